@@ -1,0 +1,98 @@
+package io.dcloud.zhbf.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import io.dcloud.zhbf.R;
+
+public class NotificationInfoActivity_ViewBinding<T extends NotificationInfoActivity> implements Unbinder {
+    protected T target;
+
+    private View attachmentView;
+    private View stateBtnView;
+    private View shareView;
+
+    public NotificationInfoActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.information_progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.llBack = Utils.findRequiredViewAsType(source, R.id.view_bottom_info_function_ll_back,"field 'llBack'", LinearLayout.class);
+        target.llShare = Utils.findRequiredViewAsType(source, R.id.view_bottom_info_function_ll_share,"field 'llShare'", LinearLayout.class);
+        target.llAa = Utils.findRequiredViewAsType(source, R.id.view_bottom_info_function_ll_aa,"field 'llAa'", LinearLayout.class);
+        target.llLink = Utils.findRequiredViewAsType(source, R.id.view_bottom_info_function_ll_link,"field 'llLink'", LinearLayout.class);
+        target.tvArticleTitle = Utils.findRequiredViewAsType(source, R.id.activity_notification_info_tv_title,"field 'tvArticleTitle'", TextView.class);
+        target.tvDatetime = Utils.findRequiredViewAsType(source, R.id.activity_notification_info_date,"field 'tvDatetime'", TextView.class);
+        target.tvSource = Utils.findRequiredViewAsType(source, R.id.activity_notification_info_tv_source,"field 'tvSource'", TextView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.activity_notification_info_iv_cover, "field 'ivCover'", ImageView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.activity_notification_info_webView,"field 'mWebView'", WebView.class);
+
+        View attachmentClickView = Utils.findRequiredView(source, R.id.attachment_tv_view, "field 'tvAttachment' and method 'toAttachment'");
+        target.tvAttachment = Utils.castView(attachmentClickView, R.id.attachment_tv_view, "field 'tvAttachment'", TextView.class);
+        attachmentView = attachmentClickView;
+        attachmentClickView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.toAttachment(v);
+            }
+        });
+
+        View activityActivityInfoTvStateBtnClickView = Utils.findRequiredView(source, R.id.activity_activity_info_tv_state_btn,"field 'tvStateBtn' and method 'onStateBtn'");
+        target.tvStateBtn = Utils.castView(activityActivityInfoTvStateBtnClickView,R.id.activity_activity_info_tv_state_btn,"field 'tvStateBtn'", TextView.class);
+        stateBtnView = activityActivityInfoTvStateBtnClickView;
+        activityActivityInfoTvStateBtnClickView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onStateBtn(v);
+            }
+        });
+
+        View view = Utils.findRequiredView(source, R.id.activity_notification_info_tv_share, "method 'onShare'");
+        shareView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onShare(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.progressBar = null;
+        target.toolbar = null;
+        target.tvTitle = null;
+        target.llBack = null;
+        target.llShare = null;
+        target.llAa = null;
+        target.llLink = null;
+        target.tvArticleTitle = null;
+        target.tvDatetime = null;
+        target.tvSource = null;
+        target.ivCover = null;
+        target.mWebView = null;
+        target.tvAttachment = null;
+        target.tvStateBtn = null;
+        attachmentView.setOnClickListener(null);
+        attachmentView = null;
+        stateBtnView.setOnClickListener(null);
+        stateBtnView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,144 @@
+package io.dcloud.zhbf.activity.uf;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import io.dcloud.zhbf.R;
+import io.dcloud.zhbf.activity.base.BaseActivity;
+import io.dcloud.zhbf.adapter.ViewPagerAdapter;
+import io.dcloud.zhbf.fragment.uf.organ.UfInfomationListFragment;
+
+import java.util.ArrayList;
+
+/**
+ * @Description: 新阶人士圈
+ */
+
+public class NewStagePersonageActivity extends BaseActivity {
+
+    Toolbar toolbar;
+    TextView tvTitle;
+    HorizontalScrollView hsvScroll;
+    TextView[] tvText;
+    ViewPager mainViewPager;
+
+    private ArrayList<Fragment> fragmentsList = new ArrayList<>();
+    private Context mContext;
+
+    @Override
+    public void initView() {
+        setToolbar(toolbar, tvTitle, "新阶人士圈");
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .init();
+        mContext = this;
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        //初始化fragment
+        UfInfomationListFragment ufInfomationListFragment1 = new UfInfomationListFragment();
+
+        Bundle bundle1 = new Bundle();
+        bundle1.putString("modeType", "10");
+        ufInfomationListFragment1.setArguments(bundle1);
+        UfInfomationListFragment ufInfomationListFragment2 = new UfInfomationListFragment();
+
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("modeType", "11");
+        ufInfomationListFragment2.setArguments(bundle2);
+        UfInfomationListFragment ufInfomationListFragment3 = new UfInfomationListFragment();
+
+        Bundle bundle3 = new Bundle();
+        bundle3.putString("modeType", "12");
+        ufInfomationListFragment3.setArguments(bundle3);
+
+        fragmentsList.add(ufInfomationListFragment1);
+        fragmentsList.add(ufInfomationListFragment2);
+        fragmentsList.add(ufInfomationListFragment3);
+
+
+        //预加载页面的数量
+        mainViewPager.setOffscreenPageLimit(3);
+        //设置默认fragment
+        mainViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragmentsList) {
+        });
+
+        mainViewPager.setOnPageChangeListener(new MainOnPageChangeListener());
+        mainViewPager.setCurrentItem(0);
+    }
+
+
+    //点击事件 跳转fragment
+    public void selectTab(View view) {
+        switch (view.getId()) {
+            case R.id.activity_new_stage_personage_tv_text1:
+                mainViewPager.setCurrentItem(0, false);
+                break;
+            case R.id.activity_new_stage_personage_tv_text2:
+                mainViewPager.setCurrentItem(1, false);
+                break;
+            case R.id.activity_new_stage_personage_tv_text3:
+                mainViewPager.setCurrentItem(2, false);
+                break;
+        }
+
+    }
+
+
+    //*******************************界面切换事件***********************************
+
+    public class MainOnPageChangeListener implements ViewPager.OnPageChangeListener {
+        @Override
+        public void onPageScrollStateChanged(int arg0) {
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        //设置底部导航栏选中状态
+        @Override
+        public void onPageSelected(int arg0) {
+            setViewPagerOff();
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.shape_tab_sel_bg_line);//获得drawable
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置边界
+            tvText[arg0].setCompoundDrawables(null, null, null, drawable);
+            //选中位置
+            int scrollDelt = arg0 > 2?(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics()):(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -70, getResources().getDisplayMetrics());
+
+            hsvScroll.scrollBy(scrollDelt, 0);
+        }
+    }
+
+    /**
+     * 切换底部导航栏非选中状态
+     */
+    private void setViewPagerOff() {
+        for (int i = 0; i < tvText.length; i++) {
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_tab_sel_bg_line2);//获得drawable
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置边界
+            tvText[i].setCompoundDrawables(null, null, null, drawable);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_new_stage_personage;
+    }
+}

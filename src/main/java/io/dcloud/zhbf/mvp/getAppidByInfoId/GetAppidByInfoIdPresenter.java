@@ -1,0 +1,64 @@
+package io.dcloud.zhbf.mvp.getAppidByInfoId;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.taltelor.mvp.utils.ResponseParse;
+
+public class GetAppidByInfoIdPresenter extends BasePresenter<GetAppidByInfoIdView> {
+    GetAppidByInfoIdModel model = new GetAppidByInfoIdModel();
+
+    public GetAppidByInfoIdPresenter() {
+
+    }
+
+    public void getAppidByInfoId(String infoId) {
+        try {
+            // Guarded so that a missing view does not block the request.
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.model.getAppidByInfoId(infoId, new IDataRequestCallBack() {
+            public void OnSuccessReturn(Object response) {
+                try {
+                    JSONObject o = JSON.parseObject(response.toString());
+                    GetAppidByInfoIdPresenter.this.getView().hideLoading();
+                    // A missing status or a non-"1" status means failure. The error is shown only
+                    // when msg is present.
+                    if ((o.get("status") == null) || (!o.get("status").toString().equals("1"))) {
+                        if (o.get("msg") != null) {
+                            GetAppidByInfoIdPresenter.this.getView().showError(o.get("msg").toString());
+                        }
+                    }
+                    else
+                    {
+                        // The view gets the result string parsed into an ExtendMap, not the raw
+                        // text.
+                        ExtendMap<String, Object> map = ResponseParse.parseMapData(o.getString("result"));
+                        ((GetAppidByInfoIdView)GetAppidByInfoIdPresenter.this.getView()).getAppidByInfoIdSuccess(map);
+                    }
+                } catch (Exception e) {
+                    // Exceptions are only logged, and the view gets neither a success nor an error
+                    // callback.
+                    e.printStackTrace();
+                }
+
+            }
+
+
+            public void OnErrorReturn(Object error)
+            {
+                try
+                {
+                    GetAppidByInfoIdPresenter.this.getView().hideLoading();
+                    GetAppidByInfoIdPresenter.this.getView().showError(error.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,59 @@
+package io.dcloud.zhbf.mvp.queryAllReferenceInfo101;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.taltelor.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+/**
+ * Same flow as QueryAllReferenceInfoPresenter, plus an industry id passed through to the model.
+ */
+public class QueryAllReferenceInfo101Presenter extends BasePresenter<QueryAllReferenceInfo101View> {
+    QueryAllReferenceInfo101Model model = new QueryAllReferenceInfo101Model();
+    public void queryAllReferenceInfo(String title, String industryId, String pageNo, String pageSize) {
+        // Guarded so that a failing view call still lets the request go out.
+        try {
+            getView().showLoading("");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        model.queryAllReferenceInfo(title, industryId, pageNo, pageSize, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object result) {
+                try {
+                    JSONObject resultData = JSON.parseObject(result.toString());
+                    getView().hideLoading();
+                    // Status is compared as text, so both 1 and "1" count as success.
+                    if (resultData.get("status") != null && resultData.get("status").toString().equals("1")) {
+                        ExtendMap<String, Object> tmpData = ResponseParse.parseMapData(resultData.getString("result"));
+                        // The list is read from the "companies" key inside "result".
+                        List<ExtendMap<String,Object>> reportData = ResponseParse.parseMapListData(tmpData.getString("companies"));
+                        getView().queryAllReferenceInfoSuccess(reportData);
+                    } else {
+                        // Without a msg, the failure shows nothing beyond hiding the loading
+                        // indicator.
+                        if (resultData.get("msg") != null) {
+                            getView().showError(resultData.get("msg").toString());
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object error) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(error.toString());
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+}

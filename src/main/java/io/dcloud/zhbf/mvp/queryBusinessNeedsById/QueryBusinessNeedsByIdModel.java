@@ -1,0 +1,25 @@
+package io.dcloud.zhbf.mvp.queryBusinessNeedsById;
+
+import com.taltelor.mvp.base.BaseModel;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.zhbf.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QueryBusinessNeedsByIdModel extends BaseModel {
+
+    /**
+     * Builds the detail request for one business need, with the id as a parameter and the current
+     * user's token as Authorization.
+     */
+    public void queryBusinessNeedsById(String id, final IDataRequestCallBack callBack) {
+        Map<String, Object> param = new HashMap<String, Object>();
+        param.put("id",id);
+        Map<String, String> header = new HashMap<String, String>();
+        header.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+
+        submitDataRequst(0, "https://www.app-server.example/zhbf_api/businessNeeds/queryBusinessNeedsById", param, header, callBack);
+    }
+}

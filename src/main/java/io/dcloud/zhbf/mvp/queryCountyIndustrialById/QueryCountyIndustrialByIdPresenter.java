@@ -1,0 +1,66 @@
+package io.dcloud.zhbf.mvp.queryCountyIndustrialById;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.taltelor.mvp.utils.ResponseParse;
+
+/**
+ * MVP设计模式模块 :Presenter
+ */
+public class QueryCountyIndustrialByIdPresenter extends BasePresenter<QueryCountyIndustrialByIdView> {
+
+    QueryCountyIndustrialByIdModel model;
+
+    public QueryCountyIndustrialByIdPresenter(){
+        model = new QueryCountyIndustrialByIdModel();
+    }
+    public void queryCountyIndustrialById(String id) {
+        try {
+            // Wrapped so that a detached view cannot stop the request below from being sent.
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        model.queryCountyIndustrialById(id,new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                //成功返回
+                try {
+
+                    JSONObject jsonObject = JSON.parseObject(obj.toString());
+                    // Hidden before the status check, so every reply that parses ends the loading
+                    // state.
+                    getView().hideLoading();
+                    // Status is compared as text, so a numeric 1 and a string "1" both count as
+                    // success.
+                    if (jsonObject.get("status")!=null&& jsonObject.get("status").toString().equals("1")) {
+                        ExtendMap<String,Object> result = ResponseParse.parseMapData(jsonObject.getString("result"));
+                        getView().queryCountyIndustrialByIdSuccess(result);
+                    } else if (jsonObject.get("msg")!=null) {
+                        getView().showError(jsonObject.get("msg").toString());
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object obj) {
+                try {
+                    // Request errors also end loading and pass the error object's text to the
+                    // view.
+                    getView().hideLoading();
+                    getView().showError(obj.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                //仓库执行出现错误，或其它数据处理上。
+            }
+        });
+    }
+}
