@@ -59,7 +59,7 @@ public class BaseModel {
      * The args are read only for POST, where the first one picks the body type. It defaults to
      * "form".
      */
-    protected static void submitDataRequst(int type, final String url, final HashMap<String, Object> params, final Map<String, String> heads, final IDataRequestCallBack callback, String... args) {
+    protected static void submitDataRequst(int type, final String url, final Map<String, Object> params, final Map<String, String> heads, final IDataRequestCallBack callback, String... args) {
 
         HttpNetworkClient httpNetworkClient = new HttpNetworkClient();
         httpNetworkClient.SetCallBack(new HttpNetworkClient.ICallBack() {
