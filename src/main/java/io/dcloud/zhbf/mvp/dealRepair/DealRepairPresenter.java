@@ -1,0 +1,46 @@
+package io.dcloud.zhbf.mvp.dealRepair;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import java.util.HashMap;
+
+public class DealRepairPresenter extends BasePresenter<DealRepairView> {
+    DealRepairModel model = new DealRepairModel();
+
+    public void dealRepair(HashMap<String, Object> params) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.dealRepair(params, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object response) {
+                try {
+                    JSONObject jsonObject = JSON.parseObject(response.toString());
+                    getView().hideLoading();
+                    if (jsonObject.get("status") != null && jsonObject.get("status").toString().equals("1")) {
+                        getView().dealRepairSuccess(jsonObject.getString("msg"));
+                    } else if (jsonObject.get("msg") != null) {
+                        getView().showError(jsonObject.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object error) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(error.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

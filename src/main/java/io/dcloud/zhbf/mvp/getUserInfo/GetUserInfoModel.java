@@ -1,0 +1,19 @@
+package io.dcloud.zhbf.mvp.getUserInfo;
+
+import com.taltelor.mvp.base.BaseModel;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.zhbf.system.AppConfig;
+import io.dcloud.zhbf.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GetUserInfoModel extends BaseModel {
+    public void getUserInfo(IDataRequestCallBack callBack) {
+        HashMap<String, Object> params = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, AppConfig.UrlMethod.GET_USER_INFO, params, headers, callBack);
+    }
+}

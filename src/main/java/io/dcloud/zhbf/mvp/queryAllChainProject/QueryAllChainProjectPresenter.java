@@ -1,0 +1,50 @@
+package io.dcloud.zhbf.mvp.queryAllChainProject;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.taltelor.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+public class QueryAllChainProjectPresenter extends BasePresenter<QueryAllChainProjectView> {
+    QueryAllChainProjectModel model = new QueryAllChainProjectModel();
+
+    public void queryAllChainProject(String title, String industryId, String pageNo, String pageSize) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryAllChainProject(title, industryId, pageNo, pageSize, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object response) {
+                try {
+                    JSONObject jsonObject = JSON.parseObject(response.toString());
+                    getView().hideLoading();
+                    if (jsonObject.get("status") != null && jsonObject.get("status").toString().equals("1")) {
+                        ExtendMap<String, Object> result = ResponseParse.parseMapData(jsonObject.getString("result"));
+                        List<ExtendMap<String, Object>> list = ResponseParse.parseMapListData(result.getString("companies"));
+                        getView().queryAllChainProjectSuccess(list);
+                    } else if (jsonObject.get("msg") != null) {
+                        getView().showError(jsonObject.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object error) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(error.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

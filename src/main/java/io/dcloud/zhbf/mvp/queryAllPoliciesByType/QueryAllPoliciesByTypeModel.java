@@ -1,0 +1,23 @@
+package io.dcloud.zhbf.mvp.queryAllPoliciesByType;
+
+import com.taltelor.mvp.base.BaseModel;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.zhbf.system.AppConfig;
+import io.dcloud.zhbf.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QueryAllPoliciesByTypeModel extends BaseModel {
+    public void queryAllPoliciesByType(String type, String title, String pageNo, String pageSize, IDataRequestCallBack callBack) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("title", title);
+        params.put("pageNo", pageNo);
+        params.put("pageSize", pageSize);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, AppConfig.UrlMethod.query_All_Policies_By_Type, params, headers, callBack);
+    }
+}

@@ -1,0 +1,49 @@
+package io.dcloud.zhbf.mvp.queryEntryRecord2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+import com.taltelor.mvp.utils.ExtendMap;
+import com.taltelor.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+public class QueryEntryRecordPresenter2 extends BasePresenter<QueryEntryRecordView2> {
+    QueryEntryRecordModel2 model = new QueryEntryRecordModel2();
+
+    public void queryEntryRecord(String orderType, String status, String pageNo, String pageSize) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryEntryRecord(orderType, status, pageNo, pageSize, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object response) {
+                try {
+                    JSONObject json = JSON.parseObject(response.toString());
+                    getView().hideLoading();
+                    if (json.get("status") != null && json.get("status").toString().equals("1")) {
+                        List<ExtendMap<String, Object>> list = ResponseParse.parseMapListData(json.getString("result"));
+                        getView().queryEntryRecordSuccess(list);
+                    } else if (json.get("msg") != null) {
+                        getView().showError(json.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object error) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(error.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}
