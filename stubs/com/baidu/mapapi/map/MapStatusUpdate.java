@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu map SDK's MapStatusUpdate (com.baidu.mapapi.map): the status a map is
+ * moved to.
+ */
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdate {
+    final MapStatus status;
+
+    MapStatusUpdate(MapStatus status) {
+        this.status = status;
+    }
+}
