@@ -91,7 +91,7 @@ public class HttpNetworkClient {
         send(request(url(url), null).post(body.build()).build());
     }
 
-    static HttpUrl url(String url) {
+    public static HttpUrl url(String url) {
         String server = System.getProperty("zhbf.server");
         if (server == null || server.isEmpty()) {
             return HttpUrl.get(url);

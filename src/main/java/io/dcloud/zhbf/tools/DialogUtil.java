@@ -196,4 +196,36 @@ public class DialogUtil {
         dialog.getWindow().setLayout(DensityUtil.dip2px(250), DensityUtil.dip2px(160));
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_bg);
     }
+
+    /**
+     * Message dialog: confirm runs the listener and dismisses, cancel only dismisses.
+     */
+    public static void genderDialog(Activity activity, String text, View.OnClickListener listener) {
+        genderDialog(activity, text, listener, true);
+    }
+
+    /**
+     * The same message dialog without the cancel button; only confirm closes it.
+     */
+    public static void genderDialogNoCancel(Activity activity, String text, View.OnClickListener listener) {
+        genderDialog(activity, text, listener, false);
+    }
+
+    private static void genderDialog(Activity activity, String text, View.OnClickListener listener, boolean cancelable) {
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
+        View view = LayoutInflater.from(activity).inflate(R.layout.view_dialog_gender, null, false);
+        ((TextView) view.findViewById(R.id.view_dialog_gender_tv_text)).setText(text);
+        view.findViewById(R.id.view_dialog_gender_tv_confirm).setOnClickListener(v -> {
+            listener.onClick(v);
+            dialog.dismiss();
+        });
+        View cancel = view.findViewById(R.id.view_dialog_gender_tv_cancel);
+        cancel.setVisibility(cancelable ? View.VISIBLE : View.GONE);
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.setView(view);
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        dialog.getWindow().setLayout(DensityUtil.dip2px(250), DensityUtil.dip2px(160));
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_bg);
+    }
 }
