@@ -1,6 +1,9 @@
 package io.dcloud.zhbf.activity.base;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,13 +15,18 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import io.dcloud.zhbf.bean.CollectBean;
+import io.dcloud.zhbf.system.AppConfig;
 import io.dcloud.zhbf.system.CSGXApplication;
+import io.dcloud.zhbf.view.RewritePopwindow;
+import io.dcloud.zhbf.wxapi.WXTools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +132,47 @@ public abstract class BaseActivity extends SupportActivity {
     public void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public void setBottomFun(Activity activity, String infoType, String id, String title, String remark, LinearLayout llBack,
+                             LinearLayout llShare, LinearLayout llAa, LinearLayout llLink, BottomFunCallback callback,
+                             RewritePopwindow.CollectCallback collectCallback) {
+        setBottomFun(false, activity, infoType, id, title, remark, llBack, llShare, llAa, llLink, callback, collectCallback);
+    }
+
+    /**
+     * Wires the bottom bar of a detail page. Share opens the share popup with the collect button,
+     * or shares the mini program page when toMiniProgram is set; Aa steps the text size through
+     * 100% to 160% app-wide; the link button copies the share link.
+     */
+    public void setBottomFun(boolean toMiniProgram, Activity activity, String infoType, String id, String title, String remark,
+                             LinearLayout llBack, LinearLayout llShare, LinearLayout llAa, LinearLayout llLink,
+                             BottomFunCallback callback, RewritePopwindow.CollectCallback collectCallback) {
+        String link = AppConfig.SHARE_LINK + "type=" + infoType + "&id=" + id;
+        llBack.setOnClickListener(v -> callback.onBack());
+        llShare.setOnClickListener(v -> {
+            if (toMiniProgram) {
+                WXTools.shareWeChar(activity, "pages/articleDetails/articleDetails?id=" + id, shareBitmap, title, remark);
+            } else {
+                CollectBean bean = new CollectBean();
+                bean.setInfoId(id);
+                bean.setInfoType(infoType);
+                bean.setTitle(title);
+                new RewritePopwindow(activity, null, 1, title, remark, link, isCollection, collect -> {
+                    isCollection = collect;
+                    collectCallback.onCollect(collect);
+                }, bean, shareBitmap).showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            }
+            callback.onShare();
+        });
+        llAa.setOnClickListener(v -> {
+            CSGXApplication.textZoom = CSGXApplication.textZoom >= 160 ? 100 : CSGXApplication.textZoom + 20;
+            callback.onAa(CSGXApplication.textZoom);
+        });
+        llLink.setOnClickListener(v -> {
+            ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(title, link));
+            callback.onLink(link);
+        });
     }
 
     /**
