@@ -29,14 +29,20 @@ public class VoteDetailsTest extends VoteTestBase {
 
     /** Opens a vote as the vote list does and taps the vote button once the details are in. */
     static Dialog startVote(String voteId, String voteType) throws InterruptedException {
+        TextView button = voteButton(voteId, voteType);
+        assertEquals("进行投票", button.getText().toString());
+        tap(button);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens a vote as the vote list does and returns its vote button once the details are in. */
+    static TextView voteButton(String voteId, String voteType) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteDetailsActivity.class)
                 .putExtra("voteId", voteId).putExtra("voteType", voteType);
         VoteDetailsActivity screen = Robolectric.buildActivity(VoteDetailsActivity.class, intent).setup().get();
         TextView button = screen.findViewById(R.id.activity_vote_details_tv_start_vote);
         waitFor(() -> button.getVisibility() == View.VISIBLE);
-        assertEquals("进行投票", button.getText().toString());
-        tap(button);
-        return ShadowDialog.getLatestDialog();
+        return button;
     }
 
     @Test
@@ -49,6 +55,9 @@ public class VoteDetailsTest extends VoteTestBase {
         assertEquals("1", record.get("voteActionId"));
         assertEquals("1", record.get("voteType"));
         assertEquals("1", record.get("userId"));
+        TextView again = voteButton("1", "1");
+        assertEquals("已投票", again.getText().toString());
+        assertTrue(!again.isEnabled());
     }
 
     @Test
