@@ -122,6 +122,7 @@ public class BusinessCenterActivity extends BaseActivity implements OrgInfoListV
     }
 
     public void membersPay(View view) {
+        forward(MembersPayActivity.class);
     }
 
     /**
@@ -353,6 +354,7 @@ public class BusinessCenterActivity extends BaseActivity implements OrgInfoListV
                 case "2":
                     tvMaxDatetime.setTextColor(Color.parseColor("#EC5C63"));
                     tvMaxDatetime.setText("会员权益已到期，请续费  >");
+                    overdueDialog();
                     ivBg1.setImageResource(R.mipmap.store_top2);
                     clBg2.setBackgroundResource(R.mipmap.store_beijing2);
                     llState1.setVisibility(View.GONE);

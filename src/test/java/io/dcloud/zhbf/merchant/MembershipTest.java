@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.taltelor.mvp.utils.ExtendMap;
 
 import io.dcloud.zhbf.R;
+import io.dcloud.zhbf.activity.BusinessCenterActivity;
 import io.dcloud.zhbf.activity.MembersPayActivity;
 import io.dcloud.zhbf.activity.UserAndPrivateActivity3;
 
@@ -18,8 +19,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,8 +29,9 @@ public class MembershipTest extends MerchantTestBase {
 
     @Test
     public void picksAPlanAcceptsTheAgreementAndAsksWeChatToPay() throws Exception {
-        // opened as the membership-expired reminder opens it
-        MembersPayActivity pay = Robolectric.buildActivity(MembersPayActivity.class).setup().get();
+        BusinessCenterActivity center = dashboard();
+        click(center, R.id.activity_business_center_tv_open_members);
+        MembersPayActivity pay = opened(center, MembersPayActivity.class);
         ListView plans = pay.findViewById(R.id.activity_members_pay_lv_members);
         waitFor(() -> plans.getAdapter() != null && text(pay, R.id.activity_members_pay_tv_orgName).length() > 0);
         assertEquals("八方鲜花店", text(pay, R.id.activity_members_pay_tv_orgName));
@@ -60,5 +62,14 @@ public class MembershipTest extends MerchantTestBase {
         assertFalse(pay.isFinishing());
         assertEquals("1924948800000", stored("serviceOrg", "userId", "701").get("dueTime"));
         assertTrue(ShadowLog.getLogsForTag("WxPay").get(0).msg.startsWith("check args"));
+    }
+
+    @Test
+    public void anExpiredMembershipIsRemindedAndTheReminderLeadsToRenewal() throws Exception {
+        stored("serviceOrg", "userId", "701").put("memberStatus", "2");
+        BusinessCenterActivity center = dashboard();
+        assertEquals("会员权益已到期，请续费  >", text(center, R.id.activity_business_center_tv_datetime));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_members_out_tv_to_pay).performClick();
+        opened(center, MembersPayActivity.class);
     }
 }
