@@ -61,7 +61,7 @@ public class MembershipTest extends MerchantTestBase {
         // no WeChat app here: nothing is paid, the screen stays and the membership is as it was
         assertFalse(pay.isFinishing());
         assertEquals("1924948800000", stored("serviceOrg", "userId", "701").get("dueTime"));
-        assertTrue(ShadowLog.getLogsForTag("WxPay").get(0).msg.startsWith("check args"));
+        assertEquals("check args true", ShadowLog.getLogsForTag("WxPay").get(0).msg);
     }
 
     @Test
