@@ -10,6 +10,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import io.dcloud.zhbf.StandIn;
 import io.dcloud.zhbf.system.ConfigData;
 import io.dcloud.zhbf.system.DbUserData;
 
@@ -23,7 +24,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 
 import server.StubServer;
@@ -39,15 +39,8 @@ abstract class VoteTestBase {
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("zhbf.server", "http://127.0.0.1:" + server.port());
+        server = StandIn.start();
         DbUserData.setT_user(post("/zhbf_api/login", "mobile", PHONE, "password", "123456").getString("result"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("zhbf.server");
     }
 
     /** Makes the logged-in user a verified owner, as the verification screen does. */
