@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.taltelor.mvp.net.HttpNetworkClient;
+
 import im.delight.android.webview.AdvancedWebView;
 
 import io.dcloud.zhbf.R;
@@ -40,7 +42,7 @@ public class ActivityTabFragment extends BaseFragment {
                 progressBar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
             }
         });
-        mWebView.loadUrl(ACTIVITY_PAGE);
+        mWebView.loadUrl(HttpNetworkClient.url(ACTIVITY_PAGE).toString());
     }
 
     public void h5Back(View view) {

@@ -1,6 +1,7 @@
 package io.dcloud.zhbf.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -88,5 +89,21 @@ public class DashboardTest extends MerchantTestBase {
         assertEquals("需要拍照和存储权限", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertOpens(ScanQrCodeActivity.class, tap(R.id.activity_business_center_tv_iv_scan_qrcode));
+    }
+
+    @Test
+    public void anotherMerchantSeesOnlyItsOwnActivitiesAndOrders() throws Exception {
+        logIn(ORCHARD);
+        center = dashboard();
+        assertEquals("八方果园", text(center, R.id.activity_business_center_tv_orgName));
+        ListView activities = center.findViewById(R.id.activity_business_center_lv_activity);
+        ListView orders = center.findViewById(R.id.activity_business_center_lv_order);
+        waitFor(() -> activities.getAdapter() != null && orders.getAdapter() != null);
+        assertEquals(1, activities.getAdapter().getCount());
+        assertEquals(1, orders.getAdapter().getCount());
+        activities.performItemClick(null, 0, 0);
+        assertEquals("2303", shadowOf(center).getNextStartedActivity().getStringExtra("entryId"));
+        orders.performItemClick(null, 0, 0);
+        assertTrue(shadowOf(center).getNextStartedActivity().getStringExtra("orderJson").contains("SN2304"));
     }
 }

@@ -24,6 +24,8 @@ abstract class MerchantTestBase extends ScreenTest {
 
     static final String MERCHANT = "13700000701";
     static final String APPLICANT = "13700000702";
+    /** A second merchant, with its own balance, activity and order. */
+    static final String ORCHARD = "13700002301";
 
     @Before
     public void logInMerchant() throws Exception {

@@ -17,6 +17,7 @@ import io.dcloud.zhbf.activity.ToTheDeliveryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +39,7 @@ public class OrderManagementTest extends MerchantTestBase {
         click(center, R.id.activity_business_center_ll_top3);
         screen = opened(center, OrderManagementActivity.class);
         ViewPager pager = screen.findViewById(R.id.activity_order_management_vp);
-        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 4
+        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 3
                 && page(pager, 1).getAdapter().getItemCount() == 1 && page(pager, 2).getAdapter().getItemCount() == 1
                 && page(pager, 3).getAdapter().getItemCount() == 2);
 
@@ -70,6 +71,33 @@ public class OrderManagementTest extends MerchantTestBase {
         rowView(returns, 1, R.id.adapter_order_management_item_tv_state4_fun1).performClick();
         confirm();
         waitFor(() -> "3".equals(storedReturnStatus("SN736")));
+    }
+
+    @Test
+    public void eachConfirmedUseCountsOnTheOrder() throws Exception {
+        logIn(ORCHARD);
+        BusinessCenterActivity center = dashboard();
+        click(center, R.id.activity_business_center_ll_top3);
+        screen = opened(center, OrderManagementActivity.class);
+        ViewPager pager = screen.findViewById(R.id.activity_order_management_vp);
+        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 1);
+        for (int used = 0; used < 2; used++) {
+            CancelAfterVerificationActivity detail = verify(page(pager, 0));
+            String count = "核销次数：" + used + "/2";
+            waitFor(() -> text(detail, R.id.activity_cancel_after_verification_tv_cav_number).equals(count));
+            assertEquals(used, ((RecyclerView) detail.findViewById(R.id.rvList)).getAdapter().getItemCount());
+            click(detail, R.id.activity_cancel_after_verification_tv_cav_commit);
+            confirm();
+            waitFor(detail::isFinishing);
+        }
+        CancelAfterVerificationActivity detail = verify(page(pager, 0));
+        waitFor(() -> text(detail, R.id.activity_cancel_after_verification_tv_cav_number).equals("核销次数：2/2"));
+        assertEquals("记录2", rowText(detail.findViewById(R.id.rvList), 1, R.id.adapter_order_used_record_item_tv_num));
+    }
+
+    private CancelAfterVerificationActivity verify(RecyclerView paid) {
+        Intent intent = tapRow(paid, 0, R.id.adapter_order_management_item_tv_state2_fun1, CancelAfterVerificationActivity.class);
+        return Robolectric.buildActivity(CancelAfterVerificationActivity.class, intent).setup().get();
     }
 
     private String storedReturnStatus(String serialNo) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.BusinessCenterActivity;
 import io.dcloud.zhbf.activity.WithdrawalActivity;
 import io.dcloud.zhbf.activity.WithdrawalRecordActivity;
+import io.dcloud.zhbf.activity.WithdrawalRecordInfoActivity;
 
 import java.util.Map;
 
@@ -29,11 +31,15 @@ public class WithdrawalTest extends MerchantTestBase {
     private EditText amount;
 
     private void open() throws Exception {
+        open("可提现：￥120.5", "招商银行");
+    }
+
+    private void open(String balance, String bank) throws Exception {
         BusinessCenterActivity center = dashboard();
         click(center, R.id.activity_business_center_rl_withdrawal);
         screen = opened(center, WithdrawalActivity.class);
-        waitFor(() -> text(screen, R.id.activity_withdrawal_tv_can_price).equals("可提现：￥120.5")
-                && text(screen, R.id.activity_withdrawal_et_card_name).equals("招商银行"));
+        waitFor(() -> text(screen, R.id.activity_withdrawal_tv_can_price).equals(balance)
+                && text(screen, R.id.activity_withdrawal_et_card_name).equals(bank));
         amount = screen.findViewById(R.id.activity_withdrawal_et_total_price);
     }
 
@@ -41,7 +47,7 @@ public class WithdrawalTest extends MerchantTestBase {
     public void withdrawsAnAmountToTheSavedBankCard() throws Exception {
         open();
         assertEquals("6225880000000701", text(screen, R.id.activity_withdrawal_et_card_number));
-        assertEquals("最低提现金额为：￥10.0元", amount.getHint().toString());
+        assertEquals("最低提现金额为：￥50.0元", amount.getHint().toString());
         click(screen, R.id.activity_business_center_tv_the_rules);
         WebView rules = ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_the_rules_webview);
         assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("每月可提现一次"));
@@ -64,6 +70,34 @@ public class WithdrawalTest extends MerchantTestBase {
 
         click(screen, R.id.activity_withdrawal_tv_record);
         assertEquals(WithdrawalRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theServerRefusesAnAmountUnderItsMinimumAndTakesOneOffThisMerchantsBalance() throws Exception {
+        logIn(ORCHARD);
+        open("可提现：￥500.0", "农业银行");
+        amount.setText("20");
+        click(screen, R.id.activity_withdrawal_rl_commit_withdrawal);
+        confirm();
+        waitFor(() -> "最低可提现金额为：50".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(stored("withdraw", "userId", "2301"));
+
+        amount.setText("300");
+        click(screen, R.id.activity_withdrawal_rl_commit_withdrawal);
+        confirm();
+        waitFor(() -> text(screen, R.id.activity_withdrawal_tv_can_price).equals("可提现：￥200.0"));
+        assertEquals("120.5", stored("serviceOrg", "userId", "701").get("amount"));
+
+        click(screen, R.id.activity_withdrawal_tv_record);
+        WithdrawalRecordActivity records = opened(screen, WithdrawalRecordActivity.class);
+        ViewPager pager = records.findViewById(R.id.activity_withdrawal_record_vp);
+        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 1);
+        page(pager, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        WithdrawalRecordInfoActivity info = opened(records, WithdrawalRecordInfoActivity.class);
+        assertEquals("￥300", text(info, R.id.activity_withdrawal_record_info_tv_total_price));
+        assertEquals("￥2", text(info, R.id.activity_withdrawal_record_info_tv_service_amount));
+        assertEquals("￥298", text(info, R.id.activity_withdrawal_record_info_tv_amount));
+        assertEquals("￥200", text(info, R.id.activity_withdrawal_record_info_tv_balance));
     }
 
     @Test
