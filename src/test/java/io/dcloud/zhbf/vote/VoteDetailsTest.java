@@ -82,6 +82,37 @@ public class VoteDetailsTest extends VoteTestBase {
     }
 
     @Test
+    public void aCastVoteCountsForTheCandidatePickedInWhatTheNextOwnerSees() throws Exception {
+        verifyOwner();
+        Dialog dialog = startVote("3", "2");
+        RecyclerView list = dialog.findViewById(R.id.dialog_vote_view_rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("2票", count(list, 1));
+        tap(row(list, 1).findViewById(R.id.adapter_vote_polling_list_item_tv_vote));
+        tap(dialog.findViewById(R.id.dialog_vote_view_tv_commit));
+        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        logIn("13700000702");
+        verifyOwner("赵申请", "13700000702");
+        RecyclerView seen = startVote("3", "2").findViewById(R.id.dialog_vote_view_rv_list);
+        waitFor(() -> seen.getAdapter().getItemCount() == 2);
+        assertEquals("3票", count(seen, 1));
+        assertEquals("1票", count(seen, 0));
+    }
+
+    @Test
+    public void aVoteOutsideItsTimeIsRefusedByTheServer() throws Exception {
+        verifyOwner();
+        tap(startVote("4", "1").findViewById(R.id.dialog_vote_normal_view_tv_btn_agree));
+        waitFor(() -> "已经结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(stored("voteCollect").isEmpty());
+    }
+
+    private static String count(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.adapter_vote_polling_list_item_tv_number)).getText().toString();
+    }
+
+    @Test
     public void aCandidatesCoverOpensTheirDetails() throws Exception {
         verifyOwner();
         RecyclerView list = startVote("2", "2").findViewById(R.id.dialog_vote_view_rv_list);

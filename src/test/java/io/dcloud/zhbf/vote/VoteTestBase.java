@@ -24,8 +24,12 @@ abstract class VoteTestBase extends ScreenTest {
 
     /** Makes the logged-in user a verified owner, as the verification screen does. */
     void verifyOwner() throws Exception {
-        post("/ZhbfOrder/newVote/sendSmsCode", "userName", "张三", "mobile", PHONE);
-        post("/ZhbfOrder/newVote/voteVerifyUserInfo", "userName", "张三", "mobile", PHONE, "smsCode", server.lastSmsCode(PHONE));
+        verifyOwner("张三", PHONE);
+    }
+
+    void verifyOwner(String name, String phone) throws Exception {
+        post("/ZhbfOrder/newVote/sendSmsCode", "userName", name, "mobile", phone);
+        post("/ZhbfOrder/newVote/voteVerifyUserInfo", "userName", name, "mobile", phone, "smsCode", server.lastSmsCode(phone));
     }
 
     /** The records the stand-in holds in a collection, newest first. */
