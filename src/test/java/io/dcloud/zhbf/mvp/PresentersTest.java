@@ -83,7 +83,7 @@ public class PresentersTest {
         Recorder<LoginView> login = new Recorder<>(LoginView.class);
         LoginPresenter loginPresenter = new LoginPresenter();
         loginPresenter.attachView(login.view);
-        loginPresenter.login("13800000000", "123456");
+        loginPresenter.login("13700000701", "123456");
         user.setJwtToken(((ExtendMap<String, Object>) login.await("loginSuccess")).getString("jwtToken"));
         DbUserData.setT_user(user);
 
@@ -91,7 +91,7 @@ public class PresentersTest {
         AddWithdrawPresenter add = new AddWithdrawPresenter();
         add.attachView(added.view);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("amount", "12.5");
+        params.put("applyAmount", "60");
         add.addWithdraw(params);
         added.await("addWithdrawSuccess");
 
@@ -99,7 +99,7 @@ public class PresentersTest {
         QueryAllWithdrawPresenter all = new QueryAllWithdrawPresenter();
         all.attachView(listed.view);
         all.queryAllWithdraw("", "1", "10");
-        assertEquals("12.5", list(listed.await("queryAllWithdrawSuccess")).get(0).getString("amount"));
+        assertEquals("60", list(listed.await("queryAllWithdrawSuccess")).get(0).getString("applyAmount"));
     }
 
     @Test
