@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.NewLoginActivity;
 import io.dcloud.zhbf.activity.PublicTheRepairActivity;
+import io.dcloud.zhbf.system.DbUserData;
 
 import java.util.Map;
 
@@ -85,6 +86,7 @@ public class PublicRepairTest extends RepairTestBase {
 
     @Test
     public void loggedOutAsksToLogIn() throws Exception {
+        DbUserData.clearUser();
         form = start(PublicTheRepairActivity.class, null, null);
         confirm();
         Intent login = started(form);

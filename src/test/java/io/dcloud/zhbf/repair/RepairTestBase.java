@@ -102,9 +102,9 @@ abstract class RepairTestBase extends ScreenTest {
         settle();
     }
 
-    /** The list (of the given id) inside page i of a screen's pager. */
-    static RecyclerView page(ViewPager pager, int i, int list) {
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(list);
+    /** The view (a list) of the given id inside page i of a screen's pager. */
+    static <V extends View> V page(ViewPager pager, int i, int id) {
+        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(id);
     }
 
     static int count(RecyclerView list) {
