@@ -168,7 +168,7 @@ public class ResidentsDemandsDealActivity extends BaseActivity implements QueryD
         runOnUiThread(() -> {
             tvName.setText(map.getString("contacts"));
             tvTel.setText(map.getString("contactMobile"));
-            tvAddress.setText(map.getString("repairPlace"));
+            tvAddress.setText(map.getString("unitNumber"));
             tvDescribe1.setText(map.getString("context"));
             String imgs = map.getString("imgs");
             if (!TextUtils.isEmpty(imgs)) {

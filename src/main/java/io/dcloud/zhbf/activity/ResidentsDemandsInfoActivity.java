@@ -76,7 +76,6 @@ public class ResidentsDemandsInfoActivity extends BaseActivity implements QueryD
         runOnUiThread(() -> {
             tvName.setText(map.getString("contacts"));
             tvTel.setText(map.getString("contactMobile"));
-            // The address here comes from unitNumber, whereas the deal screen shows repairPlace.
             tvAddress.setText(map.getString("unitNumber"));
             tvDescribe1.setText(map.getString("context"));
             String imgs = map.getString("imgs");

@@ -64,7 +64,7 @@ public class DemandsTest extends RepairTestBase {
         waitFor(() -> text(deal, R.id.activity_residents_demands_deal_tv_name).length() > 0);
         assertEquals("李居民", text(deal, R.id.activity_residents_demands_deal_tv_name));
         assertEquals("13700001301", text(deal, R.id.activity_residents_demands_deal_tv_tel));
-        assertEquals("一区广场", text(deal, R.id.activity_residents_demands_deal_tv_address));
+        assertEquals("1栋2单元201", text(deal, R.id.activity_residents_demands_deal_tv_address));
         assertEquals(2, RepairInfoTest.photos(deal, R.id.activity_residents_demands_deal_no_scroll_lv1));
         assertEquals("upload/q2.png", RepairInfoTest.photo(deal, R.id.activity_residents_demands_deal_no_scroll_lv1, 1));
         assertEquals("处理中", text(deal, R.id.activity_residents_demands_deal_tv_result));
