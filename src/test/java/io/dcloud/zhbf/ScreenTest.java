@@ -42,9 +42,11 @@ public abstract class ScreenTest {
 
     protected StubServer server;
 
+    /** A fresh stand-in, and no user left logged in by an earlier test. */
     @Before
     public void startStandIn() {
         server = StandIn.start();
+        DbUserData.clearUser();
     }
 
     /** Logs the user in at the stand-in and keeps the reply (with its token) as the app's user. */
