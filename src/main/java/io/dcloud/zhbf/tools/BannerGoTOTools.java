@@ -14,7 +14,6 @@ import io.dcloud.zhbf.activity.ServiceInfoActivity;
 import io.dcloud.zhbf.activity.SimpleImageActivity;
 import io.dcloud.zhbf.activity.VideoPlayActivity;
 import io.dcloud.zhbf.activity.WorkDynamicInfoActivity;
-import io.dcloud.zhbf.activity.X5WebViewActivity;
 
 public class BannerGoTOTools {
 
@@ -77,7 +76,7 @@ public class BannerGoTOTools {
 
             case 2:
                 // The bean's "id" must be non-null, because equals is called on it. Site "247"
-                // opens OutsideLinkActivity and every other site opens X5WebViewActivity.
+                // opens OutsideLinkActivity and every other site opens X5WebViewActivity (the same screen).
                 String siteid = bean.getString("id");
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("title", bean.getString("title"));
@@ -85,7 +84,7 @@ public class BannerGoTOTools {
                 if (siteid.equals("247"))
                     forward(activity, OutsideLinkActivity.class, bundle1);
                 else
-                    forward(activity, X5WebViewActivity.class, bundle1);
+                    forward(activity, OutsideLinkActivity.class, bundle1);
                 break;
             case 1:
                 // Without pictures the tap is ignored and no screen opens.

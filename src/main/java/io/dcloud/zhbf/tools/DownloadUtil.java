@@ -2,6 +2,8 @@ package io.dcloud.zhbf.tools;
 
 import android.os.Environment;
 
+import com.taltelor.mvp.net.HttpNetworkClient;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,7 +18,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads a file to external storage / saveDir / (the url's last path segment). The listener is
+ * Downloads a file (through HttpNetworkClient.url, so the zhbf.server origin applies) to external
+ * storage / saveDir / (the url's last path segment). The listener is
  * called on the download thread.
  */
 public class DownloadUtil {
@@ -29,7 +32,7 @@ public class DownloadUtil {
     }
 
     public void download(String url, String saveDir, OnDownloadListener listener) {
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(HttpNetworkClient.url(url)).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 listener.onDownloadFailed();

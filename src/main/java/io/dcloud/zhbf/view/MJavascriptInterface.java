@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import io.dcloud.zhbf.activity.X5WebViewActivity;
+import io.dcloud.zhbf.activity.OutsideLinkActivity;
 import io.dcloud.zhbf.mvp.advertClick.AdvertClickPresenter;
 import io.dcloud.zhbf.mvp.advertClick.AdvertClickView;
 import io.dcloud.zhbf.tools.ImagePreviewTools;
@@ -50,7 +50,7 @@ import java.util.Arrays;
                     bundle.putString("title", "广告");
                     String h5Link=getValueByName(idAndType,"link");
                     bundle.putString("url", h5Link + "&id=" + getValueByName(idAndType,"id"));
-                    Intent intent = new Intent(context, X5WebViewActivity.class);
+                    Intent intent = new Intent(context, OutsideLinkActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                     break;

@@ -1,0 +1,87 @@
+package io.dcloud.zhbf.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import io.dcloud.zhbf.R;
+
+public class MyOrderDetailActivity5_ViewBinding<T extends MyOrderDetailActivity5> implements Unbinder {
+  protected T target;
+
+  private View callView;
+
+  private View toAfterSalesView;
+
+  public MyOrderDetailActivity5_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llCanReturn = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_ll_can_return, "field 'llCanReturn'", LinearLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_state, "field 'tvState'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvActivityName = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_activity_name, "field 'tvActivityName'", TextView.class);
+    target.tvDatetime = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_datetime, "field 'tvDatetime'", TextView.class);
+    target.ivThumb = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_iv_thumb, "field 'ivThumb'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_intro, "field 'tvContent'", TextView.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_total_price, "field 'tvTotalPrice'", TextView.class);
+    target.tvTotalNum = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_total_number, "field 'tvTotalNum'", TextView.class);
+    target.tvNamePhone = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_name_phone, "field 'tvNamePhone'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_address, "field 'tvAddress'", TextView.class);
+    target.tvCourierType = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_courier_type, "field 'tvCourierType'", TextView.class);
+    target.tvCourierNumber = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_tv_courier_number, "field 'tvCourierNumber'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_my_order_detail5_rv_logistics, "field 'recyclerView'", RecyclerView.class);
+    callView = Utils.findRequiredView(source, R.id.activity_my_order_detail5_tv_call, "method 'onCall'");
+    callView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCall(p0);
+      }
+    });
+    toAfterSalesView = Utils.findRequiredView(source, R.id.activity_my_order_detail5_tv_to_after_sales, "method 'toAfterSales'");
+    toAfterSalesView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toAfterSales(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.tvTitle = null;
+    target.llCanReturn = null;
+    target.tvState = null;
+    target.tvOrderNum = null;
+    target.tvActivityName = null;
+    target.tvDatetime = null;
+    target.ivThumb = null;
+    target.tvContent = null;
+    target.tvTotalPrice = null;
+    target.tvTotalNum = null;
+    target.tvNamePhone = null;
+    target.tvAddress = null;
+    target.tvCourierType = null;
+    target.tvCourierNumber = null;
+    target.recyclerView = null;
+
+    callView.setOnClickListener(null);
+    callView = null;
+    toAfterSalesView.setOnClickListener(null);
+    toAfterSalesView = null;
+
+    this.target = null;
+  }
+}

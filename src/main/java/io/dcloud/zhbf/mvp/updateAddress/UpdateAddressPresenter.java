@@ -1,0 +1,46 @@
+package io.dcloud.zhbf.mvp.updateAddress;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taltelor.mvp.base.BasePresenter;
+import com.taltelor.mvp.base.IDataRequestCallBack;
+
+import java.util.HashMap;
+
+public class UpdateAddressPresenter extends BasePresenter<UpdateAddressView> {
+    UpdateAddressModel model = new UpdateAddressModel();
+
+    public void updateAddress(HashMap<String, Object> params) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.updateAddress(params, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object response) {
+                try {
+                    JSONObject json = JSON.parseObject(response.toString());
+                    getView().hideLoading();
+                    if (json.get("status") != null && json.get("status").toString().equals("1")) {
+                        getView().updateAddressSuccess(json.getString("msg"));
+                    } else if (json.get("msg") != null) {
+                        getView().showError(json.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object error) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(error.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}
