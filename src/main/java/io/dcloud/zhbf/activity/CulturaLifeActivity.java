@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -37,9 +38,9 @@ public class CulturaLifeActivity extends BaseActivity {
      * tvText and viewLine are parallel arrays: index i in each belongs to page i, so both keep the
      * same order and length as the fragments.
      */
-    @BindView({R.id.activity_cultural_life_tv_text2, R.id.activity_cultural_life_tv_text3, R.id.activity_cultural_life_tv_text4, R.id.activity_cultural_life_tv_text5})
+    @BindViews({R.id.activity_cultural_life_tv_text2, R.id.activity_cultural_life_tv_text3, R.id.activity_cultural_life_tv_text4, R.id.activity_cultural_life_tv_text5})
     TextView[] tvText;
-    @BindView({R.id.activity_cultural_life_view_line2, R.id.activity_cultural_life_view_line3, R.id.activity_cultural_life_view_line4, R.id.activity_cultural_life_view_line5})
+    @BindViews({R.id.activity_cultural_life_view_line2, R.id.activity_cultural_life_view_line3, R.id.activity_cultural_life_view_line4, R.id.activity_cultural_life_view_line5})
     View[] viewLine;
 
     private ArrayList<Fragment> fragmentsList = new ArrayList<>();

@@ -62,7 +62,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                 showToast("index越界，BUG待修复");
                 return;
             }
-            String videoUrl = resultList.get(position).getString("videoUrl");
+            String videoUrl = resultList.get(position).getString("videourl");
             Bundle bundle = new Bundle();
             bundle.putString("videoUrl", videoUrl);
             forward(X5VideoActivity.class, bundle);
