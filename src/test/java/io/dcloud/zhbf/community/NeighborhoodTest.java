@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.dcloud.zhbf.R;
+import io.dcloud.zhbf.activity.AddHouseRentingActivity;
 import io.dcloud.zhbf.activity.HouseRentingInfoActivity;
 import io.dcloud.zhbf.activity.NeighborhoodActivity;
 import io.dcloud.zhbf.activity.WorkDynamicInfoActivity;
@@ -41,6 +42,11 @@ public class NeighborhoodTest extends CommunityTestBase {
         tapRow(exchanges, TITLE, "九成新自行车");
         assertEquals(-1, row(exchanges, TITLE, "一室一厅出售"));
         assertEquals("2", shadowOf(hub).getNextStartedActivity().getStringExtra("type"));
+        logIn("13800000000");
+        tap(page(pager, 1, R.id.fragment_house_renting_fab));
+        Intent publish = shadowOf(hub).getNextStartedActivity();
+        assertEquals(AddHouseRentingActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("2", publish.getStringExtra("type"));
 
         click(hub, R.id.activity_neighborhood_tv_text3);
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.activity_neighborhood_view_line2).getVisibility());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -12,17 +13,28 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.dcloud.zhbf.R;
 
 /**
- * Binds the post list, its refresh layout and the banner image onto target.
+ * Binds the post list, its refresh layout and the banner image onto target, and the publish
+ * button to onAdd.
  */
 public class HouseRentingFragment_ViewBinding<T extends HouseRentingFragment> implements Unbinder {
   protected T target;
 
-  public HouseRentingFragment_ViewBinding(T target, View source) {
+  private View fabView;
+
+  public HouseRentingFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.fragment_house_renting_fab, "method 'onAdd'");
+    fabView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAdd(p0);
+      }
+    });
   }
 
   @Override
@@ -33,6 +45,9 @@ public class HouseRentingFragment_ViewBinding<T extends HouseRentingFragment> im
     target.recyclerView = null;
     target.refreshLayout = null;
     target.ivType = null;
+
+    fabView.setOnClickListener(null);
+    fabView = null;
 
     this.target = null;
   }
