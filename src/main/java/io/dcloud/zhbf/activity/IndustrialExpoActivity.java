@@ -17,7 +17,7 @@ import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 import io.dcloud.zhbf.fragment.industrialExpo.ExpoDispositionFragment;
 import io.dcloud.zhbf.fragment.industrialExpo.ExpoGeneralFragment;
 import io.dcloud.zhbf.fragment.industrialExpo.ExpoInfomationFragment;
-import io.dcloud.zhbf.fragment.industrialExpo.ExpoThinkTankFragment;
+import io.dcloud.zhbf.fragment.industrialExpo.ExpoBlueprintFragment;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class IndustrialExpoActivity extends BaseActivity {
             ExpoDispositionFragment expoDispositionFragment = new ExpoDispositionFragment();
             expoDispositionFragment.setArguments(bundle);
 
-            ExpoThinkTankFragment expoThinkTankFragment = new ExpoThinkTankFragment();
+            ExpoBlueprintFragment expoThinkTankFragment = new ExpoBlueprintFragment();
             expoDispositionFragment.setArguments(bundle);
 
 
