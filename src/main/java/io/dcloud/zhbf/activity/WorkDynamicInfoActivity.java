@@ -102,7 +102,7 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
 		mContext = WorkDynamicInfoActivity.this;
 		Bundle bundle = getIntent().getExtras();
 		id = bundle.getString("id");
-		INFO_TYPE = bundle.getString("type");
+		INFO_TYPE = bundle.getString("type", INFO_TYPE);
 		String title="标题";
 		switch (INFO_TYPE) {
 			case "1":
