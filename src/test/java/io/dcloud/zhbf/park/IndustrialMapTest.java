@@ -106,10 +106,15 @@ public class IndustrialMapTest extends ParkTestBase {
         assertEquals("星沙", text(results, R.id.edit_query));
         RecyclerView list = results.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        int row = rowOf(list, R.id.adapter_map_search_result_item_tv_ent_name, "星沙电池科技");
-        assertEquals("星沙大道9号", rowText(list, row, R.id.adapter_map_search_result_item_tv_ent_address));
+        assertEquals("星沙大道8号", rowText(list, rowOf(list, R.id.adapter_map_search_result_item_tv_ent_name, "星沙智造有限公司"),
+                R.id.adapter_map_search_result_item_tv_ent_address));
+        // a new search from the results page replaces the rows
+        ((EditText) results.findViewById(R.id.edit_query)).setText("电池");
+        click(results, R.id.activity_map_search_result_tv_search);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("星沙电池科技", rowText(list, 0, R.id.adapter_map_search_result_item_tv_ent_name));
 
-        tap(rowView(list, row, R.id.adapter_map_search_result_item_tv_ent_goto));
+        tap(rowView(list, 0, R.id.adapter_map_search_result_item_tv_ent_goto));
         SingleMapActivity place = opened(results, SingleMapActivity.class);
         assertEquals("星沙电池科技", text(place, R.id.tvTitle));
         MapView map = place.findViewById(R.id.mMapView);
