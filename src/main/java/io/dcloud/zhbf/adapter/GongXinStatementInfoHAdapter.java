@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.dcloud.zhbf.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Horizontal strip adapter that highlights exactly one row, the one whose adapter position equals
@@ -23,7 +23,7 @@ public class GongXinStatementInfoHAdapter extends BaseQuickAdapter<String, BaseV
      */
     private int curSel = 1; //默认选中第二个Item
 
-    public GongXinStatementInfoHAdapter(Context context, ArrayList<String> data) {
+    public GongXinStatementInfoHAdapter(Context context, List<String> data) {
         super(R.layout.adapter_gong_xin_statement_info_item_h, data);
         this.mContext = context;
     }
