@@ -8,13 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import io.dcloud.zhbf.R;
@@ -97,16 +94,4 @@ abstract class EnterpriseTestBase extends ScreenTest {
         waitFor(() -> count(photos) == slots + 1);
     }
 
-    /** Pulls a list at its end up (load more), as a finger would. */
-    static void pullUp(View refreshLayout) throws InterruptedException {
-        RecyclerView list = (RecyclerView) ((ViewGroup) refreshLayout).getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        long now = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 220, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 120, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 20, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 20, 0));
-        settle();
-    }
 }
