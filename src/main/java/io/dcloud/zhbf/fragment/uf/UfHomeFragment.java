@@ -24,7 +24,6 @@ import com.youth.banner.listener.OnBannerListener;
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.OutsideLinkActivity;
 import io.dcloud.zhbf.activity.SimpleImageActivity;
-import io.dcloud.zhbf.activity.X5WebViewActivity;
 import io.dcloud.zhbf.activity.uf.CircleOfFriendsActivity;
 import io.dcloud.zhbf.activity.uf.RoundCouncilActivity;
 import io.dcloud.zhbf.activity.uf.UfInfomationDetailActivity;
@@ -286,11 +285,11 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
                         bundle1.putString("title", data.getString("title"));
                         bundle1.putString("url", link);
                         // Only id "247" opens in OutsideLinkActivity; every other link opens in
-                        // X5WebViewActivity.
+                        // X5WebViewActivity (the same screen).
                         if (id.equals("247")) {
                             forward(OutsideLinkActivity.class, bundle1);
                         } else {
-                            forward(X5WebViewActivity.class, bundle1);
+                            forward(OutsideLinkActivity.class, bundle1);
                         }
                         break;
                     case 3:
