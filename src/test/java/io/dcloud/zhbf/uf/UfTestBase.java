@@ -1,0 +1,85 @@
+package io.dcloud.zhbf.uf;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.youth.banner.Banner;
+
+import io.dcloud.zhbf.ScreenTest;
+import io.dcloud.zhbf.activity.uf.RoundCouncilActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The united front screens against the stand-in: a user with a complete UF profile and one without,
+ * and the stand-in's UF lists holding only records of UF types.
+ */
+abstract class UfTestBase extends ScreenTest {
+
+    static final String INCOMPLETE = "13700001601";
+    static final String COMPLETE = "13700001602";
+
+    /**
+     * A fresh app start: the council screen keeps who is authorised in static fields. The stand-in's
+     * records shared by many collections carry no UF type (or showcase menu) and are dropped.
+     */
+    @Before
+    public void freshStart() {
+        RoundCouncilActivity.isUserAuth = false;
+        RoundCouncilActivity.userId = "";
+        RoundCouncilActivity.username = "";
+        server.records("ufInfo").removeIf(r -> !r.containsKey("type"));
+        server.records("ufTeam").removeIf(r -> !r.containsKey("type"));
+        server.records("workNews").removeIf(r -> !r.containsKey("menuId"));
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The screen an opener started, checked by class, its intent returned. */
+    static Intent started(Activity opener, Class<?> screen) {
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Turns the banner to a page and taps its picture. */
+    static void tapBanner(Banner banner, int page) throws InterruptedException {
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(page, false);
+        pager.requestLayout();
+        settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View picture = pager.getChildAt(i);
+            if (picture.getLeft() == page * pager.getWidth()) {
+                tap(picture);
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + page);
+    }
+
+    /** Picks an item of the latest single-choice dialog by its text. */
+    static void pick(String text) throws InterruptedException {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(io.dcloud.zhbf.R.id.dialog_the_repair_lv);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (text.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " to pick");
+    }
+}
