@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 
 import com.youth.banner.Banner;
 
 import io.dcloud.zhbf.ScreenTest;
 import io.dcloud.zhbf.activity.uf.RoundCouncilActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -68,6 +71,12 @@ abstract class UfTestBase extends ScreenTest {
             }
         }
         throw new AssertionError("no banner page " + page);
+    }
+
+    /** The view of the window shown last (the share popup, the date picker). */
+    static View latestWindow() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
     }
 
     /** Picks an item of the latest single-choice dialog by its text. */
