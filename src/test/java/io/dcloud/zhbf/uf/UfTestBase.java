@@ -57,20 +57,21 @@ abstract class UfTestBase extends ScreenTest {
         return intent;
     }
 
+    /** The view of a pager's page, by its position (the pages lie side by side, a pager's width apart). */
+    static View page(ViewPager pager, int position) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) return pager.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Turns the banner to a page and taps its picture. */
-    static void tapBanner(Banner banner, int page) throws InterruptedException {
+    static void tapBanner(Banner banner, int position) throws InterruptedException {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
-        pager.setCurrentItem(page, false);
+        pager.setCurrentItem(position, false);
         pager.requestLayout();
         settle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View picture = pager.getChildAt(i);
-            if (picture.getLeft() == page * pager.getWidth()) {
-                tap(picture);
-                return;
-            }
-        }
-        throw new AssertionError("no banner page " + page);
+        tap(page(pager, position));
     }
 
     /** The view of the window shown last (the share popup, the date picker). */
