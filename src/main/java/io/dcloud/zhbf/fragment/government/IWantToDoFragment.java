@@ -15,7 +15,7 @@ import com.gcssloop.widget.PagerGridSnapHelper;
 import butterknife.BindView;
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.PopularServiceGeneralActivity;
-import io.dcloud.zhbf.activity.X5WebViewActivity;
+import io.dcloud.zhbf.activity.OutsideLinkActivity;
 import io.dcloud.zhbf.adapter.grid_page.ZWGridPagerAdapter;
 import io.dcloud.zhbf.fragment.base.BaseFragment;
 
@@ -169,7 +169,7 @@ public class IWantToDoFragment extends BaseFragment {
         bundle.putString("title", "长沙党建");
         String url = "http://m.zhdj.xfc.gov.cn/index.html#/partyService?v=20200430";
         bundle.putString("url", url);
-        forward(X5WebViewActivity.class,bundle);
+        forward(OutsideLinkActivity.class,bundle);
     }
 
     /**

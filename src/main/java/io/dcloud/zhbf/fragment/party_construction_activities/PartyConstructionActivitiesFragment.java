@@ -31,7 +31,7 @@ import java.util.List;
  * Searchable list of news of type "2", fetched 50 per page.
  */
 public class PartyConstructionActivitiesFragment extends BaseFragment implements QueryAllWorkNewsView {
-    @BindView(R.id.et_search)
+    @BindView(R.id.etSearch)
     EditText etSearch;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -7,11 +7,11 @@ import com.taltelor.mvp.utils.ExtendMap;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ImgUrlDetailsActivity;
-import io.dcloud.zhbf.activity.VideoHighlightsInfoActivity;
 import io.dcloud.zhbf.adapter.VideoColumnAdapter;
 import io.dcloud.zhbf.fragment.base.BaseFragment;
 import io.dcloud.zhbf.mvp.queryAllAdvert.QueryAllAdvertPresenter;
 import io.dcloud.zhbf.mvp.queryAllAdvert.QueryAllAdvertView;
+import io.dcloud.zhbf.test.X5VideoActivity;
 import io.dcloud.zhbf.view.NoScrollGridView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class PublicWelfareFragment extends BaseFragment implements QueryAllAdver
                 String url = stringObjectExtendMap.getString("videoUrl");
                 Bundle bundle = new Bundle();
                 bundle.putString("videoUrl",url);
-                forward(VideoHighlightsInfoActivity.class, bundle);
+                forward(X5VideoActivity.class, bundle);
             }
         });
     }
