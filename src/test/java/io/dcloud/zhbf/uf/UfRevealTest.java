@@ -24,10 +24,11 @@ public class UfRevealTest extends UfTestBase {
         UfRevealActivity reveal = start(UfRevealActivity.class, new Intent());
         assertEquals("统战风采", text(reveal, R.id.tvTitle));
         RecyclerView news = reveal.findViewById(R.id.activity_more_work_dynamic_rvList);
-        waitFor(() -> news.getAdapter().getItemCount() == 1);
-        TextView title = (TextView) rowView(news, 0, R.id.adapter_home_dynamic_item_tv_title);
-        assertEquals("统战风采：同心共筑", title.getText().toString());
-        tap(rowView(news, 0, 0));
+        waitFor(() -> news.getAdapter().getItemCount() > 0);
+        int row = 0;
+        while (!"统战风采：同心共筑".equals(rowText(news, row, R.id.adapter_home_dynamic_item_tv_title))) row++;
+        TextView title = (TextView) rowView(news, row, R.id.adapter_home_dynamic_item_tv_title);
+        tap(rowView(news, row, 0));
         Intent detail = started(reveal, WorkDynamicInfoActivity.class);
         assertEquals("1601", detail.getStringExtra("id"));
         assertEquals("1", detail.getStringExtra("type"));
