@@ -20,6 +20,7 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.taltelor.mvp.net.ThreadPool;
@@ -39,9 +40,12 @@ import io.dcloud.zhbf.activity.MainActivity;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.xutils.x;
 
@@ -66,6 +70,15 @@ public class CSGXApplication extends MultiDexApplication {
             .build();
 
     public static boolean isLivenessRandom;
+    /** The liveness actions the face capture asks for (FaceReadyHintActivity fills it). */
+    public static List<LivenessTypeEnum> livenessList = new ArrayList<>();
+    /** Whether the face capture asks for actions; with false the capture isn't started. */
+    public static boolean isActionLive = true;
+    public static boolean isOpenSound = true;
+    /** The face quality level used while none is saved (QualityConfigManager's level numbers). */
+    public static int qualityLevel = 0;
+    /** Screens to close later by name (the face capture, closed from its result screen). */
+    private static Map<String, Activity> destroyMap = new HashMap<>();
 
     public static String tempType = "";
     public static String tempId = "";
@@ -201,6 +214,18 @@ public class CSGXApplication extends MultiDexApplication {
         return instance;
     }
 
+
+    public static void addDestroyActivity(Activity activity, String activityName) {
+        destroyMap.put(activityName, activity);
+    }
+
+    /** Finishes the screen kept under the name, if one is. */
+    public static void destroyActivity(String activityName) {
+        Activity activity = destroyMap.remove(activityName);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 
     /**
      * Duplicates are allowed. removeActivity removes only the first matching entry, so an activity

@@ -75,7 +75,7 @@ public class HallLongTimeFragment extends BaseFragment implements GetLongTimeDis
         instance2.add(Calendar.DATE, 1);
         Date time2 = instance2.getTime();
 
-        materialCalendarView.state().edit().setMaximumDate(time.getTime()).setMinimumDate(time2.getTime()).commit();
+        materialCalendarView.state().edit().setMaximumDate(time).setMinimumDate(time2).commit();
 
         //设置中文
         materialCalendarView.setTitleFormatter(new MonthArrayTitleFormatter(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"}));
