@@ -1,0 +1,71 @@
+package io.dcloud.zhbf.hall;
+
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import io.dcloud.zhbf.ScreenTest;
+import io.dcloud.zhbf.activity.DiningHallMainActivity;
+import io.dcloud.zhbf.adapter.ViewPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the dining hall's screens against the stand-in: its seeded elder (certified, with orders
+ * in each state), a new user, and elders whose certification waits or was refused.
+ */
+abstract class HallTestBase extends ScreenTest {
+
+    static final String ELDER = "13700001701";
+    static final String NEWCOMER = "13700001702";
+    static final String PENDING = "13700001703";
+    static final String REFUSED = "13700001704";
+
+    /** The dining hall, started as Android starts it from the manifest. */
+    static DiningHallMainActivity hall() throws InterruptedException {
+        DiningHallMainActivity hall = Robolectric.buildActivity(DiningHallMainActivity.class).setup().get();
+        settle();
+        return hall;
+    }
+
+    /** The root view of a screen's pager page i. */
+    static View page(ViewPager pager, int i) {
+        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** Taps row i of a list view. */
+    static void tapRow(ListView list, int i) throws InterruptedException {
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        settle();
+    }
+
+    /** The calendar's day views showing the date (a month page and its neighbour may both show it). */
+    static List<View> days(View view, CalendarDay date) throws Exception {
+        List<View> found = new ArrayList<>();
+        if (view.getClass().getSimpleName().equals("DayView")) {
+            java.lang.reflect.Method getDate = view.getClass().getMethod("getDate");
+            getDate.setAccessible(true);
+            if (date.equals(getDate.invoke(view))) found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(days(((ViewGroup) view).getChildAt(i), date));
+        }
+        return found;
+    }
+
+    /** Drags a finger up over a list (load more). */
+    static void pullUp(View refreshLayout) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        settle();
+    }
+}
