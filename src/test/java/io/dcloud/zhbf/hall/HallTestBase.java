@@ -1,8 +1,6 @@
 package io.dcloud.zhbf.hall;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -58,14 +56,5 @@ abstract class HallTestBase extends ScreenTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(days(((ViewGroup) view).getChildAt(i), date));
         }
         return found;
-    }
-
-    /** Drags a finger up over a list (load more). */
-    static void pullUp(View refreshLayout) throws InterruptedException {
-        long now = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        settle();
     }
 }
