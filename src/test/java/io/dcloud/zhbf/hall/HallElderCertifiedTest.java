@@ -52,7 +52,9 @@ public class HallElderCertifiedTest extends HallTestBase {
         DiningHallMainActivity hall = hall();
         click(hall, R.id.fragment_hall_home_tv_to_elder);
         HallElderCertifiedActivity certification = opened(hall, HallElderCertifiedActivity.class);
+        // no earlier submission: a blank form, and no error
         assertEquals("", text(certification, R.id.activity_hall_elder_certified_tv_statue));
+        assertEquals(0, ShadowToast.shownToastCount());
 
         // the ID photo from the album, uploaded
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -11,6 +11,7 @@ import io.dcloud.zhbf.ScreenTest;
 import io.dcloud.zhbf.activity.DiningHallMainActivity;
 import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +50,7 @@ abstract class HallTestBase extends ScreenTest {
     static List<View> days(View view, CalendarDay date) throws Exception {
         List<View> found = new ArrayList<>();
         if (view.getClass().getSimpleName().equals("DayView")) {
-            java.lang.reflect.Method getDate = view.getClass().getMethod("getDate");
+            Method getDate = view.getClass().getMethod("getDate");
             getDate.setAccessible(true);
             if (date.equals(getDate.invoke(view))) found.add(view);
         } else if (view instanceof ViewGroup) {
