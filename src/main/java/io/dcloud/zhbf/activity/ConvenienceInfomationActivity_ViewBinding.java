@@ -6,22 +6,33 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import io.dcloud.zhbf.R;
 
 /**
- * Binds the toolbar and the hotline list onto target.
+ * Binds the toolbar and the hotline list onto target, and the station's call icon to ivCall.
  */
 public class ConvenienceInfomationActivity_ViewBinding<T extends ConvenienceInfomationActivity> implements Unbinder {
   protected T target;
 
-  public ConvenienceInfomationActivity_ViewBinding(T target, View source) {
+  private View ivCallView;
+
+  public ConvenienceInfomationActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.activity_convenience_infomation_iv_call, "method 'ivCall'");
+    ivCallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.ivCall(p0);
+      }
+    });
   }
 
   @Override
@@ -32,6 +43,9 @@ public class ConvenienceInfomationActivity_ViewBinding<T extends ConvenienceInfo
     target.toolbar = null;
     target.tvTitle = null;
     target.recyclerView = null;
+
+    ivCallView.setOnClickListener(null);
+    ivCallView = null;
 
     this.target = null;
   }

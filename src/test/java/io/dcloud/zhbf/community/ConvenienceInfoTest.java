@@ -32,5 +32,9 @@ public class ConvenienceInfoTest extends CommunityTestBase {
         Intent dial = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02800000002", dial.getDataString());
+
+        click(info, R.id.activity_convenience_infomation_iv_call);
+        confirm();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(info).getNextStartedActivity().getAction());
     }
 }
