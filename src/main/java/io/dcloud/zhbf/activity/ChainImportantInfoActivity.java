@@ -42,10 +42,20 @@ public class ChainImportantInfoActivity extends BaseActivity implements QueryInv
     WebView mWebView;
     QueryInvestmentNewsByIdPresenter queryInvestmentNewsByIdPresenter;
     String id = "";
+    private final String title;
+
+    public ChainImportantInfoActivity() {
+        this("投资资讯详情");
+    }
+
+    /** For the chain's other plain detail pages, which ask their own presenter in load. */
+    protected ChainImportantInfoActivity(String title) {
+        this.title = title;
+    }
 
     @Override
     public void initView() {
-        setToolbar(toolbar, tvTitle, "投资资讯详情");
+        setToolbar(toolbar, tvTitle, title);
 
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
@@ -60,6 +70,10 @@ public class ChainImportantInfoActivity extends BaseActivity implements QueryInv
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         id = getIntent().getExtras().getString("id");
+        load(id);
+    }
+
+    protected void load(String id) {
         queryInvestmentNewsByIdPresenter = new QueryInvestmentNewsByIdPresenter();
         queryInvestmentNewsByIdPresenter.attachView(this);
         queryInvestmentNewsByIdPresenter.queryInvestmentNewsById(id);
@@ -67,6 +81,10 @@ public class ChainImportantInfoActivity extends BaseActivity implements QueryInv
 
     @Override
     public void queryInvestmentNewsByIdSuccess(ExtendMap<String, Object> extendMap) {
+        show(extendMap);
+    }
+
+    protected void show(ExtendMap<String, Object> extendMap) {
         runOnUiThread(() -> {
             tvArticleTitle.setText(extendMap.getString("title"));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

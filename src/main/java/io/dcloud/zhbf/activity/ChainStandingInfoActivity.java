@@ -1,65 +1,22 @@
 package io.dcloud.zhbf.activity;
 
-import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import butterknife.BindView;
-
-import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 
-import io.dcloud.zhbf.R;
-import io.dcloud.zhbf.activity.base.BaseActivity;
 import io.dcloud.zhbf.mvp.selectStandingBookById.SelectStandingBookByIdPresenter;
 import io.dcloud.zhbf.mvp.selectStandingBookById.SelectStandingBookByIdView;
-import io.dcloud.zhbf.system.CSGXApplication;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 产业链台账具体内容
  */
-public class ChainStandingInfoActivity extends BaseActivity implements SelectStandingBookByIdView {
-    @BindView(R.id.information_progress_bar)
-    ProgressBar progressBar;
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.tvTitle)
-    TextView tvTitle;
-    @BindView(R.id.activity_chain_info_tv_title)
-    TextView tvArticleTitle;
-    @BindView(R.id.activity_chain_info_date)
-    TextView tvDatetime;
-    @BindView(R.id.activity_chain_info_tv_source)
-    TextView tvSource;
-    @BindView(R.id.activity_chain_info_webView)
-    WebView mWebView;
+public class ChainStandingInfoActivity extends ChainImportantInfoActivity implements SelectStandingBookByIdView {
     SelectStandingBookByIdPresenter selectStandingBookByIdPresenter;
-    String id = "";
 
-    @Override
-    public void initView() {
-        setToolbar(toolbar, tvTitle, "台账详情");
-
-        ImmersionBar.with(this)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.white)
-                .statusBarDarkFont(true)
-                .init();
-
-        mWebView.getSettings().setTextZoom(CSGXApplication.textZoom);
+    public ChainStandingInfoActivity() {
+        super("台账详情");
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        id = getIntent().getExtras().getString("id");
+    protected void load(String id) {
         selectStandingBookByIdPresenter = new SelectStandingBookByIdPresenter();
         selectStandingBookByIdPresenter.attachView(this);
         selectStandingBookByIdPresenter.selectStandingBookById(id);
@@ -67,52 +24,6 @@ public class ChainStandingInfoActivity extends BaseActivity implements SelectSta
 
     @Override
     public void selectStandingBookByIdSuccess(ExtendMap<String, Object> extendMap) {
-        runOnUiThread(() -> {
-            tvArticleTitle.setText(extendMap.getString("title"));
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            // updateTime is epoch milliseconds as a numeric string.
-            tvDatetime.setText(sdf.format(new Date(Long.parseLong(extendMap.getString("updateTime")))));
-            tvSource.setText(extendMap.getString("source"));
-            String htmlFormat = extendMap.getString("content");
-            StringBuffer buffer = new StringBuffer();
-            buffer.append("<html xmlns=\"http://www.w3.org/1999/html\">\n" +
-                    "\t<body>\n");
-            buffer.append(htmlFormat);
-            buffer.append("</body>\n" +
-                    "</html>");
-            mWebView.loadDataWithBaseURL(null, buffer.toString(), "text/html", "utf-8", null);
-
-            mWebView.setWebChromeClient(new WebChromeClient() {
-                @Override
-                public void onProgressChanged(WebView view, int newProgress) {
-                    if (newProgress == 100) {
-                        progressBar.setVisibility(View.GONE);
-                    } else {
-                        progressBar.setVisibility(View.VISIBLE);
-                        progressBar.setProgress(newProgress);
-                    }
-                }
-            });
-        });
-    }
-
-    @Override
-    public void showError(String error) {
-
-    }
-
-    @Override
-    public void showLoading(String loading) {
-
-    }
-
-    @Override
-    public void hideLoading() {
-
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_chain_info;
+        show(extendMap);
     }
 }

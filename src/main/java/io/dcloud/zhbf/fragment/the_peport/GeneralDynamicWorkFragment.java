@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltelor.mvp.utils.ExtendMap;
 
@@ -33,7 +35,7 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
     @BindView(R.id.etSearch)
     EditText etSearch;
 
-    MoreDynamicAdapter moreDynamicAdapter;
+    BaseQuickAdapter<ExtendMap<String, Object>, BaseViewHolder> listAdapter;
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
     int page = 1;
     String id = "";
@@ -48,13 +50,13 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
     protected void initView(View view) {
         id = getArguments().getString("id");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreDynamicAdapter = new MoreDynamicAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
-        moreDynamicAdapter.setOnItemClickListener((adapter, v, position) -> {
+        listAdapter = newAdapter();
+        recyclerView.setAdapter(listAdapter);
+        listAdapter.setOnItemClickListener((adapter, v, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("id", resultList.get(position).getString("id"));
             bundle.putString("type", id);
-            forward(WorkDynamicInfoActivity.class, bundle);
+            forward(detailScreen(), bundle);
         });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
@@ -64,6 +66,16 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
         });
         refreshLayout.setOnRefreshListener(layout -> layout.getLayout().postDelayed(() -> query(1), 500));
         refreshLayout.setOnLoadMoreListener(layout -> layout.getLayout().postDelayed(() -> query(page + 1), 500));
+    }
+
+    /** The rows of the list; the newspaper tab shows its issues in its own. */
+    protected BaseQuickAdapter<ExtendMap<String, Object>, BaseViewHolder> newAdapter() {
+        return new MoreDynamicAdapter(getActivity(), resultList);
+    }
+
+    /** The screen a row opens. */
+    protected Class<?> detailScreen() {
+        return WorkDynamicInfoActivity.class;
     }
 
     @Override
@@ -85,7 +97,7 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> list) {
         getActivity().runOnUiThread(() -> {
             resultList.addAll(list);
-            moreDynamicAdapter.setNewData(resultList);
+            listAdapter.setNewData(resultList);
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });

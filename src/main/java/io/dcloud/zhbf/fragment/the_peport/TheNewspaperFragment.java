@@ -1,105 +1,25 @@
 package io.dcloud.zhbf.fragment.the_peport;
 
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.taltelor.mvp.utils.ExtendMap;
 
-import butterknife.BindView;
-import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.TheNewspaperInfoActivity;
 import io.dcloud.zhbf.adapter.TheNewspaperAdapter;
-import io.dcloud.zhbf.fragment.base.BaseFragment;
-import io.dcloud.zhbf.mvp.queryAllWorkNews.QueryAllWorkNewsPresenter;
-import io.dcloud.zhbf.mvp.queryAllWorkNews.QueryAllWorkNewsView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 小区报: the newspaper issues of the menu in the "id" argument, 50 per page, with keyword search,
  * pull-to-refresh and load-more. A row opens the issue with that menu id as its type.
  */
-public class TheNewspaperFragment extends BaseFragment implements QueryAllWorkNewsView {
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout refreshLayout;
-    @BindView(R.id.etSearch)
-    EditText etSearch;
-
-    TheNewspaperAdapter theNewspaperAdapter;
-    QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
-    int page = 1;
-    String id = "";
-    List<ExtendMap<String, Object>> resultList = new ArrayList<>();
+public class TheNewspaperFragment extends GeneralDynamicWorkFragment {
 
     @Override
-    public int getRootLayout() {
-        return R.layout.fragment_dynamic_work;
+    protected BaseQuickAdapter<ExtendMap<String, Object>, BaseViewHolder> newAdapter() {
+        return new TheNewspaperAdapter(getActivity(), resultList);
     }
 
     @Override
-    protected void initView(View view) {
-        id = getArguments().getString("id");
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        theNewspaperAdapter = new TheNewspaperAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(theNewspaperAdapter);
-        theNewspaperAdapter.setOnItemClickListener((adapter, v, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("id", resultList.get(position).getString("id"));
-            bundle.putString("type", id);
-            forward(TheNewspaperInfoActivity.class, bundle);
-        });
-        etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
-            hideKeyboard(etSearch);
-            query(1);
-            return true;
-        });
-        refreshLayout.setOnRefreshListener(layout -> layout.getLayout().postDelayed(() -> query(1), 500));
-        refreshLayout.setOnLoadMoreListener(layout -> layout.getLayout().postDelayed(() -> query(page + 1), 500));
-    }
-
-    @Override
-    public void initData() {
-        super.initData();
-        queryAllWorkNewsPresenter = new QueryAllWorkNewsPresenter();
-        queryAllWorkNewsPresenter.attachView(this);
-        query(1);
-    }
-
-    /** Page 1 starts the list over; a later page is added below it. */
-    private void query(int page) {
-        this.page = page;
-        if (page == 1) resultList.clear();
-        queryAllWorkNewsPresenter.queryAllWorkNews(id, etSearch.getText().toString(), page + "", "50");
-    }
-
-    @Override
-    public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> list) {
-        getActivity().runOnUiThread(() -> {
-            resultList.addAll(list);
-            theNewspaperAdapter.setNewData(resultList);
-            refreshLayout.finishLoadMore();
-            refreshLayout.finishRefresh();
-        });
-    }
-
-    @Override
-    public void showLoading(String msg) {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showError(String msg) {
+    protected Class<?> detailScreen() {
+        return TheNewspaperInfoActivity.class;
     }
 }

@@ -16,10 +16,10 @@ import io.dcloud.zhbf.R;
 /**
  * Binds the detail views. It holds no listeners, so unbind only clears fields.
  */
-public class DeNotificationInfoActivity_ViewBinding<T extends DeNotificationInfoActivity> implements Unbinder {
+public class InfoByIdActivity_ViewBinding<T extends InfoByIdActivity> implements Unbinder {
   protected T target;
 
-  public DeNotificationInfoActivity_ViewBinding(T target, View source) {
+  public InfoByIdActivity_ViewBinding(T target, View source) {
     this.target = target;
 
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.information_progress_bar, "field 'progressBar'", ProgressBar.class);
