@@ -96,7 +96,7 @@ public class CommunityCertificationActivity extends BaseActivity implements AddO
         new Handler().postDelayed(()->view.setClickable(true),2000);
         // If neither radio button is checked, sex is sent as "0", the same as the first button.
         int s = 0;
-        HashMap<String,String> parms = new HashMap<>();
+        HashMap<String,Object> parms = new HashMap<>();
         switch (rgSex.getCheckedRadioButtonId()){
             case R.id.activity_community_certification_rb_sex1:
                 s = 0;

@@ -13,6 +13,7 @@ import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.base.BaseActivity;
 import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 import io.dcloud.zhbf.fragment.ActivityTabFragment;
+import io.dcloud.zhbf.fragment.MyTabFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,7 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         tabPages[3] = new ActivityTabFragment();
+        tabPages[4] = new MyTabFragment();
         for (Fragment page : tabPages) {
             if (page != null) {
                 fragments.add(page);

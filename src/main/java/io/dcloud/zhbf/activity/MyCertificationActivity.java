@@ -186,7 +186,7 @@ public class MyCertificationActivity extends BaseActivity implements SaveAuthInf
         Handler handler = new Handler();
         handler.postDelayed(() -> view.setClickable(true), 2000);
 
-        HashMap<String, String> paramMap = new HashMap<String, String>();
+        HashMap<String, Object> paramMap = new HashMap<String, Object>();
         // Defaults are sex 0 and type 1. They apply to every checked button other than rb_sex2,
         // rb_type2 or rb_type3, including none checked.
         int sex = 0, type = 1;
