@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
+import com.taltelor.mvp.net.HttpNetworkClient;
+
 public class VersionUpdateUtil {
 
     /**
-     * Offers the new version; "立即更新" opens the download link. status "1" means the update is
-     * required: no "以后再说", and the dialog cannot be dismissed.
+     * Offers the new version; "立即更新" opens the download link (through HttpNetworkClient.url, so
+     * the zhbf.server origin applies). status "1" means the update is required: no "以后再说", and
+     * the dialog cannot be dismissed.
      */
     public static void checkAppUpdate(Activity activity, String link, String content, String status) {
         boolean required = "1".equals(status);
@@ -18,7 +21,7 @@ public class VersionUpdateUtil {
                 .setMessage(content)
                 .setCancelable(!required)
                 .setPositiveButton("立即更新", (dialog, which) ->
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HttpNetworkClient.url(link).toString()))));
         if (!required) {
             builder.setNegativeButton("以后再说", null);
         }
