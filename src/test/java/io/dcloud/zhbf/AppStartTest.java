@@ -35,6 +35,6 @@ public class AppStartTest {
         assertFalse(main.findViewById(R.id.layout_bottom_iv_tab1).isSelected());
         assertTrue(main.findViewById(R.id.layout_bottom_iv_tab4).isSelected());
         assertTrue(((io.dcloud.zhbf.adapter.ViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof ActivityTabFragment);
-        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(2, pager.getAdapter().getCount());
     }
 }

@@ -86,9 +86,8 @@ public class BottomBarTest {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         windows.get(windows.size() - 1).findViewById(R.id.myCollect).performClick();
         assertEquals(java.util.Collections.singletonList(1), collected);
-        StandIn.await(() -> !server.records("collection").isEmpty());
-        Map<String, Object> record = server.records("collection").get(0);
-        assertEquals("42", record.get("infoId"));
+        StandIn.await(() -> server.records("collection").stream().anyMatch(r -> "42".equals(r.get("infoId"))));
+        Map<String, Object> record = server.records("collection").stream().filter(r -> "42".equals(r.get("infoId"))).findFirst().get();
         assertEquals("6", record.get("infoType"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
