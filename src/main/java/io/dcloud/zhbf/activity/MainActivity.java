@@ -13,6 +13,9 @@ import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.base.BaseActivity;
 import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 import io.dcloud.zhbf.fragment.ActivityTabFragment;
+import io.dcloud.zhbf.fragment.ConveniencePeopleFragment;
+import io.dcloud.zhbf.fragment.FoundFragment;
+import io.dcloud.zhbf.fragment.HomeTabFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +49,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
+        tabPages[0] = new HomeTabFragment();
+        tabPages[1] = new ConveniencePeopleFragment();
+        tabPages[2] = new FoundFragment();
         tabPages[3] = new ActivityTabFragment();
         for (Fragment page : tabPages) {
             if (page != null) {
@@ -53,7 +59,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         vpMain.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
-        selectTab(3);
+        selectTab(0);
     }
 
     public void onViewClicked(View view) {

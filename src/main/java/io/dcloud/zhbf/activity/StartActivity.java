@@ -77,6 +77,7 @@ public class StartActivity extends BaseActivity implements BannerListView {
                         // again on the next launch. commit writes synchronously.
                         editorF.putBoolean("isFirstRun", false);
                         editorF.commit();
+                        CSGXApplication.getInstance().initSDK();
 
                         //判断版本是否在6.0以上,Android6.0系统动态权限申请
                         if (Build.VERSION.SDK_INT >= 23
@@ -100,6 +101,7 @@ public class StartActivity extends BaseActivity implements BannerListView {
 
                     });
                 } else {
+                    CSGXApplication.getInstance().initSDK();
                     if (TextUtils.isEmpty(bannerPath)) {
                         StartActivity.this.forward(MainActivity.class);
                         StartActivity.this.finish();

@@ -34,6 +34,7 @@ import com.youth.banner.Transformer;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ActivityInfoActivity;
+import io.dcloud.zhbf.activity.CommunityPresenceActivity;
 import io.dcloud.zhbf.activity.ConvenienceInfomationActivity;
 import io.dcloud.zhbf.activity.CulturaLifeActivity;
 import io.dcloud.zhbf.activity.DifficultToAppealActivity;
@@ -43,11 +44,10 @@ import io.dcloud.zhbf.activity.HappyCollegeActivity;
 import io.dcloud.zhbf.activity.HouseRentingActivity;
 import io.dcloud.zhbf.activity.HouseRentingInfoActivity;
 import io.dcloud.zhbf.activity.IndoorTheRepairActivity;
-import io.dcloud.zhbf.activity.LoginActivity;
 import io.dcloud.zhbf.activity.MoreActivityActivity;
 import io.dcloud.zhbf.activity.MoreNotificationActivity;
 import io.dcloud.zhbf.activity.MoreWorkDynamicActivity;
-import io.dcloud.zhbf.activity.MyHomeActivity;
+import io.dcloud.zhbf.activity.NewLoginActivity;
 import io.dcloud.zhbf.activity.NotificationInfoActivity;
 import io.dcloud.zhbf.activity.OutsideLinkActivity;
 import io.dcloud.zhbf.activity.PartyConstructionActivitiesActivity;
@@ -60,7 +60,6 @@ import io.dcloud.zhbf.activity.VideoColumnActivity;
 import io.dcloud.zhbf.activity.VideoPlayActivity;
 import io.dcloud.zhbf.activity.VolunteerTheSceneActivity;
 import io.dcloud.zhbf.activity.WorkDynamicInfoActivity;
-import io.dcloud.zhbf.activity.X5WebViewActivity;
 import io.dcloud.zhbf.adapter.GridPagerAdapter;
 import io.dcloud.zhbf.adapter.HomeActivityAdapter;
 import io.dcloud.zhbf.adapter.HomeDynamicAdapter;
@@ -204,7 +203,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                 // pages of 2×4 cells; any other position does nothing.
                 switch (position) {
                     case 0:
-                        forward(MyHomeActivity.class);
+                        forward(CommunityPresenceActivity.class);
                         break;
                     case 1:
                         forward(GovernmentAffairsToDealWithActivity.class);
@@ -317,6 +316,18 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         refreshData();
     }
 
+
+    /**
+     * 302 is the login the marquee opened: the tab asks for the counts again and the marquee then
+     * shows the logged-in user.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 302) {
+            refreshData();
+        }
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -539,9 +550,8 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
             tvMarquee.setTextColor(Color.parseColor("#0372C5"));
             tvMarquee.setText("登录/注册");
             tvMarquee.setOnClickListener(v -> {
-                // 302 is the request code a result handler would use to tell the login return
-                // apart.
-                startActivityForResult(new Intent(getActivity(), LoginActivity.class), 302);
+                // 302 tells the login return apart in onActivityResult.
+                startActivityForResult(new Intent(getActivity(), NewLoginActivity.class).putExtra("loginType", 1), 302);
             });
             tvMarquee.setClickable(true);
         }
@@ -559,6 +569,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
             userCount = data.getString("userCount");
             entUserCount = data.getString("entUserCount");
             serviceCount = data.getString("serviceCount");
+            setMarquee();
         });
     }
 
@@ -616,11 +627,11 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                     bundle.putString("title", temp.getString("title"));
                     bundle.putString("url", link);
                     // Only the entry with id "247" opens in OutsideLinkActivity; every other link
-                    // opens in X5WebViewActivity. id must be non-null here, or equals throws.
+                    // opens in X5WebViewActivity (the same screen). id must be non-null here, or equals throws.
                     if(id.equals("247")){
                         forward(OutsideLinkActivity.class, bundle);
                     }else {
-                        forward(X5WebViewActivity.class, bundle);
+                        forward(OutsideLinkActivity.class, bundle);
                     }
 
                     break;
