@@ -1,7 +1,9 @@
 package io.dcloud.zhbf.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -109,6 +111,23 @@ abstract class MainTestBase extends ScreenTest {
             refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, actions[i], 100, ys[i], 0));
         }
         settle();
+    }
+
+    /**
+     * A list of 50 rows a page: the first page, then all rows once the next page is pulled up; a
+     * search narrows it to the one row with the title, which is tapped. Returns what it opened.
+     */
+    static Intent searchPageAndOpen(Activity screen, View page, int listId, int searchId, int titleId, int all,
+                                    String search, String title) throws InterruptedException {
+        RecyclerView list = page.findViewById(listId);
+        waitFor(() -> list.getAdapter().getItemCount() == 50);
+        pullUp((View) list.getParent());
+        waitFor(() -> list.getAdapter().getItemCount() == all);
+        search(page.findViewById(searchId), search);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(title, rowText(list, 0, titleId));
+        tap(rowView(list, 0, 0));
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** Turns the banner to a page and taps its picture. */
