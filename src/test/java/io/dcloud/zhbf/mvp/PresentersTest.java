@@ -54,7 +54,8 @@ public class PresentersTest {
         presenter.attachView(view.view);
         presenter.bannerList("7");
         List<ExtendMap<String, Object>> banners = list(view.await("bannerSuccess"));
-        assertEquals(1, banners.size());
+        // the start banner and the ad banners of each type (MAIN's seed)
+        assertEquals(5, banners.size());
         assertEquals("upload/ad.png", banners.get(0).getString("banner"));
     }
 
