@@ -13,6 +13,9 @@ import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.base.BaseActivity;
 import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 import io.dcloud.zhbf.fragment.ActivityTabFragment;
+import io.dcloud.zhbf.fragment.ConveniencePeopleFragment;
+import io.dcloud.zhbf.fragment.FoundFragment;
+import io.dcloud.zhbf.fragment.HomeTabFragment;
 import io.dcloud.zhbf.fragment.MyTabFragment;
 
 import java.util.ArrayList;
@@ -47,6 +50,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
+        tabPages[0] = new HomeTabFragment();
+        tabPages[1] = new ConveniencePeopleFragment();
+        tabPages[2] = new FoundFragment();
         tabPages[3] = new ActivityTabFragment();
         tabPages[4] = new MyTabFragment();
         for (Fragment page : tabPages) {
@@ -55,7 +61,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         vpMain.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
-        selectTab(3);
+        selectTab(0);
     }
 
     public void onViewClicked(View view) {
