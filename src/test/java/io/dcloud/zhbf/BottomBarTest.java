@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.LinearLayout;
-import android.view.View;
-import android.view.WindowManagerGlobal;
 
 import io.dcloud.zhbf.activity.MainActivity;
 import io.dcloud.zhbf.activity.base.BaseActivity;
@@ -83,8 +81,7 @@ public class BottomBarTest {
         share.performClick();
         assertEquals(java.util.Arrays.asList("aa160", "aa100", copied, "back", "share"), heard);
 
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        windows.get(windows.size() - 1).findViewById(R.id.myCollect).performClick();
+        ScreenTest.latestWindow().findViewById(R.id.myCollect).performClick();
         assertEquals(java.util.Collections.singletonList(1), collected);
         StandIn.await(() -> server.records("collection").stream().anyMatch(r -> "42".equals(r.get("infoId"))));
         Map<String, Object> record = server.records("collection").stream().filter(r -> "42".equals(r.get("infoId"))).findFirst().get();

@@ -1,36 +1,17 @@
 package io.dcloud.zhbf.account;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.ScreenTest;
 import io.dcloud.zhbf.activity.MainActivity;
 import io.dcloud.zhbf.fragment.MyTabFragment;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The seeded account users; the my tab inside MainActivity; screens started as their openers start
- * them; typing, picking from list dialogs and adding a photo from the album.
+ * The seeded account users, and the my tab inside MainActivity.
  */
 abstract class AccountTestBase extends ScreenTest {
 
@@ -62,46 +43,5 @@ abstract class AccountTestBase extends ScreenTest {
     void backToMain() throws InterruptedException {
         main.pause().resume();
         settle();
-    }
-
-    /** A screen started with its opener's extras, its first replies in. */
-    static <T extends Activity> T start(Class<T> screen, Bundle extras) throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extras != null) intent.putExtras(extras);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Taps the item with this text in the list of the latest dialog. */
-    static void pick(String text) throws InterruptedException {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_the_repair_lv);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (text.equals(items.getAdapter().getItem(i))) {
-                items.performItemClick(null, i, i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " to pick");
-    }
-
-    /** Taps the photo view, picks a file from the album and waits until it is uploaded. */
-    static void addPhoto(Activity screen, int photo, BooleanSupplier uploaded) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(screen, photo);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        settle();
-        ShadowActivity.IntentForResult album = askedFor(screen);
-        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
-        File file = File.createTempFile("photo", ".jpg");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(uploaded);
     }
 }

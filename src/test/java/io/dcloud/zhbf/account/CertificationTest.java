@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -35,7 +36,7 @@ public class CertificationTest extends AccountTestBase {
     @Test
     public void theFourStatesShowAndOpenTheirFlows() throws Exception {
         logIn(PENDING);
-        MyCertificationTypeActivity states = start(MyCertificationTypeActivity.class, null);
+        MyCertificationTypeActivity states = start(MyCertificationTypeActivity.class, new Intent());
         assertEquals("待审核", text(states, R.id.activity_my_certification_type_tv_text_1));
         assertEquals("待审核", text(states, R.id.activity_my_certification_type_tv_text_2));
         assertEquals("已认证", text(states, R.id.activity_my_certification_type_tv_text_3));
@@ -50,7 +51,7 @@ public class CertificationTest extends AccountTestBase {
         opened(states, CommunityCertificationActivity.class);
 
         logIn(NEW_RESIDENT);
-        states = start(MyCertificationTypeActivity.class, null);
+        states = start(MyCertificationTypeActivity.class, new Intent());
         assertEquals("未认证", text(states, R.id.activity_my_certification_type_tv_text_1));
         click(states, R.id.activity_my_certification_type_cl_1);
         opened(states, MyCertificationActivity.class);
@@ -60,7 +61,7 @@ public class CertificationTest extends AccountTestBase {
         opened(states, PropertyCertificationActivity.class);
 
         logIn(CERTIFIED);
-        states = start(MyCertificationTypeActivity.class, null);
+        states = start(MyCertificationTypeActivity.class, new Intent());
         click(states, R.id.activity_my_certification_type_cl_2);
         assertEquals(BusinessCenterActivity.class.getName(), org.robolectric.Shadows.shadowOf(states).getNextStartedActivity().getComponent().getClassName());
     }
@@ -68,7 +69,7 @@ public class CertificationTest extends AccountTestBase {
     @Test
     public void aUserWithNoCertificationStatusIsLoggedOut() throws Exception {
         logIn(NO_STATUS);
-        MyCertificationTypeActivity states = start(MyCertificationTypeActivity.class, null);
+        MyCertificationTypeActivity states = start(MyCertificationTypeActivity.class, new Intent());
         assertTrue(ShadowToast.showedToast("登录过期"));
         assertTrue(states.isFinishing());
         assertNull(ConfigData.getCurrentUser().getJwtToken());
@@ -77,7 +78,7 @@ public class CertificationTest extends AccountTestBase {
     @Test
     public void theResidentFormSendsAreaBuildingHomeAndIdPhotoForReview() throws Exception {
         logIn(NEW_RESIDENT);
-        MyCertificationActivity form = start(MyCertificationActivity.class, null);
+        MyCertificationActivity form = start(MyCertificationActivity.class, new Intent());
         type(form, R.id.activity_my_certification_et_name, "陈新居");
         type(form, R.id.activity_my_certification_et_phone, NEW_RESIDENT);
         type(form, R.id.activity_my_certification_et_unit, "3单元");
@@ -86,7 +87,7 @@ public class CertificationTest extends AccountTestBase {
         ((RadioGroup) form.findViewById(R.id.activity_my_certification_rg_type)).check(R.id.activity_my_certification_rb_type3);
         click(form, R.id.activity_my_certification_tv_commit);
         assertEquals("请上传证件图片", ShadowToast.getTextOfLatestToast());
-        addPhoto(form, R.id.activity_my_certification_iv_auth_image, uploaded(form, R.id.activity_my_certification_iv_auth_image));
+        addPhoto(form, form.findViewById(R.id.activity_my_certification_iv_auth_image), uploaded(form, R.id.activity_my_certification_iv_auth_image));
         click(form, R.id.activity_my_certification_tv_commit);
         assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
         click(form, R.id.activity_property_certification_tv_sel_building);
@@ -121,7 +122,7 @@ public class CertificationTest extends AccountTestBase {
     @Test
     public void theCommunityWorkerFormSendsTheIntroductionAndIdPhoto() throws Exception {
         logIn(PENDING);
-        CommunityCertificationActivity form = start(CommunityCertificationActivity.class, null);
+        CommunityCertificationActivity form = start(CommunityCertificationActivity.class, new Intent());
         type(form, R.id.activity_community_certification_et_name, "杨社工");
         type(form, R.id.activity_community_certification_et_phone, PENDING);
         click(form, R.id.activity_community_certification_tv_commit);
@@ -130,7 +131,7 @@ public class CertificationTest extends AccountTestBase {
         click(form, R.id.activity_community_certification_tv_commit);
         assertEquals("请上传证件图片", ShadowToast.getTextOfLatestToast());
         ((RadioGroup) form.findViewById(R.id.activity_community_certification_rg_sex)).check(R.id.activity_community_certification_rb_sex2);
-        addPhoto(form, R.id.activity_community_certification_iv_auth_image, uploaded(form, R.id.activity_community_certification_iv_auth_image));
+        addPhoto(form, form.findViewById(R.id.activity_community_certification_iv_auth_image), uploaded(form, R.id.activity_community_certification_iv_auth_image));
         click(form, R.id.activity_community_certification_tv_commit);
         waitFor(form::isFinishing);
 
@@ -146,11 +147,11 @@ public class CertificationTest extends AccountTestBase {
     @Test
     public void thePropertyStaffFormSendsTheCommunitiesPickedAndTheCompany() throws Exception {
         logIn(NEW_RESIDENT);
-        PropertyCertificationActivity form = start(PropertyCertificationActivity.class, null);
+        PropertyCertificationActivity form = start(PropertyCertificationActivity.class, new Intent());
         type(form, R.id.activity_property_certification_et_name, "陈物业");
         type(form, R.id.activity_property_certification_et_phone, NEW_RESIDENT);
         type(form, R.id.activity_property_certification_et_intro, "负责二区保洁");
-        addPhoto(form, R.id.activity_property_certification_iv_auth_image, uploaded(form, R.id.activity_property_certification_iv_auth_image));
+        addPhoto(form, form.findViewById(R.id.activity_property_certification_iv_auth_image), uploaded(form, R.id.activity_property_certification_iv_auth_image));
         click(form, R.id.activity_property_certification_tv_commit);
         assertEquals("请选择负责小区", ShadowToast.getTextOfLatestToast());
 

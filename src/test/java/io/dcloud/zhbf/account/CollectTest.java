@@ -30,7 +30,7 @@ public class CollectTest extends AccountTestBase {
 
     private void open(String phone) throws Exception {
         logIn(phone);
-        collect = start(MyCollectActivity.class, null);
+        collect = start(MyCollectActivity.class, new Intent());
         list = collect.findViewById(R.id.activity_my_collect_recycler_view);
     }
 

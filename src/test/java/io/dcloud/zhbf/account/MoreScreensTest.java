@@ -28,7 +28,7 @@ public class MoreScreensTest extends AccountTestBase {
     @Test
     public void sendsFeedbackButNotAnEmptyOne() throws Exception {
         logIn(NEW_RESIDENT);
-        FeedBackActivity feedback = start(FeedBackActivity.class, null);
+        FeedBackActivity feedback = start(FeedBackActivity.class, new Intent());
         click(feedback, R.id.activity_feed_back_tv_commit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.activity_feed_back_et_content, "希望增加夜间报修");
@@ -41,14 +41,14 @@ public class MoreScreensTest extends AccountTestBase {
 
     @Test
     public void aboutShowsTheInstalledVersion() throws Exception {
-        AboutMyActivity about = start(AboutMyActivity.class, null);
+        AboutMyActivity about = start(AboutMyActivity.class, new Intent());
         assertEquals("V1.0", text(about, R.id.activity_about_my_tv_version));
         assertEquals(1, AboutMyActivity.getAppVersionCode(about));
     }
 
     @Test
     public void theContactPageDialsTheHotline() throws Exception {
-        LinkClientActivity contact = start(LinkClientActivity.class, null);
+        LinkClientActivity contact = start(LinkClientActivity.class, new Intent());
         click(contact, R.id.activity_link_client_tv_tel);
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -58,7 +58,7 @@ public class MoreScreensTest extends AccountTestBase {
     @Test
     public void listsTheUsersOwnNotificationsNewestFirst() throws Exception {
         logIn(CERTIFIED);
-        MyNotificationActivity notifications = start(MyNotificationActivity.class, null);
+        MyNotificationActivity notifications = start(MyNotificationActivity.class, new Intent());
         RecyclerView list = notifications.findViewById(R.id.activity_my_notification_recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("您的实名认证已通过", rowText(list, 0, R.id.adapter_my_notification_item_tv_content));

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +34,6 @@ import io.dcloud.zhbf.system.ConfigData;
 import io.dcloud.zhbf.system.DbUserData;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,16 +109,7 @@ public class MyTabTest extends AccountTestBase {
         assertEquals(1, login.intent.getIntExtra("loginType", 0));
 
         openAs(NEW_RESIDENT, "八方人");
-        shadowOf(main.get()).grantPermissions(android.Manifest.permission.CAMERA);
-        tap(view(R.id.fragment_my_tab_fl_head));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        settle();
-        ShadowActivity.IntentForResult album = shadowOf(main.get()).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
-        File photo = File.createTempFile("head", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(main.get()).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        addPhoto(main.get(), view(R.id.fragment_my_tab_fl_head), () -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
 
         String logo = String.valueOf(stored("user", "mobile", NEW_RESIDENT).get("userLogo"));
         assertTrue(logo.startsWith("upload/"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import io.dcloud.zhbf.R;
@@ -31,9 +30,7 @@ public class PasswordTest extends AccountTestBase {
 
     @Test
     public void theLoginScreensForgotPasswordLinkResetsThePasswordWithTheCode() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putInt("loginType", 1);
-        NewLoginActivity login = start(NewLoginActivity.class, extras);
+        NewLoginActivity login = start(NewLoginActivity.class, new Intent().putExtra("loginType", 1));
         click(login, R.id.activity_new_login_tv_change_the_password);
         ChangePasswordActivity change = opened(login, ChangePasswordActivity.class);
         type(change, R.id.activity_change_password_et_phone, NEW_RESIDENT);
@@ -49,7 +46,7 @@ public class PasswordTest extends AccountTestBase {
 
     @Test
     public void aForgottenPasswordIsResetAfterItsChecks() throws Exception {
-        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, null);
+        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, new Intent());
         click(forget, R.id.activity_forget_password_tv_getCode);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         click(forget, R.id.activity_forget_password_tv_commit);

@@ -67,7 +67,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void theRegisterFormRefusesMissingFieldsOtherPasswordsAWrongCodeAndAKnownPhone() throws Exception {
-        NewLoginActivity login = start(NewLoginActivity.class, new android.os.Bundle());
+        NewLoginActivity login = start(NewLoginActivity.class, new Intent().putExtras(new android.os.Bundle()));
         click(login, R.id.activity_new_login_tv_register);
         click(login, R.id.activity_new_login_tv_getCode);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -98,13 +98,13 @@ public class RegisterTest extends AccountTestBase {
     public void theChooserOpensEnterpriseOrganisationOrPersonalRegistrationAndSavesItsCode() throws Exception {
         int[] entries = {R.id.activity_register_select_1, R.id.activity_register_select_2};
         for (int i = 0; i < entries.length; i++) {
-            RegisterSelectActivity chooser = start(RegisterSelectActivity.class, null);
+            RegisterSelectActivity chooser = start(RegisterSelectActivity.class, new Intent());
             click(chooser, entries[i]);
             EnterpriseRegisterActivity enterprise = opened(chooser, EnterpriseRegisterActivity.class);
             assertEquals(i + 1, enterprise.getIntent().getIntExtra("enterType", 0));
             assertTrue(chooser.isFinishing());
         }
-        RegisterSelectActivity chooser = start(RegisterSelectActivity.class, null);
+        RegisterSelectActivity chooser = start(RegisterSelectActivity.class, new Intent());
         chooser.findViewById(R.id.activity_register_select_iv_code).performLongClick();
         assertEquals("是否保存图片到本地", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
         confirm();
@@ -118,7 +118,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void personalRegistrationSendsTheNameAndAccountTypeThree() throws Exception {
-        PersonRegisterActivity person = start(PersonRegisterActivity.class, null);
+        PersonRegisterActivity person = start(PersonRegisterActivity.class, new Intent());
         type(person, R.id.activity_person_register_et_phone, NEW_PHONE);
         type(person, R.id.activity_person_register_et_password, "abc123");
         type(person, R.id.activity_person_register_et_password2, "abc123");

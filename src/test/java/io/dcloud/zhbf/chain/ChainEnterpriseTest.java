@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -30,10 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChainEnterpriseTest extends ChainTestBase {
 
     private static ChainEnterpriseInfoActivity enterprise(String entId, String entName) throws InterruptedException {
-        Bundle extras = new Bundle();
-        extras.putString("entId", entId);
-        extras.putString("entName", entName);
-        ChainEnterpriseInfoActivity page = start(ChainEnterpriseInfoActivity.class, extras);
+        ChainEnterpriseInfoActivity page = start(ChainEnterpriseInfoActivity.class, new Intent().putExtra("entId", entId).putExtra("entName", entName));
         GridView products = page.findViewById(R.id.activity_chain_enterprise_info_gv2);
         waitFor(() -> text(page, R.id.activity_chain_enterprise_info_tv_title).length() > 0 && products.getAdapter() != null);
         return page;
@@ -92,9 +88,7 @@ public class ChainEnterpriseTest extends ChainTestBase {
     }
 
     private IndustrialProductInfoActivity product(String name) throws InterruptedException {
-        Bundle extras = new Bundle();
-        extras.putString("id", idOf("product", "productName", name));
-        IndustrialProductInfoActivity page = start(IndustrialProductInfoActivity.class, extras);
+        IndustrialProductInfoActivity page = start(IndustrialProductInfoActivity.class, new Intent().putExtra("id", idOf("product", "productName", name)));
         waitFor(() -> text(page, R.id.activity_industrial_product_info_tv_productName).length() > 0);
         return page;
     }

@@ -3,7 +3,7 @@ package io.dcloud.zhbf.chain;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.View;
 
 import io.dcloud.zhbf.R;
@@ -81,11 +81,8 @@ public class DetailScreensTest extends ChainTestBase {
         assertEquals("3", collected(idOf("projectShow", "title", "智能工厂示范项目")).get("infoType"));
 
         // My collections opens types 8, 9 and 10 as the policy detail with infoType 0, 1 and 2
-        Bundle extras = new Bundle();
         String policy = idOf("policy", "title", "四川省产业扶持办法");
-        extras.putString("id", policy);
-        extras.putInt("infoType", 2);
-        page = start(ExampleEnterpriseActivity.class, extras);
+        page = start(ExampleEnterpriseActivity.class, new Intent().putExtra("id", policy).putExtra("infoType", 2));
         shown(page, "政策详情", "四川省产业扶持办法", "四川省");
         assertEquals(View.VISIBLE, page.findViewById(R.id.activity_work_dynamic_info_iv_cover).getVisibility());
         collect(page);

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ExampleEnterpriseActivity;
 import io.dcloud.zhbf.activity.PolicyInfoActivity;
-import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +26,14 @@ public class PolicyInfoTest extends ChainTestBase {
     private PolicyInfoActivity policies;
     private ViewPager pager;
 
-    private View page(int i) {
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
     private RecyclerView list(int i) {
-        return page(i).findViewById(R.id.recycler_view);
+        return page(pager, i, R.id.recycler_view);
     }
 
     private void open() throws InterruptedException {
         policies = Robolectric.buildActivity(PolicyInfoActivity.class).setup().get();
         pager = policies.findViewById(R.id.activity_policy_info_mvp);
-        waitFor(() -> pager.getAdapter() != null && page(0) != null && list(0).getAdapter().getItemCount() == 50
+        waitFor(() -> pager.getAdapter() != null && page(pager, 0, 0) != null && list(0).getAdapter().getItemCount() == 50
                 && list(2).getAdapter().getItemCount() > 0);
     }
 
@@ -60,9 +53,7 @@ public class PolicyInfoTest extends ChainTestBase {
         click(policies, R.id.activity_policy_info_tv_text1);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(View.VISIBLE, policies.findViewById(R.id.activity_policy_info_view_line1).getVisibility());
-        EditText search = page(0).findViewById(R.id.et_search);
-        search.setText("第07号");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(page(pager, 0, R.id.et_search), "第07号");
         waitFor(() -> list(0).getAdapter().getItemCount() == 1);
         assertEquals("国家产业政策第07号", rowText(list(0), 0, R.id.adapter_expo_blueprint_item_tv_title));
 

@@ -26,7 +26,7 @@ public class CommunityPresenceTest extends CommunityTestBase {
 
     @Test
     public void showsTheWorkNewsAndTheProfileWithItsVideo() throws Exception {
-        CommunityPresenceActivity intro = start(CommunityPresenceActivity.class);
+        CommunityPresenceActivity intro = start(CommunityPresenceActivity.class, new Intent());
         assertEquals("社区风采", text(intro, R.id.tvTitle));
         ViewPager pager = intro.findViewById(R.id.activity_community_presence_vp);
         RecyclerView news = page(pager, 0, R.id.recyclerView);

@@ -19,7 +19,7 @@ public class ConvenienceInfoTest extends CommunityTestBase {
 
     @Test
     public void listsTheHotlinesAndDialsOne() throws Exception {
-        ConvenienceInfomationActivity info = start(ConvenienceInfomationActivity.class);
+        ConvenienceInfomationActivity info = start(ConvenienceInfomationActivity.class, new Intent());
         assertEquals("便民信息", text(info, R.id.tvTitle));
         RecyclerView lines = info.findViewById(R.id.recyclerView);
         waitFor(() -> row(lines, R.id.adapter_service_tel_item_tv_name, "社区服务中心") >= 0);

@@ -26,7 +26,7 @@ public class CulturalLifeTest extends CommunityTestBase {
 
     @Test
     public void eachTabListsItsKindAndOpensAnItem() throws Exception {
-        CulturaLifeActivity life = start(CulturaLifeActivity.class);
+        CulturaLifeActivity life = start(CulturaLifeActivity.class, new Intent());
         assertEquals("文化生活", text(life, R.id.tvTitle));
         ViewPager pager = life.findViewById(R.id.activity_cultural_life_vp);
 

@@ -22,8 +22,8 @@ public class EncyclopediaTest extends CommunityTestBase {
 
     @Test
     public void pagesSearchesAndOpensAnArticle() throws Exception {
-        addRecords("workNews", 50, "menuId", "17", "title", "百科%d", "updateTime", "1714521600000");
-        EncyclopediaActivity encyclopedia = start(EncyclopediaActivity.class);
+        addRecords("workNews", 50, i -> 1499 - i, "menuId", "17", "title", "百科%d", "updateTime", "1714521600000");
+        EncyclopediaActivity encyclopedia = start(EncyclopediaActivity.class, new Intent());
         assertEquals("生活百科", text(encyclopedia, R.id.tvTitle));
         RecyclerView list = encyclopedia.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 50);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.WindowManagerGlobal;
 
 import com.youth.banner.Banner;
 
@@ -18,7 +16,6 @@ import io.dcloud.zhbf.activity.HouseRentingActivity;
 import io.dcloud.zhbf.activity.HouseRentingInfoActivity;
 import io.dcloud.zhbf.system.CSGXApplication;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -35,8 +32,8 @@ public class HouseRentingTest extends CommunityTestBase {
     @Test
     public void listsRentalsByPagesAndOpensOneToCollect() throws Exception {
         logIn("13800000000");
-        addRecords("goods", 20, "type", "1", "title", "出租房%d", "createTime", "1714521600000", "adjunct", "");
-        HouseRentingActivity renting = start(HouseRentingActivity.class, "type", "1");
+        addRecords("goods", 20, i -> 1499 - i, "type", "1", "title", "出租房%d", "createTime", "1714521600000", "adjunct", "");
+        HouseRentingActivity renting = start(HouseRentingActivity.class, new Intent().putExtra("type", "1"));
         assertEquals("房屋租售", text(renting, R.id.tvTitle));
         RecyclerView list = renting.findViewById(R.id.activity_house_renting_recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
@@ -66,7 +63,7 @@ public class HouseRentingTest extends CommunityTestBase {
 
     @Test
     public void exchangesListOnlyExchangesAndPublishingNeedsALoginAndForHousesAnOwner() throws Exception {
-        HouseRentingActivity exchange = start(HouseRentingActivity.class, "type", "2");
+        HouseRentingActivity exchange = start(HouseRentingActivity.class, new Intent().putExtra("type", "2"));
         assertEquals("旧物交换", text(exchange, R.id.tvTitle));
         RecyclerView list = exchange.findViewById(R.id.activity_house_renting_recyclerView);
         waitFor(() -> row(list, TITLE, "九成新自行车") >= 0 && row(list, TITLE, "闲置书柜换绿植") >= 0);
@@ -81,7 +78,7 @@ public class HouseRentingTest extends CommunityTestBase {
         assertEquals(AddHouseRentingActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("2", add.getStringExtra("type"));
 
-        HouseRentingActivity renting = start(HouseRentingActivity.class, "type", "1");
+        HouseRentingActivity renting = start(HouseRentingActivity.class, new Intent().putExtra("type", "1"));
         CSGXApplication.authType = "2";
         click(renting, R.id.activity_house_renting_fab);
         assertEquals("只有业主才能才能发布房屋租售信息，请前往认证", ShadowToast.getTextOfLatestToast());
@@ -90,11 +87,5 @@ public class HouseRentingTest extends CommunityTestBase {
         click(renting, R.id.activity_house_renting_fab);
         assertEquals("1", shadowOf(renting).getNextStartedActivity().getStringExtra("type"));
         CSGXApplication.authType = "";
-    }
-
-    /** The view of the window shown last (the share popup). */
-    static View latestWindow() {
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        return windows.get(windows.size() - 1);
     }
 }

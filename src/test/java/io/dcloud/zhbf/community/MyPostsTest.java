@@ -1,8 +1,8 @@
 package io.dcloud.zhbf.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +25,7 @@ public class MyPostsTest extends CommunityTestBase {
     @Test
     public void listsOwnPostsEditsOneAndDeletesOne() throws Exception {
         logIn("13800000000");
-        NeighborhoodEditActivity mine = start(NeighborhoodEditActivity.class);
+        NeighborhoodEditActivity mine = start(NeighborhoodEditActivity.class, new Intent());
         assertEquals("我的发布", text(mine, R.id.tvTitle));
         ViewPager pager = mine.findViewById(R.id.activity_neighborhood_edit_vp);
         RecyclerView rentals = page(pager, 0, R.id.recycler_view);
@@ -60,7 +60,7 @@ public class MyPostsTest extends CommunityTestBase {
     @Test
     public void showsTheEmptyImageWhenTheUserHasNoPosts() throws Exception {
         logIn("13700001303");
-        NeighborhoodEditActivity mine = start(NeighborhoodEditActivity.class);
+        NeighborhoodEditActivity mine = start(NeighborhoodEditActivity.class, new Intent());
         View empty = page(mine.findViewById(R.id.activity_neighborhood_edit_vp), 0, R.id.iv_null);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }

@@ -26,7 +26,7 @@ public class NeighborhoodTest extends CommunityTestBase {
 
     @Test
     public void eachTabListsItsPostsOrArticlesAndOpensOne() throws Exception {
-        NeighborhoodActivity hub = start(NeighborhoodActivity.class);
+        NeighborhoodActivity hub = start(NeighborhoodActivity.class, new Intent());
         assertEquals("八方邻里", text(hub, R.id.tvTitle));
         ViewPager pager = hub.findViewById(R.id.activity_neighborhood_vp);
         RecyclerView rentals = page(pager, 0, R.id.recycler_view);

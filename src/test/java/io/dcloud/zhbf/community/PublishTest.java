@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import io.dcloud.zhbf.R;
@@ -24,7 +25,7 @@ public class PublishTest extends CommunityTestBase {
 
     private void open(String type) throws Exception {
         logIn("13800000000");
-        form = start(AddHouseRentingActivity.class, "type", type);
+        form = start(AddHouseRentingActivity.class, new Intent().putExtra("type", type));
     }
 
     private void fill(String title) {
@@ -35,20 +36,15 @@ public class PublishTest extends CommunityTestBase {
         type(form, R.id.activity_add_house_renting_et_message, "八成新");
     }
 
-    private void addPhoto() throws Exception {
-        RecyclerView photos = form.findViewById(R.id.activity_add_house_renting_rv_image_list);
-        int count = photos.getAdapter().getItemCount();
-        addPhoto(form, rowView(photos, count - 1, R.id.adapter_in_the_process_ing_image_iv_add), () -> photos.getAdapter().getItemCount() == count + 1);
-    }
-
     @Test
     public void publishesAnExchangeWithTwoPhotos() throws Exception {
         open("2");
         assertEquals("旧物交换", text(form, R.id.tvTitle));
         assertEquals("物品介绍：", text(form, R.id.activity_add_house_renting_tv_message));
         fill("儿童滑板车");
-        addPhoto();
-        addPhoto();
+        RecyclerView photos = form.findViewById(R.id.activity_add_house_renting_rv_image_list);
+        addPhotoToList(form, photos);
+        addPhotoToList(form, photos);
         click(form, R.id.activity_add_house_renting_tv_commit);
         waitFor(form::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.youth.banner.Banner;
@@ -29,7 +28,7 @@ public class VideoTest extends CommunityTestBase {
 
     @Test
     public void theColumnShowsItsBannersAndPlaysATappedVideo() throws Exception {
-        VideoColumnActivity column = start(VideoColumnActivity.class);
+        VideoColumnActivity column = start(VideoColumnActivity.class, new Intent());
         assertEquals("视频集锦", text(column, R.id.tvTitle));
         ViewPager slides = (ViewPager) ((Banner) column.findViewById(R.id.activity_video_column_banner)).getChildAt(0);
         waitFor(() -> slides.getAdapter() != null);
@@ -47,8 +46,8 @@ public class VideoTest extends CommunityTestBase {
 
     @Test
     public void theHighlightsSearchPageAndPlayFullScreen() throws Exception {
-        addRecords("video", 50, "entName", "短片%d", "videourl", "upload/clip%d.mp4");
-        VideoHighlightsActivity highlights = start(VideoHighlightsActivity.class);
+        addRecords("video", 50, i -> 1499 - i, "entName", "短片%d", "videourl", "upload/clip%d.mp4");
+        VideoHighlightsActivity highlights = start(VideoHighlightsActivity.class, new Intent());
         GridView grid = highlights.findViewById(R.id.activity_video_highlights_grid_view);
         waitFor(() -> grid.getCount() == 50);
         pull(highlights.findViewById(R.id.refreshLayout), false);

@@ -36,9 +36,9 @@ public class RoutingTest extends ContentTestBase {
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** Taps a banner as the home tab does: its linkModel, link and the banner itself. */
-    private Intent tapBanner(ExtendMap<String, Object> banner) {
+    private Intent openBanner(ExtendMap<String, Object> banner) {
         BannerGoTOTools.toActivity(host, banner.getInt("linkModel"), banner.getString("link"), banner);
-        return shadowOf(host).getNextStartedActivity();
+        return started(host);
     }
 
     @SuppressWarnings("unchecked")
@@ -50,32 +50,28 @@ public class RoutingTest extends ContentTestBase {
         return (List<ExtendMap<String, Object>>) recorder.await("bannerSuccess");
     }
 
-    private static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void aBannerTapOpensItsPictureLinkOrDetailScreen() throws Exception {
         List<ExtendMap<String, Object>> list = banners("501");
         assertEquals(4, list.size());
 
         // newest first: a detail by op 6 (activity), by op 1 (news), a link, a picture
-        Intent activity = tapBanner(list.get(0));
+        Intent activity = openBanner(list.get(0));
         assertOpens(ActivityInfoActivity.class, activity);
         assertEquals("541", activity.getStringExtra("id"));
         assertEquals("6", activity.getStringExtra("type"));
-        Intent news = tapBanner(list.get(1));
+        Intent news = openBanner(list.get(1));
         assertOpens(WorkDynamicInfoActivity.class, news);
         assertEquals("1", news.getStringExtra("type"));
         assertEquals("8", news.getStringExtra("site"));
         WorkDynamicInfoActivity article = Robolectric.buildActivity(WorkDynamicInfoActivity.class, news).setup().get();
         waitFor(() -> "社区开展垃圾分类宣传".equals(text(article, R.id.activity_work_dynamic_info_tv_title)));
 
-        Intent link = tapBanner(list.get(2));
+        Intent link = openBanner(list.get(2));
         assertOpens(OutsideLinkActivity.class, link);
         assertEquals("活动专题", link.getStringExtra("title"));
         assertEquals("https://www.bafang.example/activity.html", link.getStringExtra("url"));
-        Intent picture = tapBanner(list.get(3));
+        Intent picture = openBanner(list.get(3));
         assertOpens(SimpleImageActivity.class, picture);
         assertEquals("upload/b592.png", picture.getStringExtra("banner"));
     }
@@ -85,10 +81,10 @@ public class RoutingTest extends ContentTestBase {
         List<ExtendMap<String, Object>> list = banners("501");
         ExtendMap<String, Object> picture = list.get(3);
         picture.put("pictures", "");
-        assertNull(tapBanner(picture));
+        assertNull(openBanner(picture));
         ExtendMap<String, Object> detail = list.get(1);
         detail.put("linkModel", 11);
-        assertNull(tapBanner(detail));
+        assertNull(openBanner(detail));
     }
 
     @Test

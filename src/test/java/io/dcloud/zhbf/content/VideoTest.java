@@ -53,11 +53,11 @@ public class VideoTest extends ContentTestBase {
 
         // pulling down brings page 1 above; pulling up past the end finds no more
         rowView(list, 0, 0);
-        pull(player.findViewById(R.id.activity_video_play_refresh_layout), 200);
+        pull(player.findViewById(R.id.activity_video_play_refresh_layout), true);
         waitFor(() -> list.getAdapter().getItemCount() == firstPage + 10);
         assertEquals("1.企业1", rowText(list, list.getAdapter().getItemCount() - 12, R.id.adapter_video_play_item_tv_name));
         rowView(list, list.getAdapter().getItemCount() - 1, 0);
-        pull(player.findViewById(R.id.activity_video_play_refresh_layout), -200);
+        pull(player.findViewById(R.id.activity_video_play_refresh_layout), false);
         settle();
         settle();
         assertEquals(firstPage + 10, list.getAdapter().getItemCount());

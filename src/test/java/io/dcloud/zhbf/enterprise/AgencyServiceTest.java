@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.view.View;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.GridView;
 
 import io.dcloud.zhbf.R;
@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AgencyServiceTest extends EnterpriseTestBase {
 
     private AgencyServiceActivity open() throws Exception {
-        AgencyServiceActivity agency = start(AgencyServiceActivity.class, null);
+        AgencyServiceActivity agency = start(AgencyServiceActivity.class, new Intent());
         Field classes = AgencyServiceActivity.class.getDeclaredField("resultData");
         classes.setAccessible(true);
         waitFor(() -> {
@@ -45,7 +45,7 @@ public class AgencyServiceTest extends EnterpriseTestBase {
         return agency;
     }
 
-    private static void fill(View form) {
+    private static void fill(Activity form) {
         type(form, R.id.activity_add_agency_service_et_title, "寻求法律顾问");
         type(form, R.id.activity_add_agency_service_et_unit, "八方智能制造");
         type(form, R.id.activity_add_agency_service_et_area, "高新区");
@@ -65,7 +65,7 @@ public class AgencyServiceTest extends EnterpriseTestBase {
         SelectAgencyServiceActivity chosen = opened(agency, SelectAgencyServiceActivity.class);
         assertEquals("1", chosen.getIntent().getStringExtra("serviceClass"));
         assertEquals("金融服务", text(chosen, R.id.tvTitle));
-        fill(chosen.getWindow().getDecorView());
+        fill(chosen);
         click(chosen, R.id.activity_add_agency_service_tv_commit);
         waitFor(chosen::isFinishing);
         Map<String, Object> need = stored("businessNeeds", "title", "寻求法律顾问");
@@ -80,13 +80,13 @@ public class AgencyServiceTest extends EnterpriseTestBase {
         AgencyServiceActivity agency = open();
         click(agency, R.id.activity_agency_service_iv_commit);
         AddAgencyServiceActivity form = opened(agency, AddAgencyServiceActivity.class);
-        fill(form.getWindow().getDecorView());
-        type(form.getWindow().getDecorView(), R.id.activity_add_agency_service_et_tel, "");
+        fill(form);
+        type(form, R.id.activity_add_agency_service_et_tel, "");
         click(form, R.id.activity_add_agency_service_tv_commit);
         assertEquals("有必填项未填写", toast());
         assertNull(stored("businessNeeds", "title", "寻求法律顾问"));
 
-        type(form.getWindow().getDecorView(), R.id.activity_add_agency_service_et_tel, "13700002000");
+        type(form, R.id.activity_add_agency_service_et_tel, "13700002000");
         click(form, R.id.activity_add_agency_service_tv_commit);
         waitFor(form::isFinishing);
         assertEquals("", stored("businessNeeds", "title", "寻求法律顾问").get("serviceClass"));
@@ -100,16 +100,15 @@ public class AgencyServiceTest extends EnterpriseTestBase {
         click(agency, R.id.activity_agency_service_iv_register);
         EnterpriseRegisterActivity register = opened(agency, EnterpriseRegisterActivity.class);
         assertEquals("机构注册", text(register, R.id.tvTitle));
-        View form = register.getWindow().getDecorView();
-        type(form, R.id.activity_enterprise_register_et_ent_name, "八方会计师事务所");
-        type(form, R.id.activity_enterprise_register_et_ent_code, "91512099");
-        type(form, R.id.activity_enterprise_register_et_name, "孙会计");
-        type(form, R.id.activity_enterprise_register_et_password, "abc123");
-        type(form, R.id.activity_enterprise_register_et_password2, "abc123");
-        type(form, R.id.activity_enterprise_register_et_phone, "13700002099");
+        type(register, R.id.activity_enterprise_register_et_ent_name, "八方会计师事务所");
+        type(register, R.id.activity_enterprise_register_et_ent_code, "91512099");
+        type(register, R.id.activity_enterprise_register_et_name, "孙会计");
+        type(register, R.id.activity_enterprise_register_et_password, "abc123");
+        type(register, R.id.activity_enterprise_register_et_password2, "abc123");
+        type(register, R.id.activity_enterprise_register_et_phone, "13700002099");
         click(register, R.id.activity_enterprise_register_tv_getCode);
         waitFor(() -> server.lastSmsCode("13700002099") != null);
-        type(form, R.id.activity_enterprise_register_et_code, server.lastSmsCode("13700002099"));
+        type(register, R.id.activity_enterprise_register_et_code, server.lastSmsCode("13700002099"));
         click(register, R.id.activity_enterprise_register_tv_register);
         waitFor(register::isFinishing);
         Map<String, Object> user = stored("user", "mobile", "13700002099");
@@ -120,21 +119,18 @@ public class AgencyServiceTest extends EnterpriseTestBase {
 
     @Test
     public void anEnterpriseRegistrationWithMismatchedPasswordsIsRefused() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putInt("enterType", 1);
-        EnterpriseRegisterActivity register = start(EnterpriseRegisterActivity.class, extras);
+        EnterpriseRegisterActivity register = start(EnterpriseRegisterActivity.class, new Intent().putExtra("enterType", 1));
         assertEquals("企业注册", text(register, R.id.tvTitle));
-        View form = register.getWindow().getDecorView();
-        type(form, R.id.activity_enterprise_register_et_ent_name, "八方电子");
-        type(form, R.id.activity_enterprise_register_et_ent_code, "91512098");
-        type(form, R.id.activity_enterprise_register_et_name, "周工");
-        type(form, R.id.activity_enterprise_register_et_password, "abc123");
-        type(form, R.id.activity_enterprise_register_et_password2, "abc124");
-        type(form, R.id.activity_enterprise_register_et_phone, "13700002098");
-        type(form, R.id.activity_enterprise_register_et_code, "123456");
+        type(register, R.id.activity_enterprise_register_et_ent_name, "八方电子");
+        type(register, R.id.activity_enterprise_register_et_ent_code, "91512098");
+        type(register, R.id.activity_enterprise_register_et_name, "周工");
+        type(register, R.id.activity_enterprise_register_et_password, "abc123");
+        type(register, R.id.activity_enterprise_register_et_password2, "abc124");
+        type(register, R.id.activity_enterprise_register_et_phone, "13700002098");
+        type(register, R.id.activity_enterprise_register_et_code, "123456");
         click(register, R.id.activity_enterprise_register_tv_register);
         assertEquals("两次输入密码不一致", toast());
-        type(form, R.id.activity_enterprise_register_et_ent_code, "");
+        type(register, R.id.activity_enterprise_register_et_ent_code, "");
         click(register, R.id.activity_enterprise_register_tv_register);
         assertEquals("有必填项未填写", toast());
         assertFalse(register.isFinishing());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public class AiManufacturingTest extends EnterpriseTestBase {
 
     @Test
     public void eachTabListsItsTypeAndOpensTheDetailWithTheTabAsInfoType() throws Exception {
-        AiManufacturingActivity ai = start(AiManufacturingActivity.class, null);
+        AiManufacturingActivity ai = start(AiManufacturingActivity.class, new Intent());
         ViewPager pager = ai.findViewById(R.id.activity_ai_manufacturing_mvp);
         waitFor(() -> count(page(pager, 2, R.id.recycler_view)) > 0);
         assertEquals("智能制造", text(ai, R.id.tvTitle));
@@ -35,7 +36,7 @@ public class AiManufacturingTest extends EnterpriseTestBase {
         click(ai, R.id.activity_ai_manufacturing_tv_text3);
         assertEquals(2, pager.getCurrentItem());
         RecyclerView list = page(pager, 2, R.id.recycler_view);
-        int row = rowWith(list, R.id.adapter_expo_blueprint_item_tv_title, "八方市技改补贴细则");
+        int row = row(list, R.id.adapter_expo_blueprint_item_tv_title, "八方市技改补贴细则");
         for (int i = 0; i < count(list); i++) {
             assertFalse("制造业高质量发展意见".equals(rowText(list, i, R.id.adapter_expo_blueprint_item_tv_title)));
         }
@@ -47,12 +48,12 @@ public class AiManufacturingTest extends EnterpriseTestBase {
     }
 
     private AddSupplyDemandActivity form() throws InterruptedException {
-        AddSupplyDemandActivity form = start(AddSupplyDemandActivity.class, null);
-        type(form.getWindow().getDecorView(), R.id.activity_add_supply_demand_et_name, "八方智能制造");
-        type(form.getWindow().getDecorView(), R.id.activity_add_supply_demand_et_title, "求购伺服电机");
-        type(form.getWindow().getDecorView(), R.id.activity_add_supply_demand_et_tel, "13700002000");
-        type(form.getWindow().getDecorView(), R.id.activity_add_supply_demand_et_address, "八方路8号");
-        type(form.getWindow().getDecorView(), R.id.activity_add_supply_demand_et_intro, "每月200台");
+        AddSupplyDemandActivity form = start(AddSupplyDemandActivity.class, new Intent());
+        type(form, R.id.activity_add_supply_demand_et_name, "八方智能制造");
+        type(form, R.id.activity_add_supply_demand_et_title, "求购伺服电机");
+        type(form, R.id.activity_add_supply_demand_et_tel, "13700002000");
+        type(form, R.id.activity_add_supply_demand_et_address, "八方路8号");
+        type(form, R.id.activity_add_supply_demand_et_intro, "每月200台");
         return form;
     }
 
@@ -60,8 +61,8 @@ public class AiManufacturingTest extends EnterpriseTestBase {
     public void aSupplyDemandIsSubmittedWithItsPhotos() throws Exception {
         AddSupplyDemandActivity form = form();
         RecyclerView photos = form.findViewById(R.id.activity_in_the_processing_rv_image_list);
-        addPhoto(form, photos);
-        addPhoto(form, photos);
+        addPhotoToList(form, photos);
+        addPhotoToList(form, photos);
         click(form, R.id.activity_add_supply_demand_tv_commit);
         waitFor(form::isFinishing);
         Map<String, Object> demand = stored("demandInfo", "title", "求购伺服电机");
@@ -74,7 +75,7 @@ public class AiManufacturingTest extends EnterpriseTestBase {
     @Test
     public void aSupplyDemandWithAnEmptyFieldIsRefused() throws Exception {
         AddSupplyDemandActivity form = form();
-        type(form.getWindow().getDecorView(), R.id.activity_add_supply_demand_et_address, "");
+        type(form, R.id.activity_add_supply_demand_et_address, "");
         click(form, R.id.activity_add_supply_demand_tv_commit);
         assertEquals("有必填项未填写", toast());
         assertFalse(form.isFinishing());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public class DetailsTest extends EnterpriseTestBase {
 
     @Test
     public void aBusinessNeedShowsItsCompanyContactAndAppeal() throws Exception {
-        AgencyServiceInfoActivity need = start(AgencyServiceInfoActivity.class, extra("id", "2013"));
+        AgencyServiceInfoActivity need = start(AgencyServiceInfoActivity.class, new Intent().putExtra("id", "2013"));
         waitFor(() -> text(need, R.id.activity_agency_service_info_tv_unit).length() > 0);
         assertEquals("服务需求详情", text(need, R.id.tvTitle));
         assertEquals("八方智能制造", text(need, R.id.activity_agency_service_info_tv_unit));
@@ -40,7 +41,7 @@ public class DetailsTest extends EnterpriseTestBase {
 
     @Test
     public void aNeedThatCantBeHadShowsThePermissionMessageAndCloses() throws Exception {
-        AgencyServiceInfoActivity need = start(AgencyServiceInfoActivity.class, extra("id", "2099"));
+        AgencyServiceInfoActivity need = start(AgencyServiceInfoActivity.class, new Intent().putExtra("id", "2099"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("您没有权限查看详情！", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         confirm();
@@ -49,7 +50,7 @@ public class DetailsTest extends EnterpriseTestBase {
 
     @Test
     public void anRdDemandShowsItsPicturesInTheBanner() throws Exception {
-        RDDemandBaseActivity demand = start(RDDemandBaseActivity.class, extra("id", "2014"));
+        RDDemandBaseActivity demand = start(RDDemandBaseActivity.class, new Intent().putExtra("id", "2014"));
         waitFor(() -> text(demand, R.id.activity_technology_screen_tv_project_title).length() > 0);
         assertEquals(View.VISIBLE, demand.findViewById(R.id.activity_industrial_product_info_rl_banner_bg).getVisibility());
         assertEquals(View.GONE, demand.findViewById(R.id.lllayout).getVisibility());
@@ -65,7 +66,7 @@ public class DetailsTest extends EnterpriseTestBase {
 
     @Test
     public void anRdDemandWithoutPicturesShowsThePlainHeader() throws Exception {
-        RDDemandBaseActivity demand = start(RDDemandBaseActivity.class, extra("id", "2015"));
+        RDDemandBaseActivity demand = start(RDDemandBaseActivity.class, new Intent().putExtra("id", "2015"));
         waitFor(() -> text(demand, R.id.activity_technology_screen_tv_project_title).length() > 0);
         assertEquals("研发需求库详情", text(demand, R.id.tvTitle));
         assertEquals(View.GONE, demand.findViewById(R.id.activity_industrial_product_info_rl_banner_bg).getVisibility());

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import io.dcloud.zhbf.activity.FinancialExpressActivity;
 import io.dcloud.zhbf.activity.FinancialProductsActivity;
 import io.dcloud.zhbf.activity.FinancialSupermarketActivity;
 import io.dcloud.zhbf.activity.FinancingProjectActivity;
-import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 import io.dcloud.zhbf.system.DbUserData;
 
 import java.util.Map;
@@ -40,7 +38,7 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
     private ViewPager pager;
 
     private void open() throws InterruptedException {
-        market = start(FinancialSupermarketActivity.class, null);
+        market = start(FinancialSupermarketActivity.class, new Intent());
         pager = market.findViewById(R.id.activity_financial_supermarket_mvp);
         waitFor(() -> count(page(pager, 0, R.id.fragment_financial_products_recyclerv_view)) > 0
                 && count(page(pager, 1, R.id.fragment_financing_project_recyclerv_view)) > 0
@@ -48,15 +46,15 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
     }
 
     private View demand() {
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        return page(pager, 2, 0);
     }
 
     private void fillDemand() {
-        type(demand(), R.id.fragment_financial_demand_et_name, "王企");
-        type(demand(), R.id.fragment_financial_demand_et_tel, "13700002000");
-        type(demand(), R.id.fragment_financial_demand_et_address, "八方路8号");
-        type(demand(), R.id.fragment_financial_demand_et_money, "1.5");
-        type(demand(), R.id.fragment_financial_demand_et_intro, "扩建产线");
+        type(market, R.id.fragment_financial_demand_et_name, "王企");
+        type(market, R.id.fragment_financial_demand_et_tel, "13700002000");
+        type(market, R.id.fragment_financial_demand_et_address, "八方路8号");
+        type(market, R.id.fragment_financial_demand_et_money, "1.5");
+        type(market, R.id.fragment_financial_demand_et_intro, "扩建产线");
     }
 
     @Test
@@ -98,7 +96,7 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
     public void aNeedWithAnEmptyFieldOrWithoutALoginIsRefused() throws Exception {
         open();
         fillDemand();
-        type(demand(), R.id.fragment_financial_demand_et_money, "");
+        type(market, R.id.fragment_financial_demand_et_money, "");
         tap(demand().findViewById(R.id.fragment_financial_demand_tv_commit));
         assertEquals("有必填项未填", toast());
 
@@ -118,9 +116,7 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
         waitFor(() -> count(list) == 51);
         assertEquals("小微企业贷款贴息政策发布", rowText(list, 50, R.id.adapter_financial_express_item_tv_title));
 
-        EditText search = ((ViewPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.fragment_financial_express_et_search);
-        search.setText("信用贷款");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(page(pager, 3, R.id.fragment_financial_express_et_search), "信用贷款");
         waitFor(() -> count(list) == 1);
         assertEquals("八方银行", rowText(list, 0, R.id.adapter_financial_express_item_tv_source));
         tap(rowView(list, 0, 0));
@@ -137,7 +133,7 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
     public void aFinancialProductIsOpenedAndItsContactCalled() throws Exception {
         open();
         RecyclerView list = page(pager, 0, R.id.fragment_financial_products_recyclerv_view);
-        int row = rowWith(list, R.id.adapter_financial_products_item_tv_exploitingEntity, "科创贷");
+        int row = row(list, R.id.adapter_financial_products_item_tv_exploitingEntity, "科创贷");
         assertEquals("信用贷款", rowText(list, row, R.id.adapter_financial_products_item_tv_fundClass));
         tap(rowView(list, row, 0));
         FinancialProductsActivity product = opened(market, FinancialProductsActivity.class);
@@ -155,7 +151,7 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
 
     @Test
     public void aProductWithoutANumberDialsNothing() throws Exception {
-        FinancialProductsActivity product = start(FinancialProductsActivity.class, extra("id", "2011"));
+        FinancialProductsActivity product = start(FinancialProductsActivity.class, new Intent().putExtra("id", "2011"));
         waitFor(() -> text(product, R.id.activity_financial_products_tv_exploitingEntity).length() > 0);
         click(product, R.id.activity_financial_products_tv_contactMobile);
         assertNull(ShadowDialog.getLatestDialog());
@@ -166,7 +162,7 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
     public void aFinancingProjectIsOpenedAndItsContactCalled() throws Exception {
         open();
         RecyclerView list = page(pager, 1, R.id.fragment_financing_project_recyclerv_view);
-        int row = rowWith(list, R.id.adapter_financing_project_item_tv_projectName, "智能装备产业基金");
+        int row = row(list, R.id.adapter_financing_project_item_tv_projectName, "智能装备产业基金");
         assertEquals("5000万元", rowText(list, row, R.id.adapter_financing_project_item_tv_investableAmountStr));
         tap(rowView(list, row, 0));
         FinancingProjectActivity project = opened(market, FinancingProjectActivity.class);

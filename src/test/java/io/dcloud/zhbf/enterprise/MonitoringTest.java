@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.Intent;
+
 /**
  * Monthly monitoring: a record loaded into the form, edited and submitted for the user's company;
  * a required field left empty is refused, the four income fields may stay empty.
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MonitoringTest extends EnterpriseTestBase {
 
     private MonitoringInfoActivity open() throws InterruptedException {
-        MonitoringInfoActivity form = start(MonitoringInfoActivity.class, extra("id", "2020"));
+        MonitoringInfoActivity form = start(MonitoringInfoActivity.class, new Intent().putExtra("id", "2020"));
         waitFor(() -> text(form, R.id.activity_add_monitoring_et_00).length() > 0);
         return form;
     }
@@ -32,7 +34,7 @@ public class MonitoringTest extends EnterpriseTestBase {
         assertEquals("2024-04", text(form, R.id.activity_add_monitoring_et_00));
         assertEquals("100", text(form, R.id.activity_add_monitoring_et_01));
         assertEquals("用工紧张", text(form, R.id.activity_add_monitoring_et_23));
-        type(form.getWindow().getDecorView(), R.id.activity_add_monitoring_et_01, "150");
+        type(form, R.id.activity_add_monitoring_et_01, "150");
         click(form, R.id.activity_add_monitoring_tv_commit);
         waitFor(form::isFinishing);
         Map<String, Object> sent = stored("monitor", "outputAmount", "150");
@@ -46,15 +48,15 @@ public class MonitoringTest extends EnterpriseTestBase {
     @Test
     public void anEmptyRequiredFieldIsRefusedAndTheIncomeFieldsMayStayEmpty() throws Exception {
         MonitoringInfoActivity form = open();
-        type(form.getWindow().getDecorView(), R.id.activity_add_monitoring_et_05, "");
+        type(form, R.id.activity_add_monitoring_et_05, "");
         click(form, R.id.activity_add_monitoring_tv_commit);
         assertEquals("有必填项未填写", toast());
         assertFalse(form.isFinishing());
 
-        type(form.getWindow().getDecorView(), R.id.activity_add_monitoring_et_05, "90");
+        type(form, R.id.activity_add_monitoring_et_05, "90");
         for (int id : new int[]{R.id.activity_add_monitoring_et_18, R.id.activity_add_monitoring_et_19,
                 R.id.activity_add_monitoring_et_19_1, R.id.activity_add_monitoring_et_19_2}) {
-            type(form.getWindow().getDecorView(), id, "");
+            type(form, id, "");
         }
         click(form, R.id.activity_add_monitoring_tv_commit);
         waitFor(form::isFinishing);

@@ -2,10 +2,9 @@ package io.dcloud.zhbf.enterprise;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.GongXinStatementActivity;
@@ -24,14 +23,12 @@ public class StatementTest extends EnterpriseTestBase {
 
     @Test
     public void anOrganisationIsFoundAndItsReportOpenedAndSwitchedByMonth() throws Exception {
-        GongXinStatementActivity orgs = start(GongXinStatementActivity.class, null);
+        GongXinStatementActivity orgs = start(GongXinStatementActivity.class, new Intent());
         RecyclerView list = orgs.findViewById(R.id.recycler_view);
         waitFor(() -> count(list) == 2);
         assertEquals("查看报表", text(orgs, R.id.tvTitle));
         assertEquals(View.GONE, orgs.findViewById(R.id.llState1).getVisibility());
-        EditText search = orgs.findViewById(R.id.et_search);
-        search.setText("工信");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(orgs.findViewById(R.id.et_search), "工信");
         waitFor(() -> count(list) == 1);
         assertEquals("八方工信局", rowText(list, 0, R.id.adapter_gong_xin_statement_item_tv_orgName));
         tap(rowView(list, 0, 0));

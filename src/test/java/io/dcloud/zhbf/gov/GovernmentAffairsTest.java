@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 
 import io.dcloud.zhbf.R;
@@ -22,7 +21,6 @@ import io.dcloud.zhbf.fragment.government.GuideToFragment;
 import io.dcloud.zhbf.fragment.government.IWantToDoFragment;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -43,7 +41,7 @@ public class GovernmentAffairsTest extends GovTestBase {
     private ViewPager pager;
 
     private RecyclerView guides() throws InterruptedException {
-        affairs = start(GovernmentAffairsToDealWithActivity.class);
+        affairs = start(GovernmentAffairsToDealWithActivity.class, new Intent());
         pager = affairs.findViewById(R.id.activity_government_affairs_to_deal_with_vp);
         return list(pager, 1);
     }
@@ -66,7 +64,7 @@ public class GovernmentAffairsTest extends GovTestBase {
     @Test
     public void aGuideFoundBySearchOpensItsTextWithAttachmentsAndIsCollected() throws Exception {
         RecyclerView guides = guides();
-        search(page(pager, 1), "居住证");
+        search(page(pager, 1, R.id.etSearch), "居住证");
         assertEquals(1, guides.getAdapter().getItemCount());
         assertEquals("居住证办理指南", rowText(guides, 0, TITLE));
 
@@ -89,8 +87,7 @@ public class GovernmentAffairsTest extends GovTestBase {
         assertEquals("[\"办理须知.txt\"]", files.getStringExtra("adjunctNameList"));
 
         click(guide, R.id.view_bottom_info_function_ll_share);
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        tap(windows.get(windows.size() - 1).findViewById(R.id.myCollect));
+        tap(latestWindow().findViewById(R.id.myCollect));
         waitFor(() -> stored("collection", "infoId", "1501") != null);
         assertEquals("-1", stored("collection", "infoId", "1501").get("infoType"));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());

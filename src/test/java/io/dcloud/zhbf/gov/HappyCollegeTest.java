@@ -26,7 +26,7 @@ public class HappyCollegeTest extends GovTestBase {
 
     @Test
     public void activityNewsAndTheCollegesTeamsOpenTheirDetails() throws Exception {
-        HappyCollegeActivity college = start(HappyCollegeActivity.class);
+        HappyCollegeActivity college = start(HappyCollegeActivity.class, new Intent());
         ViewPager pager = college.findViewById(R.id.activity_happy_college_vp);
         assertEquals("悦心学院", text(college, R.id.tvTitle));
 

@@ -35,8 +35,8 @@ public class IWantToDoTest extends GovTestBase {
     private View page;
 
     private RecyclerView tiles() throws InterruptedException {
-        affairs = start(GovernmentAffairsToDealWithActivity.class);
-        page = page(affairs.<ViewPager>findViewById(R.id.activity_government_affairs_to_deal_with_vp), 0);
+        affairs = start(GovernmentAffairsToDealWithActivity.class, new Intent());
+        page = page(affairs.<ViewPager>findViewById(R.id.activity_government_affairs_to_deal_with_vp), 0, 0);
         return page.findViewById(R.id.fragment_i_want_to_do_rv_item);
     }
 

@@ -27,7 +27,7 @@ public class PartyBuildingTest extends GovTestBase {
 
     @Test
     public void activityNewsAndPartyKnowledgeAreSearchedAndOpened() throws Exception {
-        PartyConstructionActivitiesActivity party = start(PartyConstructionActivitiesActivity.class);
+        PartyConstructionActivitiesActivity party = start(PartyConstructionActivitiesActivity.class, new Intent());
         ViewPager pager = party.findViewById(R.id.activity_party_construction_vp);
         assertEquals("八方党建", text(party, R.id.tvTitle));
 
@@ -36,7 +36,7 @@ public class PartyBuildingTest extends GovTestBase {
         int found = row(news, NEWS_TITLE, "党员志愿服务进社区");
         assertEquals("八方社区党委", rowText(news, found, R.id.adapter_home_dynamic_item_tv_author));
         assertEquals("2024-05-01", rowText(news, found, R.id.adapter_home_dynamic_item_tv_datetime));
-        search(page(pager, 0), "七一");
+        search(page(pager, 0, R.id.etSearch), "七一");
         assertEquals(-1, row(news, NEWS_TITLE, "党员志愿服务进社区"));
         tap(rowView(news, row(news, NEWS_TITLE, "七一主题党日活动"), 0));
         Intent article = started(party);

@@ -29,7 +29,7 @@ public class TheReportTest extends GovTestBase {
         // The seed's records shared by many collections carry text dates; notice rows parse
         // updateTime as epoch milliseconds, as the server sends it, so those two are left out here.
         server.records("notice").removeIf(notice -> !String.valueOf(notice.get("updateTime")).matches("\\d+"));
-        TheReportActivity report = start(TheReportActivity.class);
+        TheReportActivity report = start(TheReportActivity.class, new Intent());
         ViewPager pager = report.findViewById(R.id.activity_my_home_vp);
         assertEquals("新闻公告", text(report, R.id.tvTitle));
         assertEquals(4, pager.getAdapter().getCount());

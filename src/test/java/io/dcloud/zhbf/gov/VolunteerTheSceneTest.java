@@ -34,7 +34,7 @@ public class VolunteerTheSceneTest extends GovTestBase {
     private ViewPager pager;
 
     private void open() throws InterruptedException {
-        station = start(VolunteerTheSceneActivity.class);
+        station = start(VolunteerTheSceneActivity.class, new Intent());
         pager = station.findViewById(R.id.activity_volunteer_the_scene_vp);
     }
 
@@ -79,7 +79,7 @@ public class VolunteerTheSceneTest extends GovTestBase {
     public void anImageAdvertOpensTheZoomableImageAndAVideoAdvertPlays() throws Exception {
         open();
         click(station, R.id.activity_volunteer_the_scene_tv_text3);
-        GridView adverts = page(pager, 2).findViewById(R.id.activity_video_column_nsgv);
+        GridView adverts = page(pager, 2, R.id.activity_video_column_nsgv);
         waitFor(() -> adverts.getAdapter().getCount() > 0);
         int image = -1, video = -1;
         for (int i = 0; i < adverts.getAdapter().getCount(); i++) {
@@ -104,7 +104,7 @@ public class VolunteerTheSceneTest extends GovTestBase {
         open();
         click(station, R.id.activity_volunteer_the_scene_tv_text4);
         assertEquals(3, pager.getCurrentItem());
-        tap(page(pager, 3).findViewById(R.id.fragment_the_old_man_tv_call));
+        tap(page(pager, 3, R.id.fragment_the_old_man_tv_call));
         Intent dial = started(station);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0731-88986365", dial.getDataString());

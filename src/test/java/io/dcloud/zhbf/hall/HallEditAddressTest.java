@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import io.dcloud.zhbf.R;
@@ -33,16 +32,12 @@ public class HallEditAddressTest extends HallTestBase {
     private HallEditAddressActivity editor() throws Exception {
         logIn(ELDER);
         cate = Robolectric.buildActivity(HallCateActivity.class).setup().get();
-        today = page(cate.findViewById(R.id.activity_hall_cate_mvp), 0);
+        today = page(cate.findViewById(R.id.activity_hall_cate_mvp), 0, 0);
         waitFor(() -> ((TextView) today.findViewById(R.id.fragment_hall_to_day_tv_address)).length() > 0);
         tap(today.findViewById(R.id.fragment_hall_to_day_iv_edit_address));
         asked = askedFor(cate);
         assertEquals(101, asked.requestCode & 0xffff);
         return Robolectric.buildActivity(HallEditAddressActivity.class, asked.intent).setup().get();
-    }
-
-    private static void type(HallEditAddressActivity editor, int id, String text) {
-        ((EditText) editor.findViewById(id)).setText(text);
     }
 
     @Test

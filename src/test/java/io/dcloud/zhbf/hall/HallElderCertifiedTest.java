@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,19 +15,14 @@ import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.DiningHallMainActivity;
 import io.dcloud.zhbf.activity.HallElderCertifiedActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +34,7 @@ public class HallElderCertifiedTest extends HallTestBase {
     }
 
     private static HallElderCertifiedActivity certification() throws InterruptedException {
-        HallElderCertifiedActivity certification = Robolectric.buildActivity(HallElderCertifiedActivity.class).setup().get();
-        settle();
-        return certification;
+        return start(HallElderCertifiedActivity.class, new Intent());
     }
 
     @Test
@@ -56,19 +47,11 @@ public class HallElderCertifiedTest extends HallTestBase {
         assertEquals("", text(certification, R.id.activity_hall_elder_certified_tv_statue));
         assertEquals(0, ShadowToast.shownToastCount());
 
-        // the ID photo from the album, uploaded
+        // the ID photo from the album, uploaded: the form loads the uploaded picture in place of the add icon
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(certification, R.id.activity_hall_elder_certified_iv_image);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        settle();
-        ShadowActivity.IntentForResult album = askedFor(certification);
-        File photo = File.createTempFile("idcard", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(certification).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        // once uploaded, the form loads the uploaded picture in place of the add icon
         ImageView idPhoto = certification.findViewById(R.id.activity_hall_elder_certified_iv_image);
-        waitFor(() -> idPhoto.getDrawable() == null);
+        addPhoto(certification, idPhoto, () -> idPhoto.getDrawable() == null);
         ((EditText) certification.findViewById(R.id.activity_hall_elder_certified_et_phone)).setText("13700001702");
         FaceRecordingTest.recordFace(certification);
 

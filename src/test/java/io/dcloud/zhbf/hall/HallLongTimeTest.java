@@ -41,13 +41,9 @@ public class HallLongTimeTest extends HallTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Color.parseColor("#292929"), ((TextView) cate.findViewById(R.id.activity_hall_cate_tv_text2)).getCurrentTextColor());
         assertEquals(Color.parseColor("#999999"), ((TextView) cate.findViewById(R.id.activity_hall_cate_tv_text1)).getCurrentTextColor());
-        View page = page(pager, 1);
-        waitFor(() -> text(page, R.id.fragment_hall_to_day_tv_menu_price).length() > 0);
+        View page = page(pager, 1, 0);
+        waitFor(() -> pageText(page, R.id.fragment_hall_to_day_tv_menu_price).length() > 0);
         return page;
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** The day the given number of days from now. */
@@ -64,15 +60,15 @@ public class HallLongTimeTest extends HallTestBase {
     @Test
     public void ordersLunchAndSupperOnTwoChosenDays() throws Exception {
         View page = longTime();
-        assertEquals("16.00元", text(page, R.id.fragment_hall_to_day_tv_total_price));
+        assertEquals("16.00元", pageText(page, R.id.fragment_hall_to_day_tv_total_price));
         tap(page.findViewById(R.id.fragment_hall_long_time_iv_cat_type3));
         tapDay(page, inDays(2));
         tapDay(page, inDays(3));
         // two portions a day: (15 + 3) x 2 x 2 days, less the derate of 2 once a day
-        assertEquals("68.00元", text(page, R.id.fragment_hall_to_day_tv_total_price));
+        assertEquals("68.00元", pageText(page, R.id.fragment_hall_to_day_tv_total_price));
         // lunch only: one portion a day
         tap(page.findViewById(R.id.fragment_hall_long_time_iv_cat_type1));
-        assertEquals("32.00元", text(page, R.id.fragment_hall_to_day_tv_total_price));
+        assertEquals("32.00元", pageText(page, R.id.fragment_hall_to_day_tv_total_price));
         tap(page.findViewById(R.id.fragment_hall_long_time_iv_cat_type3));
 
         tap(page.findViewById(R.id.fragment_hall_to_day_tv_to_order));

@@ -33,10 +33,10 @@ public class HallMainTest extends HallTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(on, ((TextView) hall.findViewById(R.id.dining_hall_tv_tab2)).getCurrentTextColor());
         assertEquals(off, ((TextView) hall.findViewById(R.id.dining_hall_tv_tab1)).getCurrentTextColor());
-        ListView classes = page(pager, 1).findViewById(R.id.fragment_convenience_people_lv);
+        ListView classes = page(pager, 1, R.id.fragment_convenience_people_lv);
         waitFor(() -> classes.getAdapter() != null);
         assertEquals("全部服务", ((ExtendMap<?, ?>) classes.getAdapter().getItem(0)).getString("className"));
-        RecyclerView organisations = page(pager, 1).findViewById(R.id.activity_major_project_rvList);
+        RecyclerView organisations = page(pager, 1, R.id.activity_major_project_rvList);
         waitFor(() -> organisations.getAdapter().getItemCount() > 0);
 
         // my orders
@@ -44,7 +44,7 @@ public class HallMainTest extends HallTestBase {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(on, ((TextView) hall.findViewById(R.id.dining_hall_tv_tab3)).getCurrentTextColor());
         assertEquals(off, ((TextView) hall.findViewById(R.id.dining_hall_tv_tab2)).getCurrentTextColor());
-        assertEquals("我的订单", ((TextView) page(pager, 2).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("我的订单", ((TextView) page(pager, 2, R.id.tvTitle)).getText().toString());
 
         click(hall, R.id.dining_hall_rl_tab1);
         assertEquals(0, pager.getCurrentItem());

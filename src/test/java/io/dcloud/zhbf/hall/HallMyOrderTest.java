@@ -25,7 +25,7 @@ public class HallMyOrderTest extends HallTestBase {
     private RecyclerView orders(int count) throws Exception {
         hall = hall();
         click(hall, R.id.dining_hall_rl_tab3);
-        RecyclerView list = page(hall.findViewById(R.id.dining_hall_activity_main_mvp), 2).findViewById(R.id.rvList);
+        RecyclerView list = page(hall.findViewById(R.id.dining_hall_activity_main_mvp), 2, R.id.rvList);
         waitFor(() -> list.getAdapter().getItemCount() == count);
         return list;
     }
@@ -73,6 +73,6 @@ public class HallMyOrderTest extends HallTestBase {
         logIn(NEWCOMER);
         orders(0);
         ViewPager pager = hall.findViewById(R.id.dining_hall_activity_main_mvp);
-        waitFor(() -> page(pager, 2).findViewById(R.id.fragment_hall_my_order_tv_no_content).getVisibility() == View.VISIBLE);
+        waitFor(() -> page(pager, 2, R.id.fragment_hall_my_order_tv_no_content).getVisibility() == View.VISIBLE);
     }
 }

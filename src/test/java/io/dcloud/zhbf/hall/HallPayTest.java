@@ -15,7 +15,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,9 +29,7 @@ public class HallPayTest extends HallTestBase {
                 .putExtra("ids", "").putExtra("names", "长期订单（共2天，每天1份）").putExtra("receiveName", "孙长者")
                 .putExtra("receiveTelephone", "13700001701").putExtra("receiveAddress", "一区1栋101").putExtra("setMealId", "1750")
                 .putExtra("setMealPrice", 30f).putExtra("deliveryPrice", 6f).putExtra("oldManDerate", 4f);
-        HallOrderInfoActivity info = Robolectric.buildActivity(HallOrderInfoActivity.class, order).setup().get();
-        settle();
-        return info;
+        return start(HallOrderInfoActivity.class, order);
     }
 
     @Test

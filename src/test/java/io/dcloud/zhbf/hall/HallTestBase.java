@@ -1,21 +1,19 @@
 package io.dcloud.zhbf.hall;
 
-import android.support.v4.view.ViewPager;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import io.dcloud.zhbf.ScreenTest;
 import io.dcloud.zhbf.activity.DiningHallMainActivity;
-import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.Robolectric;
 
 /**
  * Drives the dining hall's screens against the stand-in: its seeded elder (certified, with orders
@@ -30,14 +28,12 @@ abstract class HallTestBase extends ScreenTest {
 
     /** The dining hall, started as Android starts it from the manifest. */
     static DiningHallMainActivity hall() throws InterruptedException {
-        DiningHallMainActivity hall = Robolectric.buildActivity(DiningHallMainActivity.class).setup().get();
-        settle();
-        return hall;
+        return start(DiningHallMainActivity.class, new Intent());
     }
 
-    /** The root view of a screen's pager page i. */
-    static View page(ViewPager pager, int i) {
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    /** The text of a view of a pager page (the ordering pages share one layout, so their ids repeat in the screen). */
+    static String pageText(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** Taps row i of a list view. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.DiningHallMainActivity;
@@ -31,28 +30,24 @@ public class HallTodayTest extends HallTestBase {
         DiningHallMainActivity hall = hall();
         click(hall, R.id.fragment_hall_home_tv_place_order);
         cate = opened(hall, HallCateActivity.class);
-        View today = page(cate.findViewById(R.id.activity_hall_cate_mvp), 0);
+        View today = page(cate.findViewById(R.id.activity_hall_cate_mvp), 0, 0);
         waitFor(() -> ((ListView) today.findViewById(R.id.noScrollLv1)).getAdapter() != null);
         return today;
     }
 
     private HallCateActivity cate;
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void ordersTodaysSetMealWithTwoMeatDishesAVegetableAndASoup() throws Exception {
         View today = today();
         ListView meat = today.findViewById(R.id.noScrollLv1);
         assertEquals(3, meat.getAdapter().getCount());
-        assertEquals("一区1栋101", text(today, R.id.fragment_hall_to_day_tv_address));
-        assertEquals("孙长者  13700001701", text(today, R.id.fragment_hall_to_day_tv_name_phone));
-        assertEquals("15.0元/份", text(today, R.id.fragment_hall_to_day_tv_menu_price));
-        assertEquals("3.0元/单", text(today, R.id.fragment_hall_to_day_tv_send_price));
-        assertEquals("-2.0元", text(today, R.id.fragment_hall_to_day_tv_jm_price));
-        assertEquals("16.00元", text(today, R.id.fragment_hall_to_day_tv_total_price));
+        assertEquals("一区1栋101", pageText(today, R.id.fragment_hall_to_day_tv_address));
+        assertEquals("孙长者  13700001701", pageText(today, R.id.fragment_hall_to_day_tv_name_phone));
+        assertEquals("15.0元/份", pageText(today, R.id.fragment_hall_to_day_tv_menu_price));
+        assertEquals("3.0元/单", pageText(today, R.id.fragment_hall_to_day_tv_send_price));
+        assertEquals("-2.0元", pageText(today, R.id.fragment_hall_to_day_tv_jm_price));
+        assertEquals("16.00元", pageText(today, R.id.fragment_hall_to_day_tv_total_price));
 
         tapRow(meat, 0);
         tapRow(meat, 1);
@@ -60,8 +55,8 @@ public class HallTodayTest extends HallTestBase {
         tapRow(today.findViewById(R.id.noScrollLv3), 0);
         // two portions: the meal twice, the delivery and the elder's derate once
         tap(today.findViewById(R.id.fragment_hall_to_day_tv_num_jia));
-        assertEquals("2", text(today, R.id.fragment_hall_to_day_tv_num_text));
-        assertEquals("31.00元", text(today, R.id.fragment_hall_to_day_tv_total_price));
+        assertEquals("2", pageText(today, R.id.fragment_hall_to_day_tv_num_text));
+        assertEquals("31.00元", pageText(today, R.id.fragment_hall_to_day_tv_total_price));
 
         tap(today.findViewById(R.id.fragment_hall_to_day_tv_to_order));
         Intent order = shadowOf(cate).peekNextStartedActivity();
@@ -88,7 +83,7 @@ public class HallTodayTest extends HallTestBase {
         View order = today.findViewById(R.id.fragment_hall_to_day_tv_to_order);
         tap(today.findViewById(R.id.fragment_hall_to_day_tv_num_jian));
         assertEquals("最少订购一份", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", text(today, R.id.fragment_hall_to_day_tv_num_text));
+        assertEquals("1", pageText(today, R.id.fragment_hall_to_day_tv_num_text));
 
         tapRow(meat, 0);
         tap(order);

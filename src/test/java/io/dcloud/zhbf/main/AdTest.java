@@ -21,7 +21,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,22 +37,15 @@ public class AdTest extends MainTestBase {
     }
 
     private static ADActivity ad() throws InterruptedException {
-        ADActivity ad = Robolectric.buildActivity(ADActivity.class, new Intent().putExtra("banner_path", "upload/ad2601.png")).setup().get();
-        settle();
-        return ad;
-    }
-
-    private static String next(android.app.Activity screen) {
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        return start(ADActivity.class, new Intent().putExtra("banner_path", "upload/ad2601.png"));
     }
 
     /** Taps the ad: the main screen opens first and the ad's target above it, which is returned. */
     private static Intent tapAd(ADActivity ad) throws InterruptedException {
         waitFor(() -> ((ImageView) ad.findViewById(R.id.activity_a_d_iv_ad)).hasOnClickListeners());
         click(ad, R.id.activity_a_d_iv_ad);
-        Intent target = shadowOf(ad).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next(ad));
+        Intent target = started(ad);
+        startedScreen(ad, MainActivity.class);
         return target;
     }
 
@@ -65,15 +57,15 @@ public class AdTest extends MainTestBase {
         assertEquals("3", text(ad, R.id.activity_a_d_tv_second));
         assertNull(shadowOf(ad).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals(MainActivity.class.getName(), next(ad));
+        startedScreen(ad, MainActivity.class);
         assertTrue(ad.isFinishing());
 
         ADActivity skipped = ad();
         click(skipped, R.id.activity_a_d_ll_goto);
-        assertEquals(MainActivity.class.getName(), next(skipped));
+        startedScreen(skipped, MainActivity.class);
         assertTrue(skipped.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-        assertNull(next(skipped));
+        assertNull(started(skipped));
     }
 
     @Test
@@ -114,8 +106,8 @@ public class AdTest extends MainTestBase {
         ADActivity ad = opened(start, ADActivity.class);
         waitFor(() -> ((ImageView) ad.findViewById(R.id.activity_a_d_iv_ad)).hasOnClickListeners());
         click(ad, R.id.activity_a_d_iv_ad);
-        assertEquals(MainActivity.class.getName(), next(ad));
-        assertNull(next(ad));
+        startedScreen(ad, MainActivity.class);
+        assertNull(started(ad));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
@@ -131,7 +123,7 @@ public class AdTest extends MainTestBase {
         onlySplash(0);
         ADActivity none = ad();
         waitFor(() -> shadowOf(none).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), next(none));
+        startedScreen(none, MainActivity.class);
         assertTrue(none.isFinishing());
     }
 }

@@ -37,13 +37,9 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ConvenienceTabTest extends MainTestBase {
 
-    private static String next(MainActivity main) {
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void theTabShowsBannerClassesAndOrganisationsAndOpensOne() throws Exception {
-        addRecords("serviceOrg", 50, "orgName", "便民商户%d", "classId", "704");
+        addRecords("serviceOrg", 50, i -> 90000 + i, "orgName", "便民商户%d", "classId", "704");
         int all = post("/zhbf_api/serviceOrg/queryAllServiceOrg", "classId", "0").getJSONObject("result").getIntValue("total");
         MainActivity main = main();
         View page = tab(main, 2);
@@ -62,7 +58,7 @@ public class ConvenienceTabTest extends MainTestBase {
         // all services, 50 a page
         RecyclerView orgs = page.findViewById(R.id.activity_major_project_rvList);
         waitFor(() -> orgs.getAdapter().getItemCount() == 50);
-        pullUp(page.findViewById(R.id.refreshLayout));
+        pull(page.findViewById(R.id.refreshLayout), false);
         waitFor(() -> orgs.getAdapter().getItemCount() == all);
 
         // a class: its organisations only
@@ -105,6 +101,6 @@ public class ConvenienceTabTest extends MainTestBase {
 
         logIn("13700000701");
         tap(entry);
-        assertEquals(BusinessCenterActivity.class.getName(), next(main));
+        startedScreen(main, BusinessCenterActivity.class);
     }
 }

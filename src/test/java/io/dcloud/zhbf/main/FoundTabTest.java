@@ -20,7 +20,7 @@ public class FoundTabTest extends MainTestBase {
 
     @Test
     public void theFoundTabSearchesPagesAndOpensAnActivity() throws Exception {
-        addRecords("productSales", 50, "title", "团购%d", "updateTime", "1717372800000");
+        addRecords("productSales", 50, i -> 90000 + i, "title", "团购%d", "updateTime", "1717372800000");
         int all = post("/zhbf_api/productSales/queryAllProductSales").getJSONObject("result").getIntValue("total");
         MainActivity main = main();
         Intent sale = searchPageAndOpen(main, tab(main, 3), R.id.recyclerView, R.id.et_search,

@@ -65,12 +65,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends MainTestBase {
 
-    private static Intent next(Activity screen, Class<?> expected) {
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private int positionOf(String site, long id) throws Exception {
         JSONArray banners = post("/zhbf_api/pubClass/queryAllBanner", "site", site).getJSONArray("result");
         for (int i = 0; i < banners.size(); i++) if (banners.getJSONObject(i).getLongValue("id") == id) return i;
@@ -86,9 +80,9 @@ public class HomeTabTest extends MainTestBase {
         assertEquals(slides, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 
         tapBanner(banner, positionOf("1", 2605));
-        assertEquals("upload/home2605big.png", next(main, SimpleImageActivity.class).getStringExtra("banner"));
+        assertEquals("upload/home2605big.png", startedScreen(main, SimpleImageActivity.class).getStringExtra("banner"));
         tapBanner(banner, positionOf("1", 2606));
-        Intent link = next(main, OutsideLinkActivity.class);
+        Intent link = startedScreen(main, OutsideLinkActivity.class);
         assertEquals("幻灯片：八方网站", link.getStringExtra("title"));
         assertEquals("https://www.bafang.example/home2606.html", link.getStringExtra("url"));
     }
@@ -115,7 +109,7 @@ public class HomeTabTest extends MainTestBase {
             // the tap a second after the last one (taps go by the wall clock)
             ReflectionHelpers.setField(home, "lastClickTime", System.currentTimeMillis() - 1000);
             tap(cell.itemView);
-            Intent opened = next(main, screens[i]);
+            Intent opened = startedScreen(main, screens[i]);
             // the rentals open on houses to rent (6) or second-hand goods (12); the repairs on the public ones
             if (i == 6 || i == 7) assertEquals("1", opened.getStringExtra("type"));
             if (i == 12) assertEquals("2", opened.getStringExtra("type"));
@@ -136,7 +130,7 @@ public class HomeTabTest extends MainTestBase {
         for (int i = 0; i < 10 && hot.getCurIndex() != mine; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("热点：居民议事会商定加装电梯", ((TextView) hot.getCurrentView()).getText().toString());
         tap(home.findViewById(R.id.fragment_home_tab_cl_red_click));
-        Intent news = next(main, WorkDynamicInfoActivity.class);
+        Intent news = startedScreen(main, WorkDynamicInfoActivity.class);
         assertEquals("2611", news.getStringExtra("id"));
         assertEquals("1", news.getStringExtra("type"));
     }
@@ -162,27 +156,27 @@ public class HomeTabTest extends MainTestBase {
         ListView news = home.findViewById(R.id.fragment_home_tab_lv_dynamic);
         TextView title = tapRow(news, R.id.adapter_home_dynamic_item_tv_title, "居民议事会商定加装电梯");
         assertEquals(3, news.getAdapter().getCount());
-        Intent article = next(main, WorkDynamicInfoActivity.class);
+        Intent article = startedScreen(main, WorkDynamicInfoActivity.class);
         assertEquals("2611", article.getStringExtra("id"));
         assertEquals("1", article.getStringExtra("type"));
         assertEquals(Color.parseColor("#737373"), title.getCurrentTextColor());
 
         tapRow(home.findViewById(R.id.fragment_home_tab_lv_notification), R.id.adapter_home_notification_item_tv_title, "关于小区消防检查的通知");
-        Intent notice = next(main, NotificationInfoActivity.class);
+        Intent notice = startedScreen(main, NotificationInfoActivity.class);
         assertEquals("2620", notice.getStringExtra("id"));
         assertEquals("8", notice.getStringExtra("type"));
 
         tapRow(home.findViewById(R.id.fragment_home_tab_lv_activity), R.id.adapter_home_activity_item_tv_title, "社区蔬菜团购");
-        Intent sale = next(main, ActivityInfoActivity.class);
+        Intent sale = startedScreen(main, ActivityInfoActivity.class);
         assertEquals("2630", sale.getStringExtra("id"));
         assertEquals("9", sale.getStringExtra("type"));
 
         tap(home.findViewById(R.id.fragment_home_tab_tv_dynamic_more));
-        next(main, MoreWorkDynamicActivity.class);
+        startedScreen(main, MoreWorkDynamicActivity.class);
         tap(home.findViewById(R.id.fragment_home_tab_tv_notification_more));
-        next(main, MoreNotificationActivity.class);
+        startedScreen(main, MoreNotificationActivity.class);
         tap(home.findViewById(R.id.fragment_home_tab_tv_activity_more));
-        next(main, MoreActivityActivity.class);
+        startedScreen(main, MoreActivityActivity.class);
     }
 
     @Test

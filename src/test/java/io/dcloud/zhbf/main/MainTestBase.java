@@ -1,33 +1,21 @@
 package io.dcloud.zhbf.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
-import com.youth.banner.Banner;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.ScreenTest;
 import io.dcloud.zhbf.StandIn;
 import io.dcloud.zhbf.activity.MainActivity;
 import io.dcloud.zhbf.activity.StartActivity;
-import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 import io.dcloud.zhbf.system.CSGXApplication;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -38,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app past its first run (the agreement given), opens the main screen and its tabs,
- * drives its lists (search, pull, banners) and adds records to the stand-in for paging.
+ * and pages, searches and opens its lists.
  */
 abstract class MainTestBase extends ScreenTest {
 
@@ -80,37 +68,14 @@ abstract class MainTestBase extends ScreenTest {
     }
 
     static MainActivity main() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return main;
+        return start(MainActivity.class, new Intent());
     }
 
     /** Taps the bottom tab (1 to 5) and returns the view of its page. */
     static View tab(MainActivity main, int tab) throws InterruptedException {
         click(main, TABS[tab - 1]);
         ViewPager pager = main.findViewById(R.id.activity_main_mvp);
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-    }
-
-    /** Types a search and presses the keyboard's search key. */
-    static void search(EditText box, String text) throws InterruptedException {
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-    }
-
-    /** Pulls a list at its end up, as a finger would, to load the next page. */
-    static void pullUp(View refreshLayout) throws InterruptedException {
-        RecyclerView list = (RecyclerView) ((ViewGroup) refreshLayout).getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {220, 120, 20, 20};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, actions[i], 100, ys[i], 0));
-        }
-        settle();
+        return page(pager, pager.getCurrentItem(), 0);
     }
 
     /**
@@ -121,35 +86,12 @@ abstract class MainTestBase extends ScreenTest {
                                     String search, String title) throws InterruptedException {
         RecyclerView list = page.findViewById(listId);
         waitFor(() -> list.getAdapter().getItemCount() == 50);
-        pullUp((View) list.getParent());
+        pull((View) list.getParent(), false);
         waitFor(() -> list.getAdapter().getItemCount() == all);
         search(page.findViewById(searchId), search);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(title, rowText(list, 0, titleId));
         tap(rowView(list, 0, 0));
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    /** Turns the banner to a page and taps its picture. */
-    static void tapBanner(Banner banner, int position) throws InterruptedException {
-        ViewPager pager = (ViewPager) banner.getChildAt(0);
-        pager.setCurrentItem(position, false);
-        pager.requestLayout();
-        settle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) tap(pager.getChildAt(i));
-        }
-    }
-
-    /** Adds records to a collection of the stand-in: the field values, with i (from 1) in place of %d. */
-    void addRecords(String collection, int count, String... fields) {
-        for (int i = 1; i <= count; i++) {
-            Map<String, Object> record = new HashMap<>();
-            for (int f = 0; f < fields.length; f += 2) record.put(fields[f], String.format(fields[f + 1], i));
-            record.put("id", 90000 + i);
-            synchronized (server) {
-                server.records(collection).add(record);
-            }
-        }
+        return started(screen);
     }
 }

@@ -39,7 +39,7 @@ public class MoreListsTest extends MainTestBase {
 
     @Test
     public void moreNewsSearchesPagesAndOpensAnArticle() throws Exception {
-        addRecords("workNews", 50, "menuId", "1", "title", "社区短讯%d", "updateTime", TIME);
+        addRecords("workNews", 50, i -> 90000 + i, "menuId", "1", "title", "社区短讯%d", "updateTime", TIME);
         int all = total("/zhbf_api/worknews/queryAllWorkNews", "menuId", "1");
         MoreWorkDynamicActivity more = more(R.id.fragment_home_tab_tv_dynamic_more, MoreWorkDynamicActivity.class);
         assertEquals("社区新闻", text(more, R.id.tvTitle));
@@ -52,7 +52,7 @@ public class MoreListsTest extends MainTestBase {
 
     @Test
     public void moreNoticesSearchesPagesAndOpensANotice() throws Exception {
-        addRecords("notice", 50, "title", "物业通知%d", "updateTime", TIME);
+        addRecords("notice", 50, i -> 90000 + i, "title", "物业通知%d", "updateTime", TIME);
         int all = total("/zhbf_api/noticeFile/queryAllNoticeFile");
         MoreNotificationActivity more = more(R.id.fragment_home_tab_tv_notification_more, MoreNotificationActivity.class);
         assertEquals("通知公告", text(more, R.id.tvTitle));
@@ -65,7 +65,7 @@ public class MoreListsTest extends MainTestBase {
 
     @Test
     public void moreActivitiesSearchesPagesAndOpensOne() throws Exception {
-        addRecords("productSales", 50, "title", "团购%d", "updateTime", TIME);
+        addRecords("productSales", 50, i -> 90000 + i, "title", "团购%d", "updateTime", TIME);
         int all = total("/zhbf_api/productSales/queryAllProductSales");
         MoreActivityActivity more = more(R.id.fragment_home_tab_tv_activity_more, MoreActivityActivity.class);
         assertEquals("惠民活动", text(more, R.id.tvTitle));

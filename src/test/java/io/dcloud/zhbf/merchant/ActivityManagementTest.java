@@ -37,8 +37,8 @@ public class ActivityManagementTest extends MerchantTestBase {
 
         OrderManagementActivity orders = opened(screen, OrderManagementActivity.class);
         ViewPager pager = orders.findViewById(R.id.activity_order_management_vp);
-        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 2);
-        assertEquals("订单号：SN733", rowText(page(pager, 0), 0, R.id.adapter_order_management_item_tv_order_num));
-        assertEquals("订单号：SN731", rowText(page(pager, 0), 1, R.id.adapter_order_management_item_tv_order_num));
+        waitFor(() -> pager.getAdapter() != null && count(page(pager, 0, R.id.recyclerView)) == 2);
+        assertEquals("订单号：SN733", rowText(page(pager, 0, R.id.recyclerView), 0, R.id.adapter_order_management_item_tv_order_num));
+        assertEquals("订单号：SN731", rowText(page(pager, 0, R.id.recyclerView), 1, R.id.adapter_order_management_item_tv_order_num));
     }
 }

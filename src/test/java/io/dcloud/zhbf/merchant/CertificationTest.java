@@ -5,31 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.MapPositioningActivity;
 import io.dcloud.zhbf.activity.MerchantsCertificationActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,37 +34,16 @@ public class CertificationTest extends MerchantTestBase {
     /** Opened as the convenience tab and the registration open it for a user not yet certified. */
     private void open() throws Exception {
         logIn(APPLICANT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantsCertificationActivity.class).putExtra("addType", "add");
-        form = Robolectric.buildActivity(MerchantsCertificationActivity.class, intent).setup().get();
-        settle();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
+        form = start(MerchantsCertificationActivity.class, new Intent().putExtra("addType", "add"));
     }
 
     private void fillIn() {
-        type(R.id.activity_merchants_certification_et_mer_name, "绿野花坊");
-        type(R.id.activity_merchants_certification_et_name, "赵申请");
-        type(R.id.activity_merchants_certification_et_phone, "13700000702");
-        type(R.id.activity_merchants_certification_et_address, "八方路9号");
-        type(R.id.activity_merchants_certification_et_orgCode, "91430100MA4L000009");
-        type(R.id.activity_merchants_certification_et_intro, "绿植租摆");
-    }
-
-    /** Taps a photo slot, picks a file from the album and waits until the screen has its upload. */
-    private void addPhoto(View slot, BooleanSupplier uploaded) throws Exception {
-        slot.performClick();
-        settle();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        settle();
-        ShadowActivity.IntentForResult album = askedFor(form);
-        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(uploaded);
+        type(form, R.id.activity_merchants_certification_et_mer_name, "绿野花坊");
+        type(form, R.id.activity_merchants_certification_et_name, "赵申请");
+        type(form, R.id.activity_merchants_certification_et_phone, "13700000702");
+        type(form, R.id.activity_merchants_certification_et_address, "八方路9号");
+        type(form, R.id.activity_merchants_certification_et_orgCode, "91430100MA4L000009");
+        type(form, R.id.activity_merchants_certification_et_intro, "绿植租摆");
     }
 
     @Test
@@ -95,12 +66,12 @@ public class CertificationTest extends MerchantTestBase {
 
         // the logo shows the uploaded picture; licence and ID photos and the shop photo join their lists
         View logo = form.findViewById(R.id.activity_merchants_certification_iv_auth_image);
-        addPhoto(logo, () -> logo.getTag() != null);
+        addPhoto(form, logo, () -> logo.getTag() != null);
         RecyclerView licences = form.findViewById(R.id.activity_merchants_certification_rv_image_list2);
-        addPhoto(form.findViewById(R.id.activity_merchants_certification_iv_auth_image2), () -> licences.getAdapter().getItemCount() == 2);
-        addPhoto(rowView(licences, 1, R.id.adapter_in_the_process_ing_image_iv_add), () -> licences.getAdapter().getItemCount() == 3);
+        addPhoto(form, form.findViewById(R.id.activity_merchants_certification_iv_auth_image2), () -> licences.getAdapter().getItemCount() == 2);
+        addPhoto(form, rowView(licences, 1, R.id.adapter_in_the_process_ing_image_iv_add), () -> licences.getAdapter().getItemCount() == 3);
         RecyclerView shopPhotos = form.findViewById(R.id.activity_merchants_certification_rv_image_list3);
-        addPhoto(form.findViewById(R.id.activity_merchants_certification_iv_auth_image3), () -> shopPhotos.getAdapter().getItemCount() == 2);
+        addPhoto(form, form.findViewById(R.id.activity_merchants_certification_iv_auth_image3), () -> shopPhotos.getAdapter().getItemCount() == 2);
 
         // the map opens on the default centre; a drag moves it and the centre comes back
         click(form, R.id.activity_merchants_certification_tv_sel_map_position);
@@ -138,10 +109,10 @@ public class CertificationTest extends MerchantTestBase {
         click(form, R.id.activity_merchants_certification_tv_commit);
         assertEquals("请将必填项填写完整", ShadowToast.getTextOfLatestToast());
         fillIn();
-        type(R.id.activity_merchants_certification_et_intro, "");
+        type(form, R.id.activity_merchants_certification_et_intro, "");
         click(form, R.id.activity_merchants_certification_tv_commit);
         assertEquals("请将必填项填写完整", ShadowToast.getTextOfLatestToast());
-        type(R.id.activity_merchants_certification_et_intro, "绿植租摆");
+        type(form, R.id.activity_merchants_certification_et_intro, "绿植租摆");
         click(form, R.id.activity_merchants_certification_tv_commit);
         assertEquals("请上传商家Logo", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());

@@ -32,11 +32,7 @@ public class DashboardTest extends MerchantTestBase {
 
     private Intent tap(int id) throws InterruptedException {
         click(center, id);
-        return shadowOf(center).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return started(center);
     }
 
     @Test

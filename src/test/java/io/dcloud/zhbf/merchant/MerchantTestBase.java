@@ -3,15 +3,12 @@ package io.dcloud.zhbf.merchant;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 
 import com.huawei.hms.hmsscankit.ScanKitActivity;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.ScreenTest;
 import io.dcloud.zhbf.activity.BusinessCenterActivity;
-import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -37,11 +34,6 @@ abstract class MerchantTestBase extends ScreenTest {
         BusinessCenterActivity center = Robolectric.buildActivity(BusinessCenterActivity.class).setup().get();
         waitFor(() -> text(center, R.id.activity_business_center_tv_orgName).length() > 0);
         return center;
-    }
-
-    /** The list inside page i of a screen's pager. */
-    static RecyclerView page(ViewPager pager, int i) {
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recyclerView);
     }
 
     /** Runs the scan screen the activity asked for and hands its result back. */

@@ -39,12 +39,12 @@ public class OrderManagementTest extends MerchantTestBase {
         click(center, R.id.activity_business_center_ll_top3);
         screen = opened(center, OrderManagementActivity.class);
         ViewPager pager = screen.findViewById(R.id.activity_order_management_vp);
-        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 3
-                && page(pager, 1).getAdapter().getItemCount() == 1 && page(pager, 2).getAdapter().getItemCount() == 1
-                && page(pager, 3).getAdapter().getItemCount() == 2);
+        waitFor(() -> pager.getAdapter() != null && count(page(pager, 0, R.id.recyclerView)) == 3
+                && count(page(pager, 1, R.id.recyclerView)) == 1 && count(page(pager, 2, R.id.recyclerView)) == 1
+                && count(page(pager, 3, R.id.recyclerView)) == 2);
 
         // paid: SN733 is a use code to verify, SN732 is picked up, SN731 goes by courier
-        RecyclerView paid = page(pager, 0);
+        RecyclerView paid = page(pager, 0, R.id.recyclerView);
         assertEquals("自取", rowText(paid, 1, R.id.adapter_order_management_item_tv_state1_fun1));
         assertEquals("去发货", rowText(paid, 2, R.id.adapter_order_management_item_tv_state1_fun1));
         assertEquals("731", tapRow(paid, 2, R.id.adapter_order_management_item_tv_state1_fun1, ToTheDeliveryActivity.class).getStringExtra("id"));
@@ -56,12 +56,12 @@ public class OrderManagementTest extends MerchantTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_order_management_view_line2).getVisibility());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.activity_order_management_view_line1).getVisibility());
-        assertEquals("734", tapRow(page(pager, 1), 0, R.id.adapter_order_management_item_tv_state3_fun1, ToTheDeliveryActivity.class).getStringExtra("id"));
-        assertEquals("订单号：SN735", rowText(page(pager, 2), 0, R.id.adapter_order_management_item_tv_order_num));
+        assertEquals("734", tapRow(page(pager, 1, R.id.recyclerView), 0, R.id.adapter_order_management_item_tv_state3_fun1, ToTheDeliveryActivity.class).getStringExtra("id"));
+        assertEquals("订单号：SN735", rowText(page(pager, 2, R.id.recyclerView), 0, R.id.adapter_order_management_item_tv_order_num));
 
         // after-sales: accept SN737's refund, refuse SN736's
         click(screen, R.id.activity_order_management_tv_text4);
-        RecyclerView returns = page(pager, 3);
+        RecyclerView returns = page(pager, 3, R.id.recyclerView);
         assertEquals("送错地址", rowText(returns, 0, R.id.adapter_order_management_item_tv_state4_delivery));
         rowView(returns, 0, R.id.adapter_order_management_item_tv_state4_fun2).performClick();
         confirm();
@@ -80,9 +80,9 @@ public class OrderManagementTest extends MerchantTestBase {
         click(center, R.id.activity_business_center_ll_top3);
         screen = opened(center, OrderManagementActivity.class);
         ViewPager pager = screen.findViewById(R.id.activity_order_management_vp);
-        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 1);
+        waitFor(() -> pager.getAdapter() != null && count(page(pager, 0, R.id.recyclerView)) == 1);
         for (int used = 0; used < 2; used++) {
-            CancelAfterVerificationActivity detail = verify(page(pager, 0));
+            CancelAfterVerificationActivity detail = verify(page(pager, 0, R.id.recyclerView));
             String count = "核销次数：" + used + "/2";
             waitFor(() -> text(detail, R.id.activity_cancel_after_verification_tv_cav_number).equals(count));
             assertEquals(used, ((RecyclerView) detail.findViewById(R.id.rvList)).getAdapter().getItemCount());
@@ -90,7 +90,7 @@ public class OrderManagementTest extends MerchantTestBase {
             confirm();
             waitFor(detail::isFinishing);
         }
-        CancelAfterVerificationActivity detail = verify(page(pager, 0));
+        CancelAfterVerificationActivity detail = verify(page(pager, 0, R.id.recyclerView));
         waitFor(() -> text(detail, R.id.activity_cancel_after_verification_tv_cav_number).equals("核销次数：2/2"));
         assertEquals("记录2", rowText(detail.findViewById(R.id.rvList), 1, R.id.adapter_order_used_record_item_tv_num));
     }

@@ -27,15 +27,15 @@ public class WithdrawalRecordsTest extends MerchantTestBase {
         click(withdrawal, R.id.activity_withdrawal_tv_record);
         WithdrawalRecordActivity records = opened(withdrawal, WithdrawalRecordActivity.class);
         ViewPager pager = records.findViewById(R.id.activity_withdrawal_record_vp);
-        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 3
-                && page(pager, 1).getAdapter().getItemCount() == 1 && page(pager, 3).getAdapter().getItemCount() == 1);
-        assertEquals("发起提现30元", rowText(page(pager, 0), 0, R.id.adapter_withdrawal_record_item_tv_text));
-        assertEquals("已失败", rowText(page(pager, 0), 0, R.id.adapter_withdrawal_record_item_tv_state));
-        assertEquals("审核中", rowText(page(pager, 0), 1, R.id.adapter_withdrawal_record_item_tv_state));
+        waitFor(() -> pager.getAdapter() != null && count(page(pager, 0, R.id.recyclerView)) == 3
+                && count(page(pager, 1, R.id.recyclerView)) == 1 && count(page(pager, 3, R.id.recyclerView)) == 1);
+        assertEquals("发起提现30元", rowText(page(pager, 0, R.id.recyclerView), 0, R.id.adapter_withdrawal_record_item_tv_text));
+        assertEquals("已失败", rowText(page(pager, 0, R.id.recyclerView), 0, R.id.adapter_withdrawal_record_item_tv_state));
+        assertEquals("审核中", rowText(page(pager, 0, R.id.recyclerView), 1, R.id.adapter_withdrawal_record_item_tv_state));
 
         click(records, R.id.activity_withdrawal_record_tv_text2);
         assertEquals(1, pager.getCurrentItem());
-        page(pager, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        rowView(page(pager, 1, R.id.recyclerView), 0, 0).performClick();
         WithdrawalRecordInfoActivity info = opened(records, WithdrawalRecordInfoActivity.class);
         assertEquals("￥100", text(info, R.id.activity_withdrawal_record_info_tv_total_price));
         assertEquals("TX751", text(info, R.id.activity_withdrawal_record_info_tv_order_no));
@@ -47,7 +47,7 @@ public class WithdrawalRecordsTest extends MerchantTestBase {
         assertEquals(View.GONE, info.findViewById(R.id.activity_withdrawal_record_info_ll_checkDesc).getVisibility());
 
         click(records, R.id.activity_withdrawal_record_tv_text4);
-        page(pager, 3).findViewHolderForAdapterPosition(0).itemView.performClick();
+        rowView(page(pager, 3, R.id.recyclerView), 0, 0).performClick();
         info = opened(records, WithdrawalRecordInfoActivity.class);
         assertEquals("已失败", text(info, R.id.activity_withdrawal_record_info_tv_status));
         assertEquals("审核时间", text(info, R.id.activity_withdrawal_record_info_tv_datetime2_text));

@@ -91,8 +91,8 @@ public class WithdrawalTest extends MerchantTestBase {
         click(screen, R.id.activity_withdrawal_tv_record);
         WithdrawalRecordActivity records = opened(screen, WithdrawalRecordActivity.class);
         ViewPager pager = records.findViewById(R.id.activity_withdrawal_record_vp);
-        waitFor(() -> pager.getAdapter() != null && page(pager, 0).getAdapter().getItemCount() == 1);
-        page(pager, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> pager.getAdapter() != null && count(page(pager, 0, R.id.recyclerView)) == 1);
+        rowView(page(pager, 0, R.id.recyclerView), 0, 0).performClick();
         WithdrawalRecordInfoActivity info = opened(records, WithdrawalRecordInfoActivity.class);
         assertEquals("￥300", text(info, R.id.activity_withdrawal_record_info_tv_total_price));
         assertEquals("￥2", text(info, R.id.activity_withdrawal_record_info_tv_service_amount));

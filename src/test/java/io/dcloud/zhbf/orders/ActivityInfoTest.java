@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ActivityInfoActivity;
 import io.dcloud.zhbf.activity.ApplyActivity;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +40,7 @@ public class ActivityInfoTest extends OrdersTestBase {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("社区团购价"));
 
         click(info, R.id.activity_activity_info_tv_share);
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        tap(windows.get(windows.size() - 1).findViewById(R.id.myCollect));
+        tap(latestWindow().findViewById(R.id.myCollect));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
         waitFor(() -> stored("collection", "infoId", "541") != null);
         assertEquals("6", stored("collection", "infoId", "541").get("infoType"));

@@ -3,11 +3,9 @@ package io.dcloud.zhbf.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ApplyAddAddressActivity;
@@ -22,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends OrdersTestBase {
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     @Test
     public void addsEditsAndDeletesDeliveryAddresses() throws Exception {

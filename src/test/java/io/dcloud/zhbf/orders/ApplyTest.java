@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ApplyActivity;
@@ -49,7 +50,9 @@ public class ApplyTest extends OrdersTestBase {
         chooseAddress(apply, item(apply, 2), 0);
         assertEquals("李四  13900000000", ((android.widget.TextView) item(apply, 2).findViewById(R.id.view_apply_item6_tv_name_tel)).getText().toString());
         ((EditText) item(apply, 1).findViewById(R.id.view_apply_item3_et_content)).setText("王五");
-        addPhoto(apply, item(apply, 6));
+        // once uploaded, the photo item loads the uploaded picture in place of the add icon
+        ImageView photo = item(apply, 6).findViewById(R.id.view_apply_item9_iv_image);
+        addPhoto(apply, photo, () -> photo.getDrawable() == null);
 
         pay(apply);
         waitFor(() -> stored("entryRecord", "entryDetailId", "5513") != null);

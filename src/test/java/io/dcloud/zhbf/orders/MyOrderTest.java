@@ -18,7 +18,6 @@ import io.dcloud.zhbf.activity.MyOrderDetailActivity4;
 import io.dcloud.zhbf.activity.MyOrderDetailActivity5;
 import io.dcloud.zhbf.activity.MyOrderDetailActivity6;
 import io.dcloud.zhbf.activity.MyOrderDetailActivity7;
-import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,20 +38,8 @@ public class MyOrderTest extends OrdersTestBase {
     private ViewPager open() throws InterruptedException {
         orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("orderType", "2")).setup().get();
         ViewPager pager = orders.findViewById(R.id.activity_my_order_vp);
-        waitFor(() -> page(pager, 0).getAdapter().getItemCount() > 0 && page(pager, 1).getAdapter().getItemCount() > 0);
+        waitFor(() -> count(page(pager, 0, R.id.fragment_my_order_rvList)) > 0 && count(page(pager, 1, R.id.fragment_my_order_rvList)) > 0);
         return pager;
-    }
-
-    static RecyclerView page(ViewPager pager, int i) {
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.fragment_my_order_rvList);
-    }
-
-    /** The row of an order by its serial number. */
-    static int row(RecyclerView list, String serialNo) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (rowText(list, i, R.id.adapter_my_order_item_tv_order_no).equals("订单" + serialNo)) return i;
-        }
-        throw new AssertionError("no order " + serialNo);
     }
 
     /** Adds an order of the user at the stand-in: order SN735 with other values. */
@@ -69,11 +56,11 @@ public class MyOrderTest extends OrdersTestBase {
     public void listsByStatusPaysCancelsAndDeletes() throws Exception {
         ViewPager pager = open();
         assertEquals("我的订单", text(orders, R.id.tvTitle));
-        assertEquals(10, page(pager, 0).getAdapter().getItemCount());
+        assertEquals(10, count(page(pager, 0, R.id.fragment_my_order_rvList)));
         click(orders, R.id.activity_my_order_tv_text2);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, orders.findViewById(R.id.activity_my_order_view_line2).getVisibility());
-        RecyclerView unpaid = page(pager, 1);
+        RecyclerView unpaid = page(pager, 1, R.id.fragment_my_order_rvList);
         assertEquals(1, unpaid.getAdapter().getItemCount());
         assertEquals("订单SN571", rowText(unpaid, 0, R.id.adapter_my_order_item_tv_order_no));
         assertEquals("￥25.00", rowText(unpaid, 0, R.id.adapter_my_order_item_tv_price));
@@ -90,8 +77,8 @@ public class MyOrderTest extends OrdersTestBase {
         assertEquals("-1", stored("entryRecord", "serialNo", "SN571").get("status"));
         assertEquals(View.VISIBLE, ((View) unpaid.getParent().getParent()).findViewById(R.id.fragment_my_order_ivQueSheng).getVisibility());
 
-        RecyclerView all = page(pager, 0);
-        View delete = rowView(all, row(all, "SN572"), R.id.adapter_my_order_item_ll_cancel);
+        RecyclerView all = page(pager, 0, R.id.fragment_my_order_rvList);
+        View delete = rowView(all, row(all, R.id.adapter_my_order_item_tv_order_no, "订单SN572"), R.id.adapter_my_order_item_ll_cancel);
         assertEquals(View.VISIBLE, delete.getVisibility());
         tap(delete.findViewById(R.id.adapter_my_order_item_tv_del_order));
         waitFor(() -> all.getAdapter().getItemCount() == 9);
@@ -103,7 +90,7 @@ public class MyOrderTest extends OrdersTestBase {
     public void pagesTwentyOrdersAtATime() throws Exception {
         for (int i = 0; i < 25; i++) addOrder(String.valueOf(800 + i), "status", "0");
         ViewPager pager = open();
-        RecyclerView unpaid = page(pager, 1);
+        RecyclerView unpaid = page(pager, 1, R.id.fragment_my_order_rvList);
         waitFor(() -> unpaid.getAdapter().getItemCount() == 20);
         rowView(unpaid, 19, 0);
         waitFor(() -> unpaid.getAdapter().getItemCount() == 26);
@@ -116,7 +103,7 @@ public class MyOrderTest extends OrdersTestBase {
         addOrder("803", "returnStatus", "1");
         addOrder("804", "returnStatus", "2");
         ViewPager pager = open();
-        RecyclerView all = page(pager, 0);
+        RecyclerView all = page(pager, 0, R.id.fragment_my_order_rvList);
         Object[][] expected = {
                 {"SN571", MyOrderDetailActivity.class, null}, // unpaid
                 {"SN731", MyOrderDetailActivity6.class, null}, // paid, by courier
@@ -130,7 +117,7 @@ public class MyOrderTest extends OrdersTestBase {
                 {"SN804", MyOrderDetailActivity5.class, "1"}, // after-sales decided
         };
         for (Object[] e : expected) {
-            tap(rowView(all, row(all, (String) e[0]), 0));
+            tap(rowView(all, row(all, R.id.adapter_my_order_item_tv_order_no, "订单" + e[0]), 0));
             Intent detail = shadowOf(orders).getNextStartedActivity();
             assertEquals(e[0] + "", ((Class<?>) e[1]).getName(), detail.getComponent().getClassName());
             assertEquals(String.valueOf(stored("entryRecord", "serialNo", e[0]).get("id")), detail.getStringExtra("id"));

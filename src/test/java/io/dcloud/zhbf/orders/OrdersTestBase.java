@@ -2,13 +2,10 @@ package io.dcloud.zhbf.orders;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import io.dcloud.zhbf.R;
@@ -17,18 +14,13 @@ import io.dcloud.zhbf.activity.ApplyActivity;
 import io.dcloud.zhbf.activity.ApplySelAddressActivity;
 import io.dcloud.zhbf.activity.ApplySelTheGoodsActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the stand-in with its seeded user logged in, and drives the sign-up form and the screens it
- * asks for results (delivery, address, photo).
+ * asks for results (delivery, address).
  */
 abstract class OrdersTestBase extends ScreenTest {
 
@@ -78,20 +70,5 @@ abstract class OrdersTestBase extends ScreenTest {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         rowView(list, row, 0).performClick();
         handBack(apply, addresses);
-    }
-
-    /** Takes a photo from the album for a photo item and waits until its upload shows. */
-    static void addPhoto(ApplyActivity apply, View photoItem) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ImageView image = photoItem.findViewById(R.id.view_apply_item9_iv_image);
-        tap(image);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        settle();
-        ShadowActivity.IntentForResult album = askedFor(apply);
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(apply).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        // once uploaded, the item loads the uploaded picture in place of the add icon
-        waitFor(() -> image.getDrawable() == null);
     }
 }

@@ -51,8 +51,8 @@ public class PayResultTest extends OrdersTestBase {
         ApplyActivity apply = apply("551", "订单确认");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("orderType", "2")).setup().get();
         ViewPager pager = orders.findViewById(R.id.activity_my_order_vp);
-        waitFor(() -> pager.getAdapter() != null && MyOrderTest.page(pager, 1).getAdapter().getItemCount() == 1);
-        RecyclerView unpaid = MyOrderTest.page(pager, 1);
+        waitFor(() -> pager.getAdapter() != null && count(page(pager, 1, R.id.fragment_my_order_rvList)) == 1);
+        RecyclerView unpaid = page(pager, 1, R.id.fragment_my_order_rvList);
 
         // the backend has the payment (test's own doing: no WeChat here)
         stored("entryRecord", "serialNo", "SN571").put("status", "1");

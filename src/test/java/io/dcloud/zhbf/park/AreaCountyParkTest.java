@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.AreaCountyIndustrialActivity;
 import io.dcloud.zhbf.activity.AreaCountyParkActivity;
-import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +26,14 @@ public class AreaCountyParkTest extends ParkTestBase {
     private AreaCountyParkActivity park;
     private ViewPager pager;
 
-    private View page(int i) {
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
     private RecyclerView list(int i) {
-        return page(i).findViewById(R.id.rv_commerceList);
+        return page(pager, i, R.id.rv_commerceList);
     }
 
     private void open() throws InterruptedException {
         park = Robolectric.buildActivity(AreaCountyParkActivity.class).setup().get();
         pager = park.findViewById(R.id.activity_area_county_park_mvp);
-        waitFor(() -> page(1) != null && list(0).getAdapter().getItemCount() > 0 && list(1).getAdapter().getItemCount() > 0);
+        waitFor(() -> page(pager, 1, 0) != null && list(0).getAdapter().getItemCount() > 0 && list(1).getAdapter().getItemCount() > 0);
         assertEquals("区县园区", text(park, R.id.tvTitle));
     }
 
@@ -51,16 +44,14 @@ public class AreaCountyParkTest extends ParkTestBase {
         assertEquals(50, list.getAdapter().getItemCount());
         rowView(list, 49, 0);
         waitFor(() -> list.getAdapter().getItemCount() == all);
-        EditText search = page(tab).findViewById(R.id.et_search);
-        search.setText(name.substring(0, 2));
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> list.getAdapter().getItemCount() < all && rowOf(list, R.id.adapter_area_county_industrial_item_tv_name, name) >= 0);
-        assertEquals(-1, rowOf(list, R.id.adapter_area_county_industrial_item_tv_name, other));
+        search(page(pager, tab, R.id.et_search), name.substring(0, 2));
+        waitFor(() -> list.getAdapter().getItemCount() < all && row(list, R.id.adapter_area_county_industrial_item_tv_name, name) >= 0);
+        assertEquals(-1, row(list, R.id.adapter_area_county_industrial_item_tv_name, other));
     }
 
     /** The detail the row of the name opens, once it shows its record. */
     private AreaCountyIndustrialActivity openRow(int tab, String name, int areaType) throws InterruptedException {
-        tap(rowView(list(tab), rowOf(list(tab), R.id.adapter_area_county_industrial_item_tv_name, name), 0));
+        tap(rowView(list(tab), row(list(tab), R.id.adapter_area_county_industrial_item_tv_name, name), 0));
         AreaCountyIndustrialActivity detail = opened(park, AreaCountyIndustrialActivity.class);
         assertEquals(areaType, detail.getIntent().getIntExtra("areaType", -1));
         waitFor(() -> text(detail, R.id.activity_universal_info_tv_title).length() > 0);
@@ -75,7 +66,7 @@ public class AreaCountyParkTest extends ParkTestBase {
         open();
         assertEquals(0, pager.getCurrentItem());
         pageAndSearch(0, "county", "宁乡市", "星沙县");
-        assertEquals("食品加工产业", rowText(list(0), rowOf(list(0), R.id.adapter_area_county_industrial_item_tv_name, "宁乡市"),
+        assertEquals("食品加工产业", rowText(list(0), row(list(0), R.id.adapter_area_county_industrial_item_tv_name, "宁乡市"),
                 R.id.adapter_area_county_industrial_item_tv_about));
 
         AreaCountyIndustrialActivity county = openRow(0, "宁乡市", 0);

@@ -9,8 +9,6 @@ import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -22,7 +20,6 @@ import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.IndustrialExpoActivity;
 import io.dcloud.zhbf.activity.UniversalInfoActivity;
 import io.dcloud.zhbf.activity.WorkDynamicInfoActivity;
-import io.dcloud.zhbf.adapter.ViewPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +39,10 @@ public class IndustrialExpoTest extends ParkTestBase {
     private IndustrialExpoActivity expo;
     private ViewPager pager;
 
-    private View page(int i) {
-        return ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
     private void open() throws InterruptedException {
         expo = Robolectric.buildActivity(IndustrialExpoActivity.class).setup().get();
         pager = expo.findViewById(R.id.activity_industrial_expo_mvp);
-        waitFor(() -> pager.getAdapter() != null && page(3) != null);
+        waitFor(() -> pager.getAdapter() != null && page(pager, 3, 0) != null);
         assertEquals("工业博览", text(expo, R.id.tvTitle));
     }
 
@@ -65,7 +58,7 @@ public class IndustrialExpoTest extends ParkTestBase {
     @Test
     public void theOverviewShowsTheExpoPageAndPlaysTheVideoOnceItIsReady() throws Exception {
         open();
-        View overview = page(0);
+        View overview = page(pager, 0, 0);
         WebView web = overview.findViewById(R.id.mWebView);
         assertEquals("file:android_asset/gybl.html", shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
         expo.getAssets().open("gybl.html").close();
@@ -93,11 +86,11 @@ public class IndustrialExpoTest extends ParkTestBase {
     @Test
     public void theInformationPageShowsTheExpoTextAndTheLayoutGridOpensItsNews() throws Exception {
         open();
-        TextView info = page(1).findViewById(R.id.tvContent);
+        TextView info = page(pager, 1, R.id.tvContent);
         waitFor(() -> info.getText().length() > 0);
         assertEquals("工业布局说明", info.getText().toString());
 
-        GridView grid = page(2).findViewById(R.id.gridView);
+        GridView grid = page(pager, 2, R.id.gridView);
         waitFor(() -> grid.getAdapter() != null);
         int at = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -125,11 +118,9 @@ public class IndustrialExpoTest extends ParkTestBase {
         assertEquals(View.VISIBLE, expo.findViewById(R.id.activity_industrial_expo_view_line6).getVisibility());
         assertEquals(View.INVISIBLE, expo.findViewById(R.id.activity_industrial_expo_view_line1).getVisibility());
 
-        RecyclerView list = page(3).findViewById(R.id.recyclerView);
-        waitFor(() -> rowOf(list, R.id.adapter_expo_blueprint_item_tv_title, "八方工业蓝皮书") >= 0);
-        EditText search = page(3).findViewById(R.id.etSearch);
-        search.setText("智能制造");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = page(pager, 3, R.id.recyclerView);
+        waitFor(() -> row(list, R.id.adapter_expo_blueprint_item_tv_title, "八方工业蓝皮书") >= 0);
+        search(page(pager, 3, R.id.etSearch), "智能制造");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("智能制造发展蓝皮书", rowText(list, 0, R.id.adapter_expo_blueprint_item_tv_title));
         assertEquals("智能制造报告", rowText(list, 0, R.id.adapter_expo_blueprint_item_tv_content));

@@ -106,7 +106,7 @@ public class IndustrialMapTest extends ParkTestBase {
         assertEquals("星沙", text(results, R.id.edit_query));
         RecyclerView list = results.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("星沙大道8号", rowText(list, rowOf(list, R.id.adapter_map_search_result_item_tv_ent_name, "星沙智造有限公司"),
+        assertEquals("星沙大道8号", rowText(list, row(list, R.id.adapter_map_search_result_item_tv_ent_name, "星沙智造有限公司"),
                 R.id.adapter_map_search_result_item_tv_ent_address));
         // a new search from the results page replaces the rows
         ((EditText) results.findViewById(R.id.edit_query)).setText("电池");

@@ -3,8 +3,6 @@ package io.dcloud.zhbf.park;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.MajorProjectActivity;
@@ -29,7 +27,7 @@ public class MajorProjectTest extends ParkTestBase {
         RecyclerView list = projects.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 50);
         assertEquals("重点项目", text(projects, R.id.tvTitle));
-        int row = rowOf(list, R.id.adapter_major_project_item_tv_title, "八方智造产业园");
+        int row = row(list, R.id.adapter_major_project_item_tv_title, "八方智造产业园");
         assertEquals("年产千台机器人", rowText(list, row, R.id.adapter_major_project_item_tv_content));
         assertEquals("八方市发改委", rowText(list, row, R.id.adapter_major_project_item_tv_author));
         assertEquals("36人观看", rowText(list, row, R.id.adapter_major_project_item_tv_person_num));
@@ -38,9 +36,7 @@ public class MajorProjectTest extends ParkTestBase {
         rowView(list, 49, 0);
         waitFor(() -> list.getAdapter().getItemCount() == all);
 
-        EditText search = projects.findViewById(R.id.etSearch);
-        search.setText("电池");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(projects.findViewById(R.id.etSearch), "电池");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("新能源电池基地", rowText(list, 0, R.id.adapter_major_project_item_tv_title));
 

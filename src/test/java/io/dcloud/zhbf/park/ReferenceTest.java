@@ -2,11 +2,9 @@ package io.dcloud.zhbf.park;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ReferenceActivity;
@@ -36,9 +34,7 @@ public class ReferenceTest extends ParkTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == all);
         assertEquals("往期0", rowText(list, all - 1, R.id.adapter_expo_blueprint_item_tv_title));
 
-        EditText search = references.findViewById(R.id.activity_reference_et_search);
-        search.setText("用地");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(references.findViewById(R.id.activity_reference_et_search), "用地");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("产业用地参考意见", rowText(list, 0, R.id.adapter_expo_blueprint_item_tv_title));
         assertEquals("用地参考", rowText(list, 0, R.id.adapter_expo_blueprint_item_tv_content));
@@ -57,10 +53,7 @@ public class ReferenceTest extends ParkTestBase {
 
     @Test
     public void aGeneralMessageOpensAsMyCollectionsOpensIt() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("id", "1883");
-        extras.putInt("gotoType", 2);
-        UniversalInfoActivity message = start(UniversalInfoActivity.class, extras);
+        UniversalInfoActivity message = start(UniversalInfoActivity.class, new Intent().putExtra("id", "1883").putExtra("gotoType", 2));
         waitFor(() -> text(message, R.id.activity_universal_info_tv_title).length() > 0);
         assertEquals("工业博览会开幕", text(message, R.id.activity_universal_info_tv_title));
         assertEquals(View.VISIBLE, message.findViewById(R.id.activity_universal_info_iv_cover).getVisibility());

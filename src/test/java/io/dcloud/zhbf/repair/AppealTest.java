@@ -3,6 +3,7 @@ package io.dcloud.zhbf.repair;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import io.dcloud.zhbf.R;
@@ -24,7 +25,7 @@ public class AppealTest extends RepairTestBase {
     @Test
     public void submitsADemandWithAPhoto() throws Exception {
         logIn(RESIDENT);
-        DifficultToAppealActivity appeal = start(DifficultToAppealActivity.class, null, null);
+        DifficultToAppealActivity appeal = start(DifficultToAppealActivity.class, new Intent());
         type(appeal, R.id.activity_difficult_to_appeal_et_name, "李居民");
         type(appeal, R.id.activity_difficult_to_appeal_et_phone, "13700001301");
         type(appeal, R.id.activity_difficult_to_appeal_et_address, "1栋2单元201");
@@ -50,7 +51,7 @@ public class AppealTest extends RepairTestBase {
     @Test
     public void loggedOutAsksToLogIn() throws Exception {
         DbUserData.clearUser();
-        DifficultToAppealActivity appeal = start(DifficultToAppealActivity.class, null, null);
+        DifficultToAppealActivity appeal = start(DifficultToAppealActivity.class, new Intent());
         confirm();
         assertEquals(1, started(appeal).getIntExtra("loginType", 0));
         click(appeal, R.id.activity_difficult_to_appeal_tv_commit);

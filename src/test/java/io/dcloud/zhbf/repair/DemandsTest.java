@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ public class DemandsTest extends RepairTestBase {
 
     @Test
     public void listsDemandsByStatusAndOpensOne() throws Exception {
-        ResidentsDemandsActivity demands = start(ResidentsDemandsActivity.class, null, null);
+        ResidentsDemandsActivity demands = start(ResidentsDemandsActivity.class, new Intent());
         ViewPager pager = demands.findViewById(R.id.activity_the_repair_vp);
         waitFor(() -> pager.getAdapter() != null && count(page(pager, 0, R.id.recyclerView)) == 1 && count(page(pager, 1, R.id.recyclerView)) == 1);
         RecyclerView open = page(pager, 0, R.id.recyclerView);
@@ -60,7 +61,7 @@ public class DemandsTest extends RepairTestBase {
 
     @Test
     public void handlesADemandWithADescriptionAndPhotos() throws Exception {
-        ResidentsDemandsDealActivity deal = start(ResidentsDemandsDealActivity.class, "id", "1331");
+        ResidentsDemandsDealActivity deal = start(ResidentsDemandsDealActivity.class, new Intent().putExtra("id", "1331"));
         waitFor(() -> text(deal, R.id.activity_residents_demands_deal_tv_name).length() > 0);
         assertEquals("李居民", text(deal, R.id.activity_residents_demands_deal_tv_name));
         assertEquals("13700001301", text(deal, R.id.activity_residents_demands_deal_tv_tel));
@@ -75,8 +76,8 @@ public class DemandsTest extends RepairTestBase {
         click(deal, R.id.activity_residents_demands_deal_tv_commit);
         assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
         RecyclerView photos = deal.findViewById(R.id.activity_add_house_renting_rv_image_list);
-        addPhoto(deal, photos);
-        addPhoto(deal, photos);
+        addPhotoToList(deal, photos);
+        addPhotoToList(deal, photos);
         click(deal, R.id.activity_residents_demands_deal_tv_commit);
         waitFor(deal::isFinishing);
 

@@ -3,7 +3,7 @@ package io.dcloud.zhbf.repair;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.IndoorTheRepairActivity;
@@ -26,7 +26,7 @@ public class IndoorRepairTest extends RepairTestBase {
     @Before
     public void open() throws Exception {
         logIn(RESIDENT);
-        form = start(IndoorTheRepairActivity.class, null, null);
+        form = start(IndoorTheRepairActivity.class, new Intent());
         waitFor(() -> text(form, R.id.activity_indoor_the_repair_et_authUnit).length() > 0);
     }
 
@@ -37,18 +37,18 @@ public class IndoorRepairTest extends RepairTestBase {
         assertEquals("李居民", text(form, R.id.activity_indoor_the_repair_et_name));
 
         click(form, R.id.activity_property_certification_tv_sel_area);
-        pick(R.id.dialog_the_repair_lv, "一区");
+        pick("一区");
         click(form, R.id.activity_property_certification_tv_sel_building);
-        pick(R.id.dialog_the_repair_lv, "2栋");
+        pick("2栋");
         click(form, R.id.activity_indoor_the_repair_cl_type);
-        pick(R.id.dialog_the_repair_lv, "水电维修");
+        pick("水电维修");
         click(form, R.id.activity_indoor_the_repair_cl_datetime);
         ShadowDialog.getLatestDialog().<android.widget.ListView>findViewById(R.id.dialog_the_repair_lv).performItemClick(null, 1, 1);
         ShadowDialog.getLatestDialog().<android.widget.ListView>findViewById(R.id.dialog_the_repair_lv2).performItemClick(null, 2, 2);
         settle();
         assertTrue(text(form, R.id.activity_indoor_the_repair_tv_datetime).endsWith(" 14:00-16:00"));
         type(form, R.id.activity_indoor_the_repair_et_content, "卫生间地漏堵塞");
-        addPhoto(form, (RecyclerView) form.findViewById(R.id.activity_add_house_renting_rv_image_list));
+        addPhotoToList(form, form.findViewById(R.id.activity_add_house_renting_rv_image_list));
         click(form, R.id.activity_indoor_the_repair_tv_commit);
         waitFor(form::isFinishing);
 
@@ -71,7 +71,7 @@ public class IndoorRepairTest extends RepairTestBase {
 
         type(form, R.id.activity_indoor_the_repair_et_content, "灯不亮");
         click(form, R.id.activity_indoor_the_repair_cl_type);
-        pick(R.id.dialog_the_repair_lv, "家用电器");
+        pick("家用电器");
         click(form, R.id.activity_indoor_the_repair_tv_commit);
         assertEquals("请选择期望上门时段", ShadowToast.getTextOfLatestToast());
     }

@@ -2,6 +2,7 @@ package io.dcloud.zhbf.repair;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +24,7 @@ public class MyRepairsTest extends RepairTestBase {
     @Test
     public void listsMyRepairsOfEachTypeAndOpensOne() throws Exception {
         logIn(RESIDENT);
-        MyTheRepairActivity mine = start(MyTheRepairActivity.class, null, null);
+        MyTheRepairActivity mine = start(MyTheRepairActivity.class, new Intent());
         ViewPager pager = mine.findViewById(R.id.activity_the_repair_vp);
         waitFor(() -> pager.getAdapter() != null && count(page(pager, 0, R.id.activity_more_notification_rvList)) == 1
                 && count(page(pager, 1, R.id.activity_more_notification_rvList)) == 2);
@@ -50,7 +51,7 @@ public class MyRepairsTest extends RepairTestBase {
     @Test
     public void showsTheEmptyPictureWhenIHaveNoRepairs() throws Exception {
         logIn(WORKER);
-        MyTheRepairActivity mine = start(MyTheRepairActivity.class, null, null);
+        MyTheRepairActivity mine = start(MyTheRepairActivity.class, new Intent());
         ViewPager pager = mine.findViewById(R.id.activity_the_repair_vp);
         waitFor(() -> pager.getAdapter() != null && page(pager, 0, R.id.iv_quesheng).getVisibility() == View.VISIBLE);
         assertEquals(0, count(page(pager, 0, R.id.activity_more_notification_rvList)));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ public class PropertyRepairTest extends RepairTestBase {
 
     @Test
     public void listsRepairsByStatusAndOpensOneToProcess() throws Exception {
-        PropertyPublicRepairActivity repairs = start(PropertyPublicRepairActivity.class, null, null);
+        PropertyPublicRepairActivity repairs = start(PropertyPublicRepairActivity.class, new Intent());
         ViewPager pager = repairs.findViewById(R.id.activity_the_repair_vp);
         waitFor(() -> pager.getAdapter() != null && count(page(pager, 0, R.id.activity_more_notification_rvList)) == 2
                 && count(page(pager, 1, R.id.activity_more_notification_rvList)) == 1);
@@ -53,7 +54,7 @@ public class PropertyRepairTest extends RepairTestBase {
 
     @Test
     public void processesARepairWithADescriptionAndPhotos() throws Exception {
-        TheRepairProcessActivity process = start(TheRepairProcessActivity.class, "id", "1321");
+        TheRepairProcessActivity process = start(TheRepairProcessActivity.class, new Intent().putExtra("id", "1321"));
         waitFor(() -> text(process, R.id.activity_the_repair_process_tv_type).length() > 0);
         assertEquals("电梯", text(process, R.id.activity_the_repair_process_tv_type));
         assertEquals("1栋电梯", text(process, R.id.activity_the_repair_process_tv_address));
@@ -67,7 +68,7 @@ public class PropertyRepairTest extends RepairTestBase {
         click(process, R.id.activity_the_repair_process_tv_commit);
         assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
 
-        addPhoto(process, (RecyclerView) process.findViewById(R.id.activity_add_house_renting_rv_image_list));
+        addPhotoToList(process, process.findViewById(R.id.activity_add_house_renting_rv_image_list));
         click(process, R.id.activity_the_repair_process_tv_commit);
         waitFor(process::isFinishing);
         Map<String, Object> repair = stored("repair", "id", "1321");

@@ -27,7 +27,7 @@ public class PublicRepairTest extends RepairTestBase {
 
     private void open() throws Exception {
         logIn(RESIDENT);
-        form = start(PublicTheRepairActivity.class, null, null);
+        form = start(PublicTheRepairActivity.class, new Intent());
         waitFor(() -> text(form, R.id.activity_public_the_repair_et_name).length() > 0);
     }
 
@@ -38,14 +38,14 @@ public class PublicRepairTest extends RepairTestBase {
         assertEquals("13700001301", text(form, R.id.activity_public_the_repair_et_tel));
 
         click(form, R.id.activity_public_the_repair_cl_type);
-        pick(R.id.dialog_the_repair_lv, "电梯");
+        pick("电梯");
         click(form, R.id.activity_property_certification_tv_sel_area);
-        pick(R.id.dialog_the_repair_lv, "一区");
+        pick("一区");
         type(form, R.id.activity_public_the_repair_et_content, "电梯按钮失灵");
         type(form, R.id.activity_public_the_repair_et_address, "1栋2单元电梯");
         RecyclerView photos = form.findViewById(R.id.activity_add_house_renting_rv_image_list);
-        addPhoto(form, photos);
-        addPhoto(form, photos);
+        addPhotoToList(form, photos);
+        addPhotoToList(form, photos);
         click(form, R.id.activity_public_the_repair_tv_commit);
         waitFor(form::isFinishing);
 
@@ -77,7 +77,7 @@ public class PublicRepairTest extends RepairTestBase {
         assertEquals("请选择报修类型", ShadowToast.getTextOfLatestToast());
 
         click(form, R.id.activity_public_the_repair_cl_type);
-        pick(R.id.dialog_the_repair_lv, "其他公共维修");
+        pick("其他公共维修");
         click(form, R.id.activity_public_the_repair_tv_commit);
         assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
         settle();
@@ -87,7 +87,7 @@ public class PublicRepairTest extends RepairTestBase {
     @Test
     public void loggedOutAsksToLogIn() throws Exception {
         DbUserData.clearUser();
-        form = start(PublicTheRepairActivity.class, null, null);
+        form = start(PublicTheRepairActivity.class, new Intent());
         confirm();
         Intent login = started(form);
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());

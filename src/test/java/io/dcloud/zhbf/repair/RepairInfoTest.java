@@ -3,6 +3,7 @@ package io.dcloud.zhbf.repair;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import io.dcloud.zhbf.R;
@@ -28,7 +29,7 @@ public class RepairInfoTest extends RepairTestBase {
 
     @Test
     public void showsAPublicRepairAndHowItWasHandled() throws Exception {
-        PublicTheRepairInfoActivity info = start(PublicTheRepairInfoActivity.class, "id", "1322");
+        PublicTheRepairInfoActivity info = start(PublicTheRepairInfoActivity.class, new Intent().putExtra("id", "1322"));
         waitFor(() -> text(info, R.id.activity_public_the_repair_info_tv_address).length() > 0);
         assertEquals("公区报修详情", text(info, R.id.tvTitle));
         assertEquals("供电照明", text(info, R.id.activity_public_the_repair_info_tv_type));
@@ -46,7 +47,7 @@ public class RepairInfoTest extends RepairTestBase {
 
     @Test
     public void showsAnIndoorRepairWithItsHome() throws Exception {
-        IndoorTheRepairInfoActivity info = start(IndoorTheRepairInfoActivity.class, "id", "1323");
+        IndoorTheRepairInfoActivity info = start(IndoorTheRepairInfoActivity.class, new Intent().putExtra("id", "1323"));
         waitFor(() -> text(info, R.id.activity_indoor_the_repair_info_tv_type).length() > 0);
         assertEquals("水电维修", text(info, R.id.activity_indoor_the_repair_info_tv_type));
         assertEquals("李居民", text(info, R.id.activity_indoor_the_repair_info_tv_name));

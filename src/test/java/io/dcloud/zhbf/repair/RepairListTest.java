@@ -2,6 +2,7 @@ package io.dcloud.zhbf.repair;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import io.dcloud.zhbf.R;
@@ -26,7 +27,7 @@ public class RepairListTest extends RepairTestBase {
 
     @Test
     public void listsPublicRepairsPagesOpensOneAndGoesToAdd() throws Exception {
-        PublicTheRepairListActivity list = start(PublicTheRepairListActivity.class, "type", "1");
+        PublicTheRepairListActivity list = start(PublicTheRepairListActivity.class, new Intent().putExtra("type", "1"));
         RecyclerView rows = list.findViewById(R.id.activity_more_notification_rvList);
         waitFor(() -> count(rows) == 2);
         assertEquals("公区报修", text(list, R.id.tvTitle));
@@ -57,7 +58,7 @@ public class RepairListTest extends RepairTestBase {
 
     @Test
     public void anotherTypeListsIndoorRepairsAndAddsAnIndoorOne() throws Exception {
-        PublicTheRepairListActivity list = start(PublicTheRepairListActivity.class, "type", "2");
+        PublicTheRepairListActivity list = start(PublicTheRepairListActivity.class, new Intent().putExtra("type", "2"));
         RecyclerView rows = list.findViewById(R.id.activity_more_notification_rvList);
         waitFor(() -> count(rows) == 2);
         assertEquals("室内报修", text(list, R.id.tvTitle));

@@ -27,7 +27,7 @@ public class CircleOfFriendsTest extends UfTestBase {
 
     /** The list of the pager's page that is shown. */
     private static RecyclerView shownList(ViewPager pager) {
-        return page(pager, pager.getCurrentItem()).findViewById(R.id.activity_uf_infomation_list_rvList);
+        return page(pager, pager.getCurrentItem(), R.id.activity_uf_infomation_list_rvList);
     }
 
     @Test
@@ -35,13 +35,13 @@ public class CircleOfFriendsTest extends UfTestBase {
         logIn(COMPLETE);
         CircleOfFriendsActivity hub = start(CircleOfFriendsActivity.class, new Intent());
         click(hub, R.id.activity_circle_of_friends_tv_item1);
-        started(hub, TheUFGridActivity.class);
+        startedScreen(hub, TheUFGridActivity.class);
         click(hub, R.id.activity_circle_of_friends_tv_item2);
-        assertEquals("8", started(hub, UfInfomationListActivity.class).getStringExtra("modeType"));
+        assertEquals("8", startedScreen(hub, UfInfomationListActivity.class).getStringExtra("modeType"));
         click(hub, R.id.activity_circle_of_friends_tv_item3);
-        started(hub, NewStagePersonageActivity.class);
+        startedScreen(hub, NewStagePersonageActivity.class);
         click(hub, R.id.activity_circle_of_friends_tv_item4);
-        assertEquals("9", started(hub, UfInfomationListActivity.class).getStringExtra("modeType"));
+        assertEquals("9", startedScreen(hub, UfInfomationListActivity.class).getStringExtra("modeType"));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class CircleOfFriendsTest extends UfTestBase {
         waitFor(() -> shownList(pager).getAdapter().getItemCount() == 1);
         assertEquals("新阶人士：自由律师", rowText(shownList(pager), 0, TITLE));
         tap(rowView(shownList(pager), 0, 0));
-        Intent detail = started(circle, UfInfomationDetailActivity.class);
+        Intent detail = startedScreen(circle, UfInfomationDetailActivity.class);
         assertEquals("1619", detail.getStringExtra("id"));
         assertEquals("11", detail.getStringExtra("type"));
     }
@@ -74,7 +74,7 @@ public class CircleOfFriendsTest extends UfTestBase {
 
     /** Whether the web page of the pager's page (by position) holds the text. */
     private static boolean loaded(ViewPager pager, int position, String text) {
-        View page = page(pager, position);
+        View page = page(pager, position, 0);
         WebView web = page == null ? null : page.findViewById(R.id.mWebView);
         return web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text);
     }

@@ -25,10 +25,6 @@ public class FurtherInformationTest extends UfTestBase {
 
     private FurtherInformationActivity form;
 
-    private void type(int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     /** The date popup's row of pickers (year, month, day) and its confirm button. */
     private static LinearLayout datePicker(View window) {
         if (window instanceof NumberPicker) return (LinearLayout) window.getParent();
@@ -46,7 +42,7 @@ public class FurtherInformationTest extends UfTestBase {
         form = start(FurtherInformationActivity.class, new Intent());
         // no profile yet: the form stays open to fill in
         assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
-        type(R.id.activity_further_information_et_name, "赵新人");
+        type(form, R.id.activity_further_information_et_name, "赵新人");
         click(form, R.id.activity_further_information_et_gender);
         pick("女");
         click(form, R.id.activity_further_information_et_birthday);
@@ -58,10 +54,10 @@ public class FurtherInformationTest extends UfTestBase {
         assertEquals("1990-5-3", ((EditText) form.findViewById(R.id.activity_further_information_et_birthday)).getText().toString());
         click(form, R.id.activity_further_information_et_united_front_type);
         pick("新的社会阶层人士");
-        type(R.id.activity_further_information_et_politics_status, "无党派人士");
-        type(R.id.activity_further_information_et_phone, "13700001601");
-        type(R.id.activity_further_information_et_address, "三区5栋");
-        type(R.id.activity_further_information_et_work_unit, "八方律师事务所");
+        type(form, R.id.activity_further_information_et_politics_status, "无党派人士");
+        type(form, R.id.activity_further_information_et_phone, "13700001601");
+        type(form, R.id.activity_further_information_et_address, "三区5栋");
+        type(form, R.id.activity_further_information_et_work_unit, "八方律师事务所");
         click(form, R.id.activity_further_information_tv_commit);
 
         waitFor(() -> stored("ufAuth", "userId", "1601") != null);
@@ -79,7 +75,7 @@ public class FurtherInformationTest extends UfTestBase {
     public void anUnfilledFormIsRefused() throws Exception {
         logIn(INCOMPLETE);
         form = start(FurtherInformationActivity.class, new Intent());
-        type(R.id.activity_further_information_et_name, "赵新人");
+        type(form, R.id.activity_further_information_et_name, "赵新人");
         click(form, R.id.activity_further_information_tv_commit);
         assertEquals("请将必填项填写完整", ShadowToast.getTextOfLatestToast());
         assertNull(stored("ufAuth", "userId", "1601"));

@@ -27,18 +27,18 @@ public class OrganizationTest extends UfTestBase {
         logIn(COMPLETE);
         UfOrganizationActivity organization = start(UfOrganizationActivity.class, new Intent());
         ViewPager pager = organization.findViewById(R.id.activity_happy_college_vp);
-        waitFor(() -> page(pager, 0) != null && ((RecyclerView) page(pager, 0).findViewById(R.id.activity_uf_infomation_list_rvList)).getAdapter().getItemCount() == 1);
-        assertEquals("统战组织动态", rowText(page(pager, 0).findViewById(R.id.activity_uf_infomation_list_rvList), 0, R.id.adapter_uf_infomation_list_item_tv_title));
+        waitFor(() -> page(pager, 0, 0) != null && count(page(pager, 0, R.id.activity_uf_infomation_list_rvList)) == 1);
+        assertEquals("统战组织动态", rowText(page(pager, 0, R.id.activity_uf_infomation_list_rvList), 0, R.id.adapter_uf_infomation_list_item_tv_title));
 
         click(organization, R.id.activity_happy_college_tv_text2);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.INVISIBLE, organization.findViewById(R.id.activity_happy_college_view_line1).getVisibility());
         assertEquals(View.VISIBLE, organization.findViewById(R.id.activity_happy_college_view_line2).getVisibility());
-        RecyclerView teams = page(pager, 1).findViewById(R.id.rvList);
+        RecyclerView teams = page(pager, 1, R.id.rvList);
         waitFor(() -> teams.getAdapter().getItemCount() == 2);
         assertEquals("同心志愿服务队", rowText(teams, 1, R.id.adapter_guide_to_item_tv_title));
         tap(rowView(teams, 1, 0));
-        Intent team = started(organization, UfTeamInfoActivity.class);
+        Intent team = startedScreen(organization, UfTeamInfoActivity.class);
         assertEquals("1601", team.getStringExtra("id"));
         assertEquals("同心志愿服务队", team.getStringExtra("name"));
     }

@@ -99,7 +99,7 @@ public class RoundCouncilTest extends UfTestBase {
         tap(rowView(themes, 1, 0));
         assertEquals("请先录入信息", ShadowToast.getTextOfLatestToast());
         waitFor(() -> shadowOf(council).peekNextStartedActivity() != null);
-        started(council, FurtherInformationActivity.class);
+        startedScreen(council, FurtherInformationActivity.class);
     }
 
     @Test

@@ -48,27 +48,27 @@ public class UfHomeTest extends UfTestBase {
         assertEquals("同心论坛开幕", title.getText().toString());
         assertEquals("2024-06-21", ((TextView) first.findViewById(R.id.adapter_uf_infomation_item_tv_datetime)).getText().toString());
         latest.performItemClick(first, 1, 1);
-        Intent detail = started(main, UfInfomationDetailActivity.class);
+        Intent detail = startedScreen(main, UfInfomationDetailActivity.class);
         assertEquals("1611", detail.getStringExtra("id"));
         assertEquals("1", detail.getStringExtra("type"));
         assertEquals(Color.parseColor("#737373"), title.getCurrentTextColor());
 
         click(main, R.id.fragment_uf_home_tv_activity_more);
-        assertEquals("1", started(main, UfInfomationListActivity.class).getStringExtra("modeType"));
+        assertEquals("1", startedScreen(main, UfInfomationListActivity.class).getStringExtra("modeType"));
 
         RecyclerView grid = main.findViewById(R.id.fragment_uf_home_rv_item);
         assertEquals(3, grid.getAdapter().getItemCount());
         tap(rowView(grid, 0, 0));
-        assertEquals("2", started(main, UfInfomationListActivity.class).getStringExtra("modeType"));
+        assertEquals("2", startedScreen(main, UfInfomationListActivity.class).getStringExtra("modeType"));
         // a second tap within a second (of the wall clock the grid reads) opens nothing
         tap(rowView(grid, 1, 0));
         assertNull(shadowOf(main).getNextStartedActivity());
         Thread.sleep(1000);
         tap(rowView(grid, 1, 0));
-        started(main, RoundCouncilActivity.class);
+        startedScreen(main, RoundCouncilActivity.class);
         Thread.sleep(1000);
         tap(rowView(grid, 2, 0));
-        started(main, CircleOfFriendsActivity.class);
+        startedScreen(main, CircleOfFriendsActivity.class);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class UfInfomationTest extends UfTestBase {
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.attachment_tv_view).getVisibility());
         click(detail, R.id.attachment_tv_view);
-        Intent files = started(detail, OfficeFileListActivity.class);
+        Intent files = startedScreen(detail, OfficeFileListActivity.class);
         assertEquals("[\"forum1611.txt\"]", files.getStringExtra("adjunctList"));
         assertEquals("[\"论坛议程.txt\"]", files.getStringExtra("adjunctNameList"));
     }

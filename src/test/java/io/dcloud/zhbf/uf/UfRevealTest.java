@@ -29,7 +29,7 @@ public class UfRevealTest extends UfTestBase {
         while (!"统战风采：同心共筑".equals(rowText(news, row, R.id.adapter_home_dynamic_item_tv_title))) row++;
         TextView title = (TextView) rowView(news, row, R.id.adapter_home_dynamic_item_tv_title);
         tap(rowView(news, row, 0));
-        Intent detail = started(reveal, WorkDynamicInfoActivity.class);
+        Intent detail = startedScreen(reveal, WorkDynamicInfoActivity.class);
         assertEquals("1601", detail.getStringExtra("id"));
         assertEquals("1", detail.getStringExtra("type"));
         assertEquals(Color.parseColor("#737373"), title.getCurrentTextColor());

@@ -68,10 +68,10 @@ public class VoteDetailsTest extends VoteTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         TextView tickets = dialog.findViewById(R.id.dialog_vote_view_tv_ticket_num);
         assertEquals("可投2票，当前已投 0 票", tickets.getText().toString());
-        tap(row(list, 0).findViewById(R.id.adapter_vote_polling_list_item_tv_vote));
-        tap(row(list, 2).findViewById(R.id.adapter_vote_polling_list_item_tv_vote));
+        tap(rowView(list, 0, R.id.adapter_vote_polling_list_item_tv_vote));
+        tap(rowView(list, 2, R.id.adapter_vote_polling_list_item_tv_vote));
         assertEquals("可投2票，当前已投 2 票", tickets.getText().toString());
-        tap(row(list, 1).findViewById(R.id.adapter_vote_polling_list_item_tv_vote));
+        tap(rowView(list, 1, R.id.adapter_vote_polling_list_item_tv_vote));
         assertEquals("已达到最大投票数", ShadowToast.getTextOfLatestToast());
 
         tap(dialog.findViewById(R.id.dialog_vote_view_tv_commit));
@@ -87,8 +87,8 @@ public class VoteDetailsTest extends VoteTestBase {
         Dialog dialog = startVote("3", "2");
         RecyclerView list = dialog.findViewById(R.id.dialog_vote_view_rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("2票", count(list, 1));
-        tap(row(list, 1).findViewById(R.id.adapter_vote_polling_list_item_tv_vote));
+        assertEquals("2票", rowText(list, 1, R.id.adapter_vote_polling_list_item_tv_number));
+        tap(rowView(list, 1, R.id.adapter_vote_polling_list_item_tv_vote));
         tap(dialog.findViewById(R.id.dialog_vote_view_tv_commit));
         waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -96,8 +96,8 @@ public class VoteDetailsTest extends VoteTestBase {
         verifyOwner("赵申请", "13700000702");
         RecyclerView seen = startVote("3", "2").findViewById(R.id.dialog_vote_view_rv_list);
         waitFor(() -> seen.getAdapter().getItemCount() == 2);
-        assertEquals("3票", count(seen, 1));
-        assertEquals("1票", count(seen, 0));
+        assertEquals("3票", rowText(seen, 1, R.id.adapter_vote_polling_list_item_tv_number));
+        assertEquals("1票", rowText(seen, 0, R.id.adapter_vote_polling_list_item_tv_number));
     }
 
     @Test
@@ -108,16 +108,12 @@ public class VoteDetailsTest extends VoteTestBase {
         assertTrue(stored("voteCollect").isEmpty());
     }
 
-    private static String count(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.adapter_vote_polling_list_item_tv_number)).getText().toString();
-    }
-
     @Test
     public void aCandidatesCoverOpensTheirDetails() throws Exception {
         verifyOwner();
         RecyclerView list = startVote("2", "2").findViewById(R.id.dialog_vote_view_rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        tap(row(list, 1).findViewById(R.id.adapter_vote_polling_list_item_iv_cover));
+        tap(rowView(list, 1, R.id.adapter_vote_polling_list_item_iv_cover));
         Dialog details = ShadowDialog.getLatestDialog();
         TextView name = details.findViewById(R.id.adapter_vote_polling_polling_item_tv_label_1);
         waitFor(() -> name.getText().length() > 0);

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.VoteDetailsActivity;
@@ -34,7 +31,7 @@ public class VoteListTest extends VoteTestBase {
     }
 
     private String title(int position) {
-        return ((TextView) row(list, position).findViewById(R.id.adapter_vote_list_item_tv_title)).getText().toString();
+        return rowText(list, position, R.id.adapter_vote_list_item_tv_title);
     }
 
     @Test
@@ -44,13 +41,11 @@ public class VoteListTest extends VoteTestBase {
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 22);
 
-        EditText search = screen.findViewById(R.id.etSearch);
-        search.setText("候选人");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(screen.findViewById(R.id.etSearch), "候选人");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("业主委员会候选人投票", title(1));
 
-        tap(row(list, 1));
+        tap(rowView(list, 1, 0));
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(VoteDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("voteId"));
@@ -60,7 +55,7 @@ public class VoteListTest extends VoteTestBase {
     @Test
     public void anUnverifiedUserIsSentToVerification() throws Exception {
         openList();
-        tap(row(list, 0));
+        tap(rowView(list, 0, 0));
         assertEquals("业主身份未认证", ShadowToast.getTextOfLatestToast());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_gender_tv_confirm));
         assertEquals(VoteUserInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

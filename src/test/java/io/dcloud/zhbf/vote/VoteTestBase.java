@@ -1,8 +1,5 @@
 package io.dcloud.zhbf.vote;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import io.dcloud.zhbf.ScreenTest;
 
 import java.util.List;
@@ -35,10 +32,5 @@ abstract class VoteTestBase extends ScreenTest {
     /** The records the stand-in holds in a collection, newest first. */
     List<Map<String, Object>> stored(String collection) {
         return server.records(collection);
-    }
-
-    /** Scrolls a list to a row and returns the row's view. */
-    static View row(RecyclerView list, int position) {
-        return rowView(list, position, 0);
     }
 }
