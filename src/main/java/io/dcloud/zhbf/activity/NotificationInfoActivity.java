@@ -96,7 +96,7 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
         Bundle bundle = getIntent().getExtras();
         //获取动态参数
         id = bundle.getString("id");
-        INFO_TYPE = bundle.getString("type");
+        INFO_TYPE = bundle.getString("type", INFO_TYPE);
         site = bundle.getString("site");
         String title = "标题";
         switch (INFO_TYPE) {

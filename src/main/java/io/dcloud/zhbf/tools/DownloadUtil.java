@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads a file (through HttpNetworkClient.url, so the zhbf.server origin applies) to external
- * storage / saveDir / (the url's last path segment). The listener is
+ * storage / saveDir / (the url's path after its host, as the callers look for it). The listener is
  * called on the download thread.
  */
 public class DownloadUtil {
@@ -40,7 +40,7 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
-                File file = new File(new File(Environment.getExternalStorageDirectory(), saveDir), url.substring(url.lastIndexOf('/') + 1));
+                File file = new File(new File(Environment.getExternalStorageDirectory(), saveDir), url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1));
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());

@@ -142,11 +142,15 @@ public class CertificationTest extends AccountTestBase {
         assertEquals("负责一区网格", auth.get("introduction"));
         assertEquals("", auth.get("areaIds"));
         assertTrue(String.valueOf(auth.get("authImg")).startsWith("upload/"));
+        // the refused certification is under review again
+        MyCertificationTypeActivity states = start(MyCertificationTypeActivity.class, new Intent());
+        assertEquals("待审核", text(states, R.id.activity_my_certification_type_tv_text_4));
     }
 
     @Test
     public void thePropertyStaffFormSendsTheCommunitiesPickedAndTheCompany() throws Exception {
         logIn(NEW_RESIDENT);
+        post("/zhbf_api/user/addOrUpdateAuth", "authType", "1", "authName", "陈社工");
         PropertyCertificationActivity form = start(PropertyCertificationActivity.class, new Intent());
         type(form, R.id.activity_property_certification_et_name, "陈物业");
         type(form, R.id.activity_property_certification_et_phone, NEW_RESIDENT);
@@ -171,11 +175,16 @@ public class CertificationTest extends AccountTestBase {
         click(form, R.id.activity_property_certification_tv_commit);
         waitFor(form::isFinishing);
 
-        Map<String, Object> auth = stored("auth", "userId", "2500");
-        assertEquals("2", auth.get("authType"));
+        Map<String, Object> auth = stored("auth", "authType", "2");
+        assertEquals("2500", auth.get("userId"));
         assertEquals("2530,4", auth.get("areaIds"));
         assertEquals(String.valueOf(stored("company", "companyName", "安居物业").get("id")), auth.get("companyId"));
         assertEquals("0", auth.get("sex"));
         assertTrue(String.valueOf(auth.get("authImg")).startsWith("upload/"));
+        // the community-worker submission before it stays a record of its own: both are under review
+        assertEquals("陈社工", stored("auth", "authType", "1").get("authName"));
+        MyCertificationTypeActivity states = start(MyCertificationTypeActivity.class, new Intent());
+        assertEquals("待审核", text(states, R.id.activity_my_certification_type_tv_text_3));
+        assertEquals("待审核", text(states, R.id.activity_my_certification_type_tv_text_4));
     }
 }

@@ -58,7 +58,10 @@ public class CollectTest extends AccountTestBase {
         assertEquals(ExampleEnterpriseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("infoType", -1));
         assertEquals("1894", next.getStringExtra("id"));
-        assertEquals(NotificationInfoActivity.class.getName(), openRow(3).getComponent().getClassName());
+        next = openRow(3);
+        assertEquals(NotificationInfoActivity.class.getName(), next.getComponent().getClassName());
+        NotificationInfoActivity notice = start(NotificationInfoActivity.class, next);
+        waitFor(() -> "关于开展亲子活动的通知".equals(text(notice, R.id.activity_notification_info_tv_title)));
         next = openRow(4);
         assertEquals(WorkDynamicInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra("id"));

@@ -31,7 +31,8 @@ public class ChainEnterpriseTest extends ChainTestBase {
     private static ChainEnterpriseInfoActivity enterprise(String entId, String entName) throws InterruptedException {
         ChainEnterpriseInfoActivity page = start(ChainEnterpriseInfoActivity.class, new Intent().putExtra("entId", entId).putExtra("entName", entName));
         GridView products = page.findViewById(R.id.activity_chain_enterprise_info_gv2);
-        waitFor(() -> text(page, R.id.activity_chain_enterprise_info_tv_title).length() > 0 && products.getAdapter() != null);
+        waitFor(() -> text(page, R.id.activity_chain_enterprise_info_tv_title).length() > 0
+                && (products.getAdapter() != null || visibility(page, R.id.activity_chain_enterprise_info_ll_no_content2) == View.VISIBLE));
         return page;
     }
 
@@ -61,6 +62,7 @@ public class ChainEnterpriseTest extends ChainTestBase {
         assertEquals(View.GONE, visibility(page, R.id.activity_chain_enterprise_info_ll_item3));
         assertEquals(View.GONE, visibility(page, R.id.activity_chain_enterprise_info_ll_no_content2));
         GridView products = page.findViewById(R.id.activity_chain_enterprise_info_gv2);
+        assertEquals(2, products.getAdapter().getCount());
         int robot = -1;
         for (int i = 0; i < products.getAdapter().getCount(); i++) {
             if ("upload/robot.png".equals(products.getAdapter().getItem(i))) robot = i;
@@ -80,6 +82,8 @@ public class ChainEnterpriseTest extends ChainTestBase {
     @Test
     public void anEnterpriseWithoutPicturesOrLogoShowsTheEmptyPanelAndNoLogo() throws Exception {
         ChainEnterpriseInfoActivity page = enterprise("1902", "八方新材");
+        assertEquals(View.VISIBLE, visibility(page, R.id.activity_chain_enterprise_info_ll_no_content2));
+        assertNull(((GridView) page.findViewById(R.id.activity_chain_enterprise_info_gv2)).getAdapter());
         assertEquals(View.VISIBLE, visibility(page, R.id.activity_chain_enterprise_info_ll_no_content3));
         assertNull(((GridView) page.findViewById(R.id.activity_chain_enterprise_info_gv3)).getAdapter());
         assertEquals(View.GONE, visibility(page, R.id.activity_chain_enterprise_info_iv_item4_logo));

@@ -1,7 +1,6 @@
 package io.dcloud.zhbf.chain;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -46,9 +45,7 @@ public class PolicyInfoTest extends ChainTestBase {
         assertEquals(View.INVISIBLE, policies.findViewById(R.id.activity_policy_info_view_line1).getVisibility());
         assertEquals("八方市技改补贴细则", rowText(list(2), 0, R.id.adapter_expo_blueprint_item_tv_title));
         assertEquals("市级补贴", rowText(list(2), 0, R.id.adapter_expo_blueprint_item_tv_content));
-        for (int i = 0; i < list(2).getAdapter().getItemCount(); i++) {
-            assertNotEquals("制造业高质量发展意见", rowText(list(2), i, R.id.adapter_expo_blueprint_item_tv_title));
-        }
+        assertEquals(1, list(2).getAdapter().getItemCount());
 
         click(policies, R.id.activity_policy_info_tv_text1);
         assertEquals(0, pager.getCurrentItem());
@@ -69,12 +66,14 @@ public class PolicyInfoTest extends ChainTestBase {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageAfterTheFirstFifty() throws Exception {
+        addRecords("policy", 1, i -> 1, "type", "1", "title", "产业政策汇编");
         open();
         rowView(list(0), 49, 0);
         waitFor(() -> list(0).getAdapter().getItemCount() > 50);
         // the first page stays and the second is appended after it
+        assertEquals(51, list(0).getAdapter().getItemCount());
         assertEquals("国家产业政策第49号", rowText(list(0), 0, R.id.adapter_expo_blueprint_item_tv_title));
         assertEquals("制造业高质量发展意见", rowText(list(0), 49, R.id.adapter_expo_blueprint_item_tv_title));
-        assertNotEquals("国家产业政策第49号", rowText(list(0), 50, R.id.adapter_expo_blueprint_item_tv_title));
+        assertEquals("产业政策汇编", rowText(list(0), 50, R.id.adapter_expo_blueprint_item_tv_title));
     }
 }

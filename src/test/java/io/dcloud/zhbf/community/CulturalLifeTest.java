@@ -32,7 +32,7 @@ public class CulturalLifeTest extends CommunityTestBase {
 
         RecyclerView photos = page(pager, 0, LIST);
         tapRow(photos, TITLE, "湘江晨曦");
-        assertEquals(-1, row(photos, TITLE, "墨韵书法展"));
+        assertEquals(1, count(photos));
         Intent photo = shadowOf(life).getNextStartedActivity();
         assertEquals(PhotographyInfoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("1420", photo.getStringExtra("id"));
@@ -43,7 +43,7 @@ public class CulturalLifeTest extends CommunityTestBase {
         assertEquals(View.VISIBLE, life.findViewById(R.id.activity_cultural_life_view_line3).getVisibility());
         RecyclerView essays = page(pager, 1, LIST);
         tapRow(essays, TITLE, "邻里情深");
-        assertEquals(-1, row(essays, TITLE, "夏季防暑小常识"));
+        assertEquals(1, count(essays));
         Intent essay = shadowOf(life).getNextStartedActivity();
         assertEquals(WorkDynamicInfoActivity.class.getName(), essay.getComponent().getClassName());
         assertEquals("1412", essay.getStringExtra("id"));

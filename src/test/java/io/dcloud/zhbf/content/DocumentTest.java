@@ -28,7 +28,7 @@ public class DocumentTest extends ScreenTest {
 
     @Test
     public void listsTheAttachmentsAndOpensOneInTheReaderDownloadingItOnce() throws Exception {
-        Intent intent = new Intent().putExtra("adjunctList", "[\"guide501.txt\"]").putExtra("adjunctNameList", "[\"垃圾分类指南.txt\"]");
+        Intent intent = new Intent().putExtra("adjunctList", "[\"upload/guide501.txt\"]").putExtra("adjunctNameList", "[\"垃圾分类指南.txt\"]");
         OfficeFileListActivity list = Robolectric.buildActivity(OfficeFileListActivity.class, intent).setup().get();
         ListView files = list.findViewById(R.id.activity_office_file_list_lv);
         assertEquals(1, files.getAdapter().getCount());
@@ -37,12 +37,12 @@ public class DocumentTest extends ScreenTest {
         LinearLayout page = reader.findViewById(R.id.activity_tencent_x5_office_ll_view);
         waitFor(() -> page.getChildCount() == 1);
         assertEquals(View.GONE, reader.findViewById(R.id.activity_tencent_x5_office_progress_bar).getVisibility());
-        File saved = new File(Environment.getExternalStorageDirectory(), "officeFile/guide501.txt");
+        File saved = new File(Environment.getExternalStorageDirectory(), "officeFile/upload/guide501.txt");
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("垃圾分类指南"));
 
         // the second time the saved file opens at once, with no download
         server.stop();
-        Intent again = new Intent().putExtra("title", "垃圾分类指南.txt").putExtra("fileUrl", "guide501.txt");
+        Intent again = new Intent().putExtra("title", "垃圾分类指南.txt").putExtra("fileUrl", "upload/guide501.txt");
         TencentX5OfficeActivity second = Robolectric.buildActivity(TencentX5OfficeActivity.class, again).setup().get();
         assertEquals(1, ((LinearLayout) second.findViewById(R.id.activity_tencent_x5_office_ll_view)).getChildCount());
         assertEquals(View.GONE, second.findViewById(R.id.activity_tencent_x5_office_progress_bar).getVisibility());

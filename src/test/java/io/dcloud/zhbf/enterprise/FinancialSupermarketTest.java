@@ -133,9 +133,12 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
     public void aFinancialProductIsOpenedAndItsContactCalled() throws Exception {
         open();
         RecyclerView list = page(pager, 0, R.id.fragment_financial_products_recyclerv_view);
-        int row = row(list, R.id.adapter_financial_products_item_tv_exploitingEntity, "科创贷");
-        assertEquals("信用贷款", rowText(list, row, R.id.adapter_financial_products_item_tv_fundClass));
-        tap(rowView(list, row, 0));
+        assertEquals(2, count(list));
+        search(page(pager, 0, R.id.fragment_financial_products_et_search), "科创");
+        waitFor(() -> count(list) == 1);
+        assertEquals("科创贷", rowText(list, 0, R.id.adapter_financial_products_item_tv_exploitingEntity));
+        assertEquals("信用贷款", rowText(list, 0, R.id.adapter_financial_products_item_tv_fundClass));
+        tap(rowView(list, 0, 0));
         FinancialProductsActivity product = opened(market, FinancialProductsActivity.class);
         waitFor(() -> text(product, R.id.activity_financial_products_tv_contactMobile).length() > 0);
         assertEquals("金融产品", text(product, R.id.tvTitle));
@@ -162,6 +165,7 @@ public class FinancialSupermarketTest extends EnterpriseTestBase {
     public void aFinancingProjectIsOpenedAndItsContactCalled() throws Exception {
         open();
         RecyclerView list = page(pager, 1, R.id.fragment_financing_project_recyclerv_view);
+        assertEquals(1, count(list));
         int row = row(list, R.id.adapter_financing_project_item_tv_projectName, "智能装备产业基金");
         assertEquals("5000万元", rowText(list, row, R.id.adapter_financing_project_item_tv_investableAmountStr));
         tap(rowView(list, row, 0));

@@ -83,7 +83,7 @@ public class GovernmentAffairsTest extends GovTestBase {
         click(guide, R.id.attachment_tv_view);
         Intent files = started(guide);
         assertEquals(OfficeFileListActivity.class.getName(), files.getComponent().getClassName());
-        assertEquals("[\"guide501.txt\"]", files.getStringExtra("adjunctList"));
+        assertEquals("[\"upload/guide501.txt\"]", files.getStringExtra("adjunctList"));
         assertEquals("[\"办理须知.txt\"]", files.getStringExtra("adjunctNameList"));
 
         click(guide, R.id.view_bottom_info_function_ll_share);

@@ -81,6 +81,7 @@ public class VolunteerTheSceneTest extends GovTestBase {
         click(station, R.id.activity_volunteer_the_scene_tv_text3);
         GridView adverts = page(pager, 2, R.id.activity_video_column_nsgv);
         waitFor(() -> adverts.getAdapter().getCount() > 0);
+        assertEquals(3, adverts.getAdapter().getCount());
         int image = -1, video = -1;
         for (int i = 0; i < adverts.getAdapter().getCount(); i++) {
             View tile = adverts.getAdapter().getView(i, null, adverts);

@@ -1,10 +1,10 @@
 package io.dcloud.zhbf.hall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,7 +50,7 @@ public class HallEditAddressTest extends HallTestBase {
         type(editor, R.id.activity_hall_edit_address_et_telephone, "13900001701");
         type(editor, R.id.activity_hall_edit_address_et_address, "二区3栋302");
         click(editor, R.id.activity_hall_edit_address_tv_save);
-        waitFor(() -> stored("hallAddress", "userId", "1701") != null);
+        waitFor(() -> "孙女".equals(stored("hallAddress", "userId", "1701").get("name")));
         Map<String, Object> saved = stored("hallAddress", "userId", "1701");
         assertEquals("孙女", saved.get("name"));
         assertEquals("13900001701", saved.get("phone"));
@@ -62,6 +62,13 @@ public class HallEditAddressTest extends HallTestBase {
         shadowOf(cate).receiveResult(asked.intent, 201, shadowOf(editor).getResultIntent());
         assertEquals("二区3栋302", ((TextView) today.findViewById(R.id.fragment_hall_to_day_tv_address)).getText().toString());
         assertEquals("孙女  13900001701", ((TextView) today.findViewById(R.id.fragment_hall_to_day_tv_name_phone)).getText().toString());
+
+        // both menus answer the saved details from now on
+        ViewPager menus = Robolectric.buildActivity(HallCateActivity.class).setup().get().findViewById(R.id.activity_hall_cate_mvp);
+        for (int menu = 0; menu < 2; menu++) {
+            TextView address = page(menus, menu, R.id.fragment_hall_to_day_tv_address);
+            waitFor(() -> "二区3栋302".equals(address.getText().toString()));
+        }
     }
 
     @Test
@@ -79,7 +86,7 @@ public class HallEditAddressTest extends HallTestBase {
         click(editor, R.id.activity_hall_edit_address_tv_save);
         assertEquals("请输入收货地址", ShadowToast.getTextOfLatestToast());
         settle();
-        assertNull(stored("hallAddress", "userId", "1701"));
+        assertEquals("孙长者", stored("hallAddress", "userId", "1701").get("name"));
         assertFalse(editor.isFinishing());
     }
 }

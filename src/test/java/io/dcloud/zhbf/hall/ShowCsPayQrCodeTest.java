@@ -2,6 +2,7 @@ package io.dcloud.zhbf.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,12 @@ import io.dcloud.zhbf.activity.ShowCsPayQrCodeActivity;
 
 import java.time.Duration;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +48,12 @@ public class ShowCsPayQrCodeTest extends HallTestBase {
         assertEquals("孙长者", asked.get("name"));
         assertEquals("430100195001011234", asked.get("idCard"));
         assertEquals("13700001701", asked.get("phone"));
-        assertEquals("upload/qr" + asked.get("id") + ".png", shadowOf(web).getLastLoadedUrl());
+        // the page is the stand-in's picture of the code
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + server.port() + "/upload/qr" + asked.get("id") + ".png", url);
+        try (Response code = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertNotNull(ImageIO.read(code.body().byteStream()));
+        }
 
         // the back key doesn't leave the code
         page.onBackPressed();

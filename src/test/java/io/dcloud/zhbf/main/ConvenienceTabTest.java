@@ -68,11 +68,10 @@ public class ConvenienceTabTest extends MainTestBase {
         int repairs = 0;
         while (!"上门维修".equals(((ExtendMap<?, ?>) classes.getAdapter().getItem(repairs)).getString("className"))) repairs++;
         classes.performItemClick(classes.getChildAt(repairs), repairs, repairs);
-        waitFor(() -> orgs.getAdapter().getItemCount() < 50);
+        waitFor(() -> orgs.getAdapter().getItemCount() == 2);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < orgs.getAdapter().getItemCount(); i++) names.add(rowText(orgs, i, R.id.adapter_bian_ming_item_tv_name));
         assertTrue(names.containsAll(Arrays.asList("八方维修", "八方开锁")));
-        assertTrue(names.stream().noneMatch(name -> name.startsWith("便民商户")));
 
         search(page.findViewById(R.id.etSearch), "维修");
         waitFor(() -> orgs.getAdapter().getItemCount() == 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +46,7 @@ abstract class MainTestBase extends ScreenTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("csgx_sp", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
     }
 
-    /** The app started as the launcher starts it, with the link it was opened by (or none). */
+    /** The app started as the launcher starts it, or as a tapped link (resolved by the manifest's filters) starts it. */
     static StartActivity launch(String link) {
         return created(link).start().postCreate(null).resume().visible().get();
     }
@@ -61,9 +62,10 @@ abstract class MainTestBase extends ScreenTest {
 
     private static ActivityController<StartActivity> created(String link) {
         Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
-        if (link != null) intent.setData(Uri.parse(link));
+        Intent intent = link == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo resolved = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        assertEquals(StartActivity.class.getName(), resolved.name);
         return Robolectric.buildActivity(StartActivity.class, intent).create();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,11 +13,13 @@ import android.widget.ImageView;
 
 import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ApplyActivity;
+import io.dcloud.zhbf.activity.MyOrderActivity;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +29,14 @@ public class ApplyTest extends OrdersTestBase {
 
     private static void pay(ApplyActivity apply) throws InterruptedException {
         tap(((android.view.ViewGroup) apply.findViewById(R.id.ll_bottom_play)).getChildAt(1));
+    }
+
+    /** The all tab of my orders (orderType 2) or my sign-ups (1), as the my tab opens them, once loaded. */
+    private static RecyclerView mine(String orderType) throws InterruptedException {
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("orderType", orderType)).setup().get();
+        RecyclerView all = page(orders.findViewById(R.id.activity_my_order_vp), 0, R.id.fragment_my_order_rvList);
+        waitFor(() -> count(all) > 0);
+        return all;
     }
 
     @Test
@@ -74,6 +85,34 @@ public class ApplyTest extends OrdersTestBase {
         assertEquals("55.00", payment.get("totalAmount"));
         assertEquals("0", order.get("status"));
         assertFalse(apply.isFinishing());
+
+        // an order, not a sign-up: my orders show it with the activity's title, the choice, the count and its state
+        String no = "订单" + order.get("serialNo");
+        RecyclerView orders = mine("2");
+        int row = row(orders, R.id.adapter_my_order_item_tv_order_no, no);
+        assertEquals("鲜花团购", rowText(orders, row, R.id.adapter_my_order_item_tv_name));
+        assertEquals("康乃馨", rowText(orders, row, R.id.adapter_my_order_item_tv_type));
+        assertEquals("x2", rowText(orders, row, R.id.adapter_my_order_item_tv_num));
+        assertEquals("待付款", rowText(orders, row, R.id.adapter_my_order_item_tv_status));
+        assertEquals(-1, row(mine("1"), R.id.adapter_my_order_item_tv_order_no, no));
+    }
+
+    @Test
+    public void aFreeSignUpNeedsNoPaymentAndShowsAmongMySignUps() throws Exception {
+        ApplyActivity apply = apply("521", "活动报名");
+        ((EditText) item(apply, 0).findViewById(R.id.view_apply_item3_et_content)).setText("张三");
+        tap(apply.findViewById(R.id.view_apply_bottom_btn_tv_commit));
+        waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(apply.isFinishing());
+        Map<String, Object> signUp = stored("entryRecord", "entryDetailId", "5211");
+        assertNull(stored("payment", "serialNo", signUp.get("serialNo")));
+
+        RecyclerView signUps = mine("1");
+        int row = row(signUps, R.id.adapter_my_order_item_tv_order_no, "订单" + signUp.get("serialNo"));
+        assertEquals("亲子活动报名", rowText(signUps, row, R.id.adapter_my_order_item_tv_name));
+        assertEquals("成人票", rowText(signUps, row, R.id.adapter_my_order_item_tv_type));
+        assertEquals("x1", rowText(signUps, row, R.id.adapter_my_order_item_tv_num));
+        assertEquals("已支付", rowText(signUps, row, R.id.adapter_my_order_item_tv_status));
     }
 
     @Test

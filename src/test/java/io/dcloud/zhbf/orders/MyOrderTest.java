@@ -56,7 +56,7 @@ public class MyOrderTest extends OrdersTestBase {
     public void listsByStatusPaysCancelsAndDeletes() throws Exception {
         ViewPager pager = open();
         assertEquals("我的订单", text(orders, R.id.tvTitle));
-        assertEquals(10, count(page(pager, 0, R.id.fragment_my_order_rvList)));
+        assertEquals(9, count(page(pager, 0, R.id.fragment_my_order_rvList)));
         click(orders, R.id.activity_my_order_tv_text2);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, orders.findViewById(R.id.activity_my_order_view_line2).getVisibility());
@@ -74,16 +74,20 @@ public class MyOrderTest extends OrdersTestBase {
         tap(rowView(unpaid, 0, R.id.adapter_my_order_item_tv_cancel));
         waitFor(() -> unpaid.getAdapter().getItemCount() == 0);
         assertEquals("已取消订单", ShadowToast.getTextOfLatestToast());
-        assertEquals("-1", stored("entryRecord", "serialNo", "SN571").get("status"));
+        assertEquals("2", stored("entryRecord", "serialNo", "SN571").get("status"));
         assertEquals(View.VISIBLE, ((View) unpaid.getParent().getParent()).findViewById(R.id.fragment_my_order_ivQueSheng).getVisibility());
 
         RecyclerView all = page(pager, 0, R.id.fragment_my_order_rvList);
         View delete = rowView(all, row(all, R.id.adapter_my_order_item_tv_order_no, "订单SN572"), R.id.adapter_my_order_item_ll_cancel);
         assertEquals(View.VISIBLE, delete.getVisibility());
         tap(delete.findViewById(R.id.adapter_my_order_item_tv_del_order));
-        waitFor(() -> all.getAdapter().getItemCount() == 9);
+        waitFor(() -> all.getAdapter().getItemCount() == 8);
         assertEquals("已删除订单", ShadowToast.getTextOfLatestToast());
         assertNull(stored("entryRecord", "serialNo", "SN572"));
+        // the order cancelled above is closed as 572 was: cancelled, with its delete button
+        int cancelled = row(all, R.id.adapter_my_order_item_tv_order_no, "订单SN571");
+        assertEquals("已取消", rowText(all, cancelled, R.id.adapter_my_order_item_tv_status));
+        assertEquals(View.VISIBLE, rowView(all, cancelled, R.id.adapter_my_order_item_ll_cancel).getVisibility());
     }
 
     @Test

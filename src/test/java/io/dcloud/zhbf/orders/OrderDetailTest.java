@@ -65,7 +65,7 @@ public class OrderDetailTest extends OrdersTestBase {
         click(unpaid, R.id.activity_my_order_detail_tv_cancel);
         waitFor(unpaid::isFinishing);
         assertEquals("已取消订单", ShadowToast.getTextOfLatestToast());
-        assertEquals("-1", stored("entryRecord", "serialNo", "SN571").get("status"));
+        assertEquals("已取消", stored("entryRecord", "serialNo", "SN571").get("statusDesc"));
     }
 
     @Test

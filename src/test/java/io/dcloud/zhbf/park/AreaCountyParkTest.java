@@ -37,16 +37,16 @@ public class AreaCountyParkTest extends ParkTestBase {
         assertEquals("区县园区", text(park, R.id.tvTitle));
     }
 
-    /** Pages the list to its end, then searches it by name: the rows of the other names go. */
-    private void pageAndSearch(int tab, String collection, String name, String other) throws InterruptedException {
+    /** Pages the list to its end, then searches it by the start of a name: only that name's row stays. */
+    private void pageAndSearch(int tab, String collection, String name) throws InterruptedException {
         RecyclerView list = list(tab);
         int all = server.records(collection).size();
         assertEquals(50, list.getAdapter().getItemCount());
         rowView(list, 49, 0);
         waitFor(() -> list.getAdapter().getItemCount() == all);
         search(page(pager, tab, R.id.et_search), name.substring(0, 2));
-        waitFor(() -> list.getAdapter().getItemCount() < all && row(list, R.id.adapter_area_county_industrial_item_tv_name, name) >= 0);
-        assertEquals(-1, row(list, R.id.adapter_area_county_industrial_item_tv_name, other));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(name, rowText(list, 0, R.id.adapter_area_county_industrial_item_tv_name));
     }
 
     /** The detail the row of the name opens, once it shows its record. */
@@ -65,7 +65,7 @@ public class AreaCountyParkTest extends ParkTestBase {
         fill("county", "countyName", 55);
         open();
         assertEquals(0, pager.getCurrentItem());
-        pageAndSearch(0, "county", "宁乡市", "星沙县");
+        pageAndSearch(0, "county", "宁乡市");
         assertEquals("食品加工产业", rowText(list(0), row(list(0), R.id.adapter_area_county_industrial_item_tv_name, "宁乡市"),
                 R.id.adapter_area_county_industrial_item_tv_about));
 
@@ -83,7 +83,7 @@ public class AreaCountyParkTest extends ParkTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, park.findViewById(R.id.activity_area_county_park_view_line2).getVisibility());
         assertEquals(View.INVISIBLE, park.findViewById(R.id.activity_area_county_park_view_line1).getVisibility());
-        pageAndSearch(1, "parkTour", "高新区园区巡礼", "经开区园区巡礼");
+        pageAndSearch(1, "parkTour", "高新区园区巡礼");
 
         AreaCountyIndustrialActivity tour = openRow(1, "高新区园区巡礼", 1);
         assertEquals("高新区管委会", text(tour, R.id.activity_universal_info_tv_source));

@@ -92,6 +92,7 @@ public class IndustrialExpoTest extends ParkTestBase {
 
         GridView grid = page(pager, 2, R.id.gridView);
         waitFor(() -> grid.getAdapter() != null);
+        assertEquals(6, grid.getAdapter().getCount());
         int at = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             String title = ((ExtendMap<?, ?>) grid.getAdapter().getItem(i)).getString("title");

@@ -69,6 +69,11 @@ public class FurtherInformationTest extends UfTestBase {
         assertEquals("三区5栋", saved.get("area"));
         assertEquals("八方律师事务所", saved.get("workUnit"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // reopened, the form shows the saved profile with its type
+        FurtherInformationActivity again = start(FurtherInformationActivity.class, new Intent());
+        waitFor(() -> text(again, R.id.activity_further_information_et_name).length() > 0);
+        assertEquals("新的社会阶层人士", text(again, R.id.activity_further_information_et_united_front_type));
     }
 
     @Test

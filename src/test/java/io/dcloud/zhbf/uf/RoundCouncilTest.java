@@ -81,6 +81,13 @@ public class RoundCouncilTest extends UfTestBase {
         assertEquals("王同心", sent.get("username"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         waitFor(commit::isFinishing);
+
+        // the new issue heads the full list, dated as the others are
+        ThemeIssueListActivity again = start(ThemeIssueListActivity.class, all.getIntent());
+        RecyclerView fresh = again.findViewById(R.id.rvList);
+        waitFor(() -> count(fresh) == 3);
+        assertEquals("加装电梯后增设无障碍坡道", rowText(fresh, 0, R.id.adapter_theme_issue_item_tv_content));
+        assertTrue(rowText(fresh, 0, R.id.adapter_theme_issue_item_tv_datetime).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test
