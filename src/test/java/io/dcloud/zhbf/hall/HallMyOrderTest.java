@@ -24,10 +24,7 @@ public class HallMyOrderTest extends HallTestBase {
     /** The hall's order tab, reached by its tab, once the list is in. */
     private RecyclerView orders(int count) throws Exception {
         hall = hall();
-        click(hall, R.id.dining_hall_rl_tab3);
-        RecyclerView list = page(hall.findViewById(R.id.dining_hall_activity_main_mvp), 2, R.id.rvList);
-        waitFor(() -> list.getAdapter().getItemCount() == count);
-        return list;
+        return myOrders(hall, count);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.dcloud.zhbf.R;
-import io.dcloud.zhbf.activity.DiningHallMainActivity;
 import io.dcloud.zhbf.activity.HallOrderInfoActivity;
 import io.dcloud.zhbf.activity.HallOrderPaySelectActivity;
 
@@ -71,10 +70,7 @@ public class HallPayTest extends HallTestBase {
         assertFalse(pay.isFinishing());
 
         // my orders show it first, with its time and the total it was priced at
-        DiningHallMainActivity hall = hall();
-        click(hall, R.id.dining_hall_rl_tab3);
-        RecyclerView list = page(hall.findViewById(R.id.dining_hall_activity_main_mvp), 2, R.id.rvList);
-        waitFor(() -> count(list) == 6);
+        RecyclerView list = myOrders(hall(), 6);
         assertEquals("总价：32元", rowText(list, 0, R.id.adapter_hall_my_order_tv_order_total_price));
         assertTrue(rowText(list, 0, R.id.adapter_hall_my_order_tv_order_datetime).matches("下单时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }

@@ -1,6 +1,7 @@
 package io.dcloud.zhbf.hall;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
+import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.ScreenTest;
 import io.dcloud.zhbf.activity.DiningHallMainActivity;
 
@@ -29,6 +31,14 @@ abstract class HallTestBase extends ScreenTest {
     /** The dining hall, started as Android starts it from the manifest. */
     static DiningHallMainActivity hall() throws InterruptedException {
         return start(DiningHallMainActivity.class, new Intent());
+    }
+
+    /** My orders, the hall's third tab, once it holds the given number of orders. */
+    static RecyclerView myOrders(DiningHallMainActivity hall, int count) throws InterruptedException {
+        click(hall, R.id.dining_hall_rl_tab3);
+        RecyclerView list = page(hall.findViewById(R.id.dining_hall_activity_main_mvp), 2, R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        return list;
     }
 
     /** The text of a view of a pager page (the ordering pages share one layout, so their ids repeat in the screen). */
