@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class VideoTest extends CommunityTestBase {
 
     private static final int NAME = R.id.adapter_video_column_item_tv;
+    /** The seeded videos (企业1..企业12), each with a video; the column shows these and no other record. */
+    private static final int SEEDED = 12;
 
     @Test
     public void theColumnShowsItsBannersAndPlaysATappedVideo() throws Exception {
@@ -37,6 +39,7 @@ public class VideoTest extends CommunityTestBase {
 
         NoScrollGridView grid = column.findViewById(R.id.activity_video_column_nsgv);
         waitFor(() -> cell(grid, NAME, "企业3") >= 0);
+        assertEquals(SEEDED, grid.getCount());
         int at = cell(grid, NAME, "企业3");
         grid.performItemClick(null, at, at);
         Intent play = shadowOf(column).getNextStartedActivity();
@@ -51,7 +54,7 @@ public class VideoTest extends CommunityTestBase {
         GridView grid = highlights.findViewById(R.id.activity_video_highlights_grid_view);
         waitFor(() -> grid.getCount() == 50);
         pull(highlights.findViewById(R.id.refreshLayout), false);
-        waitFor(() -> grid.getCount() == server.records("video").size());
+        waitFor(() -> grid.getCount() == SEEDED + 50);
 
         search(highlights.findViewById(R.id.etSearch), "企业2");
         waitFor(() -> grid.getCount() == 1 && cell(grid, NAME, "企业2") == 0);

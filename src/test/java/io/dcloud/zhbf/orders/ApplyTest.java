@@ -15,6 +15,8 @@ import io.dcloud.zhbf.R;
 import io.dcloud.zhbf.activity.ApplyActivity;
 import io.dcloud.zhbf.activity.MyOrderActivity;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -98,7 +100,7 @@ public class ApplyTest extends OrdersTestBase {
     }
 
     @Test
-    public void aFreeSignUpNeedsNoPaymentAndShowsAmongMySignUps() throws Exception {
+    public void aFreeSignUpNeedsNoPaymentAndSignUpsOfEachKindShowAmongMySignUps() throws Exception {
         ApplyActivity apply = apply("521", "活动报名");
         ((EditText) item(apply, 0).findViewById(R.id.view_apply_item3_et_content)).setText("张三");
         tap(apply.findViewById(R.id.view_apply_bottom_btn_tv_commit));
@@ -113,6 +115,29 @@ public class ApplyTest extends OrdersTestBase {
         assertEquals("成人票", rowText(signUps, row, R.id.adapter_my_order_item_tv_type));
         assertEquals("x1", rowText(signUps, row, R.id.adapter_my_order_item_tv_num));
         assertEquals("已支付", rowText(signUps, row, R.id.adapter_my_order_item_tv_status));
+
+        // a priced 我要参加 entry (type 4) ends in its own button too: its order is a sign-up, awaiting payment
+        Map<String, Object> detail = new HashMap<>();
+        detail.put("detailName", "参加者");
+        detail.put("id", "5241");
+        detail.put("price", 15);
+        Map<String, Object> join = new HashMap<>(stored("entryInfo", "id", "521"));
+        join.put("id", 524);
+        join.put("type", "4");
+        join.put("detailList", Collections.singletonList(detail));
+        synchronized (server) {
+            server.records("entryInfo").add(join);
+        }
+        ApplyActivity joining = apply("524", "我要参加");
+        ((EditText) item(joining, 0).findViewById(R.id.view_apply_item3_et_content)).setText("张三");
+        tap(joining.findViewById(R.id.view_apply_bottom_btn_tv_commit));
+        waitFor(() -> stored("entryRecord", "entryDetailId", "5241") != null);
+        Map<String, Object> order = stored("entryRecord", "entryDetailId", "5241");
+        assertEquals("4", order.get("entryType"));
+        RecyclerView mySignUps = mine("1");
+        row = row(mySignUps, R.id.adapter_my_order_item_tv_order_no, "订单" + order.get("serialNo"));
+        assertEquals("参加者", rowText(mySignUps, row, R.id.adapter_my_order_item_tv_type));
+        assertEquals("待付款", rowText(mySignUps, row, R.id.adapter_my_order_item_tv_status));
     }
 
     @Test
