@@ -31,6 +31,7 @@ class FinAppletLoadingView @JvmOverloads constructor(
     private val viewWidth: Int
     private val viewHeight: Int
     private val paint: Paint
+    private val progressAnimator: ValueAnimator
 
     /**
      * The track is built once here at the fixed 84dp design size. A larger or smaller measured
@@ -94,7 +95,7 @@ class FinAppletLoadingView @JvmOverloads constructor(
 
         // Progress sweeps from 0 to 1 every 1200 ms and repeats indefinitely. Each update triggers
         // a redraw.
-        val progressAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+        progressAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener {
                 progress = it.animatedValue as Float
                 invalidate()
@@ -172,6 +173,18 @@ class FinAppletLoadingView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!progressAnimator.isStarted) {
+            progressAnimator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        progressAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
     companion object
