@@ -98,7 +98,15 @@ public class ImageLoaderUtil {
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (RuntimeException ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 }
