@@ -97,6 +97,14 @@ public class ADActivity extends BaseActivity implements BannerListView {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @BindView(R.id.activity_a_d_tv_second)
     TextView tvSecond;
 
@@ -136,7 +144,6 @@ public class ADActivity extends BaseActivity implements BannerListView {
                 switch (type){
                     case 1:
                         if(TextUtils.isEmpty(map.getString("pictures"))){
-                            onGotoMain(null);
                             return;
                         }
                         Bundle bundle = new Bundle();
