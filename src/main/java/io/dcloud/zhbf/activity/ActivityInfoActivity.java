@@ -109,8 +109,8 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
 
     @Override
     public void initView() {
-        // The static instance lets other screens reach the live activity; it is set here and never
-        // cleared in this class.
+        // The static instance lets other screens reach the live activity; it is set here and
+        // cleared in onDestroy.
         instance = ActivityInfoActivity.this;
         mContext = ActivityInfoActivity.this;
         setToolbar(toolbar, tvTitle, "惠民活动详情");
@@ -290,19 +290,18 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
                 RoundedCorners roundedCorners = new RoundedCorners(10);
                 RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(ActivityInfoActivity.this).load("https://static.portal.example/" + resultData.getString("coverimg"));
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                drawableRequestBuilder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
                 ivCover.setOnClickListener((View v) -> {
                     //图片查看器
                     ImagePreviewTools.showPreview(this, 0, Arrays.asList(resultData.getString("coverimg")));
                 });
-                // A second request loads a 200x200 variant of the same cover. It redraws the cover
-                // view and also becomes the bitmap used for sharing.
+                // A second request loads a 200x200 variant of the same cover, the bitmap used for
+                // sharing.
                 RequestBuilder<Bitmap> drawableRequestBuilder1 = Glide.with(ActivityInfoActivity.this).asBitmap().load("https://static.portal.example/" + resultData.getString("coverimg") + "?imageView2/1/w/200/h/200");
                 RequestOptions options1 = new RequestOptions().placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
                 drawableRequestBuilder1.apply(RequestOptions.bitmapTransform(roundedCorners)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        ivCover.setImageBitmap(resource);
                         if (resource == null) {
                             // A null result falls back to the app logo, so the share bitmap is not
                             // null after this callback.
@@ -412,6 +411,9 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
     }
 
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         // shareType "1" opens the in-app share popup with a web share link. Every other value
         // shares the mini program article page over WeChat.
         if (resultData.getString("shareType").equals("1")) {
@@ -444,5 +446,13 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
 
 
     public static ActivityInfoActivity instance = null;
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
 }
