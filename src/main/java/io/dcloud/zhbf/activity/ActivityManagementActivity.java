@@ -77,6 +77,7 @@ public class ActivityManagementActivity extends BaseActivity implements OrgInfoL
                         // orgInfoListSuccess rebuilds from page 1 instead of appending to old
                         // rows.
                         resultList.clear();
+                        activityManagementAdapter2.notifyDataSetChanged();
                         page = 1;
                         orgInfoListPresenter.orgInfoList("10", page + "");
                     }
@@ -149,6 +150,11 @@ public class ActivityManagementActivity extends BaseActivity implements OrgInfoL
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 }
