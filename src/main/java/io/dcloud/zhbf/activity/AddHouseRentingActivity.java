@@ -145,7 +145,7 @@ public class AddHouseRentingActivity extends BaseActivity implements AddGoodsExc
                 RoundedCorners roundedCorners = new RoundedCorners(4);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye)
                         .dontAnimate();
-                RequestOptions options1 = RequestOptions.bitmapTransform(roundedCorners);
+                RequestOptions options1 = options.transform(roundedCorners);
                 // The preview URL is the stored server path with a fixed prefix.
                 DialogUtil.showImageDialog(mContext, "https://cdn.example/" + selectImgList.get(position), options1);
             }
@@ -172,9 +172,13 @@ public class AddHouseRentingActivity extends BaseActivity implements AddGoodsExc
 
     /**
      * Click handler for ivImage, wired in the view binding. It uses the same permission flow as
-     * addImage but has no count check.
+     * addImage and the same count check.
      */
     public void onAddImage(View view) {
+        if (selectImgList.size() == 5) {
+            showToast("最多只能添加5张图片");
+            return;
+        }
         int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             //没拍照权限，去申请拍照运行时权限
@@ -193,9 +197,9 @@ public class AddHouseRentingActivity extends BaseActivity implements AddGoodsExc
             showToast("请将必填项填写完整");
             return;
         }
-        // selectImgList always holds at least the placeholder, so the IMG_PATH check is the one
-        // that requires a successful upload.
-        if (selectImgList.size() == 0 || TextUtils.isEmpty(IMG_PATH)) {
+        // selectImgList always holds the placeholder, so at least one uploaded path must remain
+        // besides it.
+        if (selectImgList.size() <= 1 || TextUtils.isEmpty(IMG_PATH)) {
             centerToast("请拍摄照片");
             return;
         }
