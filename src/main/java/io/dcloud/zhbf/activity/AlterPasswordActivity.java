@@ -32,6 +32,7 @@ public class AlterPasswordActivity extends BaseActivity implements Get_sms_codeV
 
     Get_sms_codePresenter get_sms_codePresenter;
     Update_user_pwdPresenter update_user_pwdPresenter;
+    CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -66,7 +67,7 @@ public class AlterPasswordActivity extends BaseActivity implements Get_sms_codeV
         get_sms_codePresenter.get_sms_code(etPhone.getText().toString());
         // No second code for 60 s; the label counts the seconds down.
         view.setClickable(false);
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 ((TextView) view).setText(millisUntilFinished / 1000 + "s");
@@ -119,5 +120,13 @@ public class AlterPasswordActivity extends BaseActivity implements Get_sms_codeV
     @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
