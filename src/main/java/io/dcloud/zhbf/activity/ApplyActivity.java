@@ -130,6 +130,14 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void initView() {
         instance = this;
         Bundle extras = getIntent().getExtras();
@@ -305,7 +313,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                     String nub = "";
                     // Index 0 gets "02" here because "01" belongs to the delivery-method item
                     // built in initTheGoods. Small indexes are padded with a leading zero.
-                    if (index < 9) {
+                    if (index < 8) {
                         nub = "0" + (index + 2);
                     } else {
                         nub = (index + 2) + "";
@@ -333,7 +341,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 if (applyType == 2) {
                     //线下活动是有收货方式的
                     String nub = "";
-                    if (index < 9) {
+                    if (index < 8) {
                         nub = "0" + (index + 2);
                     } else {
                         nub = (index + 2) + "";
@@ -370,7 +378,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 if (applyType == 2) {
                     //线下活动是有收货方式的
                     String nub = "";
-                    if (index < 9) {
+                    if (index < 8) {
                         nub = "0" + (index + 2);
                     } else {
                         nub = (index + 2) + "";
@@ -437,7 +445,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 if (applyType == 2) {
                     //线下活动是有收货方式的
                     String nub = "";
-                    if (index < 9) {
+                    if (index < 8) {
                         nub = "0" + (index + 2);
                     } else {
                         nub = (index + 2) + "";
@@ -483,7 +491,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 if (applyType == 2) {
                     //线下活动是有收货方式的
                     String nub = "";
-                    if (index < 9) {
+                    if (index < 8) {
                         nub = "0" + (index + 2);
                     } else {
                         nub = (index + 2) + "";
@@ -520,7 +528,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 if (applyType == 2) {
                     //线下活动是有收货方式的
                     String nub = "";
-                    if (index < 9) {
+                    if (index < 8) {
                         nub = "0" + (index + 2);
                     } else {
                         nub = (index + 2) + "";
@@ -547,7 +555,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 if (applyType == 2) {
                     //线下活动是有收货方式的
                     String nub = "";
-                    if (index < 9) {
+                    if (index < 8) {
                         nub = "0" + (index + 2);
                     } else {
                         nub = (index + 2) + "";
