@@ -164,7 +164,7 @@ public class AreaCountyIndustrialActivity extends BaseActivity implements QueryC
                         .fallback(R.drawable.default_icon)
                         .error(R.drawable.default_icon)
                         .dontAnimate();
-                builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
             }
 
             String content = data.getString("content");
