@@ -81,7 +81,7 @@ public class BusinessCenterActivity extends BaseActivity implements OrgInfoListV
     public static String amount = "0.0";//可用余额
     public static String frozenAmount = "0.0";//冻结余额
     /**
-     * This points to the most recently initialised screen. Nothing here clears it.
+     * This points to the most recently initialised screen. It is cleared when that screen is destroyed.
      */
     public static BusinessCenterActivity instance;
     private String memberStatus = "0";
@@ -191,6 +191,14 @@ public class BusinessCenterActivity extends BaseActivity implements OrgInfoListV
     protected void onRestart() {
         super.onRestart();
         refreshData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
