@@ -130,6 +130,7 @@ public class CancelAfterVerificationActivity extends BaseActivity  implements Or
                     @Override
                     public void run() {
                         resultList.clear();
+                        orderUsedRecordAdapter.notifyDataSetChanged();
                         page = 1;
                     }
                 }, 500);
@@ -245,7 +246,7 @@ public class CancelAfterVerificationActivity extends BaseActivity  implements Or
                 .dontAnimate();
 
         // The corner radius is 10 px.
-        builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
+        builder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // createTime must be epoch milliseconds as a decimal string; anything else throws
