@@ -136,7 +136,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                         .error(R.drawable.def_qiye)
                         .dontAnimate();
 
-                builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                builder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
             }
 
             // intro is an HTML fragment wrapped in html and body tags. A null intro is appended as
@@ -175,7 +175,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                             .dontAnimate();
                     // The tapped image is shown with a corner radius of 4 px, built from the same
                     // host and the path at that position.
-                    RequestOptions roundOptions = RequestOptions.bitmapTransform(roundedCorners2);
+                    RequestOptions roundOptions = requestOptions.transform(roundedCorners2);
 
                     DialogUtil.showImageDialog(ChainEnterpriseInfoActivity.this, "https://static.cdn.example/" + list.get(position), roundOptions);
                 });
@@ -201,7 +201,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                         .error(R.drawable.default_icon)
                         .dontAnimate();
 
-                builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivItem4Logo);
+                builder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivItem4Logo);
             }
             // Null or empty fields are shown as empty text.
             tvItem4Person.setText(TextUtils.isEmpty(extendMap.getString("contactor")) ? "" : extendMap.getString("contactor"));
