@@ -37,6 +37,7 @@ public class ChangePasswordActivity extends BaseActivity implements Get_sms_code
     EditText etRePass;
     Get_sms_codePresenter get_sms_codePresenter;
     Update_user_pwdPresenter update_user_pwdPresenter;
+    CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -93,7 +94,7 @@ public class ChangePasswordActivity extends BaseActivity implements Get_sms_code
         view.setBackgroundResource(R.drawable.shape_new_get_code_btn);
         // The 60 s lockout starts once the request is sent, whether or not it succeeds. onTick
         // shows whole seconds left, e.g. 59500 ms shows "59s".
-        new CountDownTimer(60*1000,1000) {
+        countDownTimer = new CountDownTimer(60*1000,1000) {
             //参数依次为总时长,和计时的时间间隔
             @Override
             public void onTick(long millisUntilFinished) {
@@ -139,6 +140,14 @@ public class ChangePasswordActivity extends BaseActivity implements Get_sms_code
     @Override
     public void showLoading(String title) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void onRegister(View view) {
