@@ -117,6 +117,7 @@ public class DeManageInfoActivity extends BaseActivity implements QueryRegulatio
                     .error(R.drawable.def_qiye)
                     .dontAnimate();
             builder
+                    .apply(options)
                     .apply(RequestOptions.bitmapTransform(roundedCorners)
                     ).into(ivCover);
             // An empty coverimg hides the image view after the request has already been issued.
