@@ -92,6 +92,14 @@ public class DiningHallMainActivity extends BaseActivity {
         return R.layout.activity_dining_hall_main;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Tab clicks switch pages without animation. The status bar style is reapplied on every
      * switch.
