@@ -60,6 +60,7 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // Category "17" is the same value passed to the detail screen as its type.
                     // Each request asks for 50 rows.
                     queryAllWorkNewsPresenter.queryAllWorkNews("17", etSearch.getText().toString(), page + "", "50");
@@ -77,6 +78,7 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("17", etSearch.getText().toString(), page + "", "50");
                     }
@@ -120,7 +122,11 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
 
     @Override
     public void showError(String msg) {
-        runOnUiThread(() -> showToast(msg));
+        runOnUiThread(() -> {
+            showToast(msg);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
