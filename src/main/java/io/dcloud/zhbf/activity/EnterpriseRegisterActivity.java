@@ -138,7 +138,7 @@ public class EnterpriseRegisterActivity extends BaseActivity implements Register
 
     @Override
     public void showError(String msg) {
-
+        runOnUiThread(() -> centerToast(msg));
     }
 
     @Override
