@@ -86,6 +86,7 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
                     // mixing old and new rows.
                     page = 1;
                     resultList.clear();
+                    gongXinStatementAdapter.notifyDataSetChanged();
                     orgListPresenter.orgList(etSearch.getText().toString());
                     return true;
                 }
@@ -105,6 +106,7 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
                     @Override
                     public void run() {
                         resultList.clear();
+                        gongXinStatementAdapter.notifyDataSetChanged();
                         page = 1;
                         orgListPresenter.orgList(etSearch.getText().toString());
                     }
@@ -176,6 +178,9 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
     @Override
     public void showError(String msg) {
         // On error the state view is shown; the next success hides it again.
-        runOnUiThread(() -> llState1.setVisibility(View.VISIBLE));
+        runOnUiThread(() -> {
+            llState1.setVisibility(View.VISIBLE);
+            refreshLayout.finishRefresh();
+        });
     }
 }
