@@ -95,8 +95,9 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
             gongXinStatementInfoHAdapter.setCurSel(i);
             gongXinStatementInfoHAdapter.notifyDataSetChanged();
 
-            // Success appends, so the old month's rows are cleared before the new request.
+            // Success replaces the rows, and the old month's rows are also cleared before the new request.
             resultList.clear();
+            gongXinStatementInfoVAdapter.notifyDataSetChanged();
             // Zero-pads the month: i = 0 gives "01", i = 9 gives "10". The period sent looks like
             // "2020-03".
             String monthStr = ((i + 1) < 10) ? ("0" + (i + 1)) : ((i + 1) + "");
@@ -148,8 +149,8 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
 
         reportInfoByOrgPresenter = new ReportInfoByOrgPresenter();
         reportInfoByOrgPresenter.attachView(this);
-        // The first request always asks for "2020-06", independent of the month setMonth selected.
-        reportInfoByOrgPresenter.reportInfoByOrg(orgId, "2020-06");
+        // The first request asks for the year and month that setMonth selected.
+        reportInfoByOrgPresenter.reportInfoByOrg(orgId, selYear + "-" + lastMonth);
     }
 
     /**
@@ -169,15 +170,15 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
         // In January the previous month is December of the previous year, so the year changes and
         // the last index, 11, is selected.
         if (currentMonth.equals("01") || currentMonth.equals("1")) {
-            selYear = "2019";
+            selYear = String.valueOf(Integer.parseInt(currentYear) - 1);
             gongXinStatementInfoHAdapter.setCurSel(11);
             gongXinStatementInfoHAdapter.notifyDataSetChanged();
             tvTitle.setText(selYear);
         } else {
-            selYear = "2020";
+            selYear = currentYear;
             gongXinStatementInfoHAdapter.setCurSel(Integer.parseInt(lastMonth) - 1);
             gongXinStatementInfoHAdapter.notifyDataSetChanged();
-            tvTitle.setText("2020");
+            tvTitle.setText(selYear);
         }
         // Indexes 5 and above scroll to pos - 2 (11 gives 9); lower ones scroll to pos + 2 (1
         // gives 3).
@@ -196,6 +197,7 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
     @Override
     public void reportInfoByOrgSuccess(final List<ExtendMap<String, Object>> list) {
         runOnUiThread(() -> {
+            resultList.clear();
             resultList.addAll(list);
             gongXinStatementInfoVAdapter.setNewData(resultList);
             // The empty image follows this batch only, not the accumulated list.
