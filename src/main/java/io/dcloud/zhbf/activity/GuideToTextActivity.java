@@ -164,7 +164,7 @@ public class GuideToTextActivity extends BaseActivity implements QueryBlueprintB
                         .error(R.drawable.def_qiye);//设置加载异常的图片
 
                 requestOptions.dontAnimate();
-                load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                load.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
             }
 
             // An empty cover name hides the image view entirely, so no blank frame is left above
@@ -265,6 +265,9 @@ public class GuideToTextActivity extends BaseActivity implements QueryBlueprintB
      * Reads resultData, which is only set once a query has succeeded.
      */
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
         CollectBean collectBean = new CollectBean();
