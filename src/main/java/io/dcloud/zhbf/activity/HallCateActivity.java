@@ -49,6 +49,14 @@ public class HallCateActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void initView() {
         setToolbar(toolbar, tvTitle, "八方颐养食堂");
         ImmersionBar.with(this)
@@ -78,6 +86,7 @@ public class HallCateActivity extends BaseActivity {
         // so there must be no more pages than labels.
         mainViewPager.setOnPageChangeListener(new MainOnPageChangeListener());
         mainViewPager.setCurrentItem(0);
+        new MainOnPageChangeListener().onPageSelected(mainViewPager.getCurrentItem());
 
     }
 
