@@ -70,7 +70,7 @@ public class HallEditAddressActivity extends BaseActivity implements SaveUserAdd
 
     @Override
     public void showError(String msg) {
-
+        runOnUiThread(() -> showToast(msg));
     }
 
     public void onSave(View view) {
