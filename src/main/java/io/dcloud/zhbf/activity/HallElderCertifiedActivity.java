@@ -73,7 +73,7 @@ public class HallElderCertifiedActivity extends BaseActivity
      */
     private String IMG_PATH = "";
     /**
-     * Set to the most recent instance in initView. Nothing in this class resets it to null.
+     * Set to the most recent instance in initView. onDestroy resets it to null if it still holds this instance.
      */
     public static HallElderCertifiedActivity instance = null;
 
@@ -103,6 +103,14 @@ public class HallElderCertifiedActivity extends BaseActivity
         mContext = this;
         mActivity = this;
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
