@@ -2,7 +2,8 @@
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves:
  * a layout around one scrolling child. Pulling the child down while it is at its top calls the
  * refresh listener; pulling it up at its end, or scrolling it to its end, calls the load-more
- * listener. Each stays busy until finishRefresh/finishLoadMore; the enable flags switch them off.
+ * listener. Each stays busy, as getState tells, until finishRefresh/finishLoadMore; the enable flags
+ * switch them off.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -57,6 +59,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public void finishLoadMore() {
         loading = false;
+    }
+
+    /** success only changes the real layout's animation. */
+    public void finishRefresh(boolean success) {
+        finishRefresh();
+    }
+
+    public void finishLoadMore(boolean success) {
+        finishLoadMore();
+    }
+
+    public RefreshState getState() {
+        return refreshing ? RefreshState.Refreshing : loading ? RefreshState.Loading : RefreshState.None;
     }
 
     @Override

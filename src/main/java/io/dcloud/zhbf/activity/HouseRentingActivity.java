@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -83,6 +84,7 @@ public class HouseRentingActivity extends BaseActivity implements QueryAllGoodsE
                         // success callback appends to an empty list. Without this, refreshed rows
                         // would follow the old ones.
                         resultList.clear();
+                        houseRentingAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type,"0");
                     }
@@ -174,7 +176,14 @@ public class HouseRentingActivity extends BaseActivity implements QueryAllGoodsE
 
     @Override
     public void showError(String msg) {
-        runOnUiThread(() -> showToast(msg));
+        runOnUiThread(() -> {
+            showToast(msg);
+            if (refreshLayout.getState() == RefreshState.Loading) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore(false);
+            refreshLayout.finishRefresh(false);
+        });
 
     }
 
