@@ -157,6 +157,9 @@ public class HouseRentingInfoActivity extends BaseActivity implements QueryGoods
 
     //分享
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String content = resultData.getString("content");
         CollectBean collectBean = new CollectBean();
