@@ -120,7 +120,7 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
             @Override
             public void addImage() {
                 // The size counted here includes the trailing empty entry.
-                if (selectImgList.size() == 5) {
+                if (selectImgList.size() >= 5) {
                     showToast("最多只能添加5张图片");
                     return;
                 }
@@ -145,7 +145,7 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
                 RoundedCorners roundedCorners = new RoundedCorners(4);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                RequestOptions options1 = RequestOptions.bitmapTransform(roundedCorners);
+                RequestOptions options1 = options.transform(roundedCorners);
                 // Stored entries are server-relative paths, so the fixed host prefix is added
                 // before display.
                 DialogUtil.showImageDialog(mContext, "https://static.images.example/" + selectImgList.get(position), options1);
@@ -167,10 +167,13 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
     }
 
     /**
-     * Bound to ivImage. This uses the same permission flow as addImage but skips the five-entry
-     * check.
+     * Bound to ivImage. This uses the same five-entry check and permission flow as addImage.
      */
     public void onAddImage(View view){
+        if (selectImgList.size() >= 5) {
+            showToast("最多只能添加5张图片");
+            return;
+        }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             showToast("需要拍照权限");
@@ -186,7 +189,7 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
         }
         // IMG_PATH is set only by a loaded record with a non-empty first path, or by a successful
         // upload.
-        if (selectImgList.size() == 0 || TextUtils.isEmpty(IMG_PATH)) {
+        if (selectImgList.size() == 0 || TextUtils.isEmpty(IMG_PATH) || TextUtils.isEmpty(TextUtils.join("", selectImgList))) {
             centerToast("请拍摄照片");
             return;
         }
@@ -202,11 +205,11 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
                 int size = selectImgList.size() - 1;
                 for (int i = 0; i < size; i++) {
                     if (!TextUtils.isEmpty(selectImgList.get(i))) {
-                        if (i == size - 1) {
+                        if (buffer.length() == 0) {
                             buffer.append(selectImgList.get(i));
                         } else {
-                            buffer.append(selectImgList.get(i));
                             buffer.append("-");
+                            buffer.append(selectImgList.get(i));
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package io.dcloud.zhbf.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -55,6 +56,23 @@ public class MyPostsTest extends CommunityTestBase {
         RecyclerView exchanges = page(pager, 1, R.id.recycler_view);
         waitFor(() -> row(exchanges, TITLE, "九成新自行车") >= 0);
         assertEquals(-1, row(exchanges, TITLE, "闲置书柜换绿植"));
+    }
+
+    @Test
+    public void aPostWithoutPhotosIsSavedWithThePhotoAddedInTheEdit() throws Exception {
+        logIn("13800000000");
+        stored("goods", "id", "1401").put("adjunct", "");
+        NeighborhoodEditActivity mine = start(NeighborhoodEditActivity.class, new Intent());
+        RecyclerView rentals = page(mine.findViewById(R.id.activity_neighborhood_edit_vp), 0, R.id.recycler_view);
+        waitFor(() -> row(rentals, TITLE, "三室两厅整租") >= 0);
+        tap(rowView(rentals, row(rentals, TITLE, "三室两厅整租"), R.id.adapter_house_renting_edit_item_tv_edit));
+        HouseRentingInfoEditActivity edit = opened(mine, HouseRentingInfoEditActivity.class);
+        waitFor(() -> text(edit, R.id.activity_add_house_renting_et_title).equals("三室两厅整租"));
+        addPhotoToList(edit, edit.findViewById(R.id.activity_add_house_renting_rv_image_list));
+        click(edit, R.id.activity_add_house_renting_tv_commit);
+        waitFor(edit::isFinishing);
+        String adjunct = (String) stored("goods", "id", "1401").get("adjunct");
+        assertTrue(adjunct, adjunct.startsWith("upload/") && !adjunct.contains("-"));
     }
 
     @Test
