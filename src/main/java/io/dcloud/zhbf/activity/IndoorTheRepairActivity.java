@@ -99,6 +99,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
     private String authBuilding = "";
     private String authUnit = "";
     private String authDoorplate = "";
+    private boolean userInfoLoaded = false;
     List<String> areaIdList = new ArrayList<>();
     List<String> areaNameList = new ArrayList<>();
     List<String> buildingIdList = new ArrayList<>();
@@ -152,7 +153,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
                 RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.default_icon)
                         .fallback(R.drawable.default_icon)
                         .error(R.drawable.default_icon).dontAnimate();
-                RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
+                RequestOptions options = requestOptions.transform(roundedCorners);
                 //圆角化
                 DialogUtil.showImageDialog(mContext, "https://static.images.example/" + selectImgList.get(position),
                         options);
@@ -205,7 +206,9 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
     protected void onRestart() {
         super.onRestart();
         if (!TextUtils.isEmpty(ConfigData.getCurrentUser().getJwtToken())) {
-            getUserInfoPresenter.getUserInfo();
+            if (!userInfoLoaded) {
+                getUserInfoPresenter.getUserInfo();
+            }
             areaListPresenter.areaList("1");
         }
     }
@@ -298,6 +301,7 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
         // Presenter callbacks are moved onto the UI thread before they touch views or the lists
         // the dialogs read.
         runOnUiThread(() -> {
+            userInfoLoaded = true;
             authArea = userInfo.getString("authArea");
             authBuilding = userInfo.getString("authBuilding");
             authUnit = userInfo.getString("authUnit");
