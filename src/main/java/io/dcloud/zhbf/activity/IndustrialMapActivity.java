@@ -158,7 +158,9 @@ public class IndustrialMapActivity extends BaseActivity implements BaiduMap.OnMa
                             .zoom(12.515285f)
                             .build();
                     mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
-                    showArea();
+                    if (mapDataBean != null) {
+                        showArea();
+                    }
 
                 }
 
@@ -333,8 +335,9 @@ public class IndustrialMapActivity extends BaseActivity implements BaiduMap.OnMa
      */
     @Override
     public void onMapLoaded() {
-        // Re-applies the overview zoom once the map has loaded. No target is set here.
+        // Re-applies the overview camera once the map has loaded.
         mMapStatus = new MapStatus.Builder()
+                .target(new LatLng(28.199151, 112.977700))
                 .zoom(12.515285f)
                 .build();
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
