@@ -67,7 +67,7 @@ public class IndustrialProductsInfoActivity extends BaseActivity {
                 .error(R.drawable.def_qiye)//图片加载失败后，显示的图片
                 .dontAnimate();
 
-        oss.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+        oss.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
 
         tvName.setText(name);
         tvCode.setText(code);
