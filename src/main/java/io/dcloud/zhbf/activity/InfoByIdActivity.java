@@ -116,7 +116,7 @@ public abstract class InfoByIdActivity extends BaseActivity implements BaseView 
                     .fallback(R.drawable.def_qiye)
                     .error(R.drawable.def_qiye)
                     .dontAnimate();
-            builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+            builder.apply(options.transform(roundedCorners)).into(ivCover);
             if (TextUtils.isEmpty(extendMap.getString("coverimg"))) {
                 ivCover.setVisibility(View.GONE);
             }
