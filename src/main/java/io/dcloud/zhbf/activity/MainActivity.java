@@ -61,6 +61,17 @@ public class MainActivity extends BaseActivity {
             }
         }
         vpMain.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
+        vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < tabPages.length; i++) {
+                    if (tabPages[i] == fragments.get(position)) {
+                        selectTab(i);
+                        break;
+                    }
+                }
+            }
+        });
         selectTab(0);
     }
 
