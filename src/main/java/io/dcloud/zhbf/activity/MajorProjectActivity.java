@@ -75,6 +75,7 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
                     // The list is cleared before the request so that page-1 results replace the
                     // old rows instead of being appended.
                     resultList.clear();
+                    majorProjectAdapter.notifyDataSetChanged();
                     queryAllMajorProjectPresenter.queryAllMajorProject(etSearch.getText().toString(),page+"","50");
                     return true;
                 }
@@ -90,6 +91,7 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
                     @Override
                     public void run() {
                         resultList.clear();
+                        majorProjectAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllMajorProjectPresenter.queryAllMajorProject(etSearch.getText().toString(),page+"","50");
                     }
@@ -169,6 +171,12 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
 
     @Override
     public void showError(String message) {
-
+        runOnUiThread(()->{
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
