@@ -124,7 +124,7 @@ public class MajorProjetInfoActivity extends BaseActivity implements QueryMajorP
                     .error(R.drawable.def_qiye)
                     .dontAnimate();
 
-            requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+            requestBuilder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
 
             String content = extendMap.getString("content");
             // Content is inserted into the body as raw HTML. A null content appends the text
