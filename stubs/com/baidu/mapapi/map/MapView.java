@@ -72,9 +72,7 @@ public class MapView extends FrameLayout {
             downX = e.getX();
             downY = e.getY();
         } else if (e.getAction() == MotionEvent.ACTION_UP) {
-            int[] at = new int[2];
-            getLocationOnScreen(at);
-            Point centre = new Point((int) (at[0] + getWidth() / 2 + downX - e.getX()), (int) (at[1] + getHeight() / 2 + downY - e.getY()));
+            Point centre = new Point((int) (getWidth() / 2 + downX - e.getX()), (int) (getHeight() / 2 + downY - e.getY()));
             map.setStatus(new MapStatus(map.getProjection().fromScreenLocation(centre), map.status.zoom));
         }
         return true;

@@ -19,11 +19,9 @@ public class Projection {
         world = 256 * Math.pow(2, status.zoom);
     }
 
-    /** p in screen coordinates, as the callers compute it. */
+    /** p in the map view's pixels, as toView gives them. */
     public LatLng fromScreenLocation(Point p) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        double x = x(centre) + p.x - at[0] - view.getWidth() / 2.0, y = y(centre) + p.y - at[1] - view.getHeight() / 2.0;
+        double x = x(centre) + p.x - view.getWidth() / 2.0, y = y(centre) + p.y - view.getHeight() / 2.0;
         return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / world)))), x / world * 360 - 180);
     }
 

@@ -146,14 +146,10 @@ public class MapPositioningActivity extends BaseActivity {
 
             @Override
             public void onMapStatusChangeFinish(MapStatus arg0) {//地图状态改变结束
-                // Center of the map view in screen pixels: the view's top-left plus half its size.
-                // For example, a view at (0, 200) sized 1080x1500 gives (540, 950).
-                int[] loc = new int[2];
-                mMapView.getLocationOnScreen(loc);
-                int x = loc[0];
-                x  += mMapView.getWidth()/2;
-                int y = loc[1];
-                y  += mMapView.getHeight()/2;
+                // Center of the map view in pixels relative to the view itself: half its size.
+                // For example, a view sized 1080x1500 gives (540, 750).
+                int x = mMapView.getWidth()/2;
+                int y = mMapView.getHeight()/2;
                 // A zero coordinate is taken as a view not yet laid out. lat/lon then keep their
                 // previous values.
                 if (x != 0 && y != 0) {
