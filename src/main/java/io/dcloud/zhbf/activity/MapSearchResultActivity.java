@@ -62,6 +62,7 @@ public class MapSearchResultActivity extends BaseActivity implements FindEntByNa
     public void onSearch(View View){
         page = 1;
         resultList.clear();
+        mapSearchResultAdapter.notifyDataSetChanged();
         searchKeyWord();
     }
 
@@ -95,6 +96,7 @@ public class MapSearchResultActivity extends BaseActivity implements FindEntByNa
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    mapSearchResultAdapter.notifyDataSetChanged();
                     searchKeyWord();
                     return true;
                 }
@@ -110,6 +112,7 @@ public class MapSearchResultActivity extends BaseActivity implements FindEntByNa
                     @Override
                     public void run() {
                         resultList.clear();
+                        mapSearchResultAdapter.notifyDataSetChanged();
                         page = 1;
                         searchKeyWord();
                     }
@@ -149,6 +152,8 @@ public class MapSearchResultActivity extends BaseActivity implements FindEntByNa
             // A null list counts as no matches. Results already shown stay in place.
             if(list==null){
                 showToast("没有搜索到相关企业");
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 return;
             }
             resultList.addAll(list);
@@ -174,6 +179,9 @@ public class MapSearchResultActivity extends BaseActivity implements FindEntByNa
     @Override
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
             showToast(errorMsg);
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
@@ -190,6 +198,9 @@ public class MapSearchResultActivity extends BaseActivity implements FindEntByNa
         String keyword = etSearch.getText().toString();
         if(TextUtils.isEmpty(keyword)){
             showToast("请输入关键字");
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
         }
         // One timestamp in milliseconds, used both in the signature and in the request.
         String timeStamp = System.currentTimeMillis() + "";
