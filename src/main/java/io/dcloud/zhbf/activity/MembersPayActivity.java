@@ -132,6 +132,14 @@ public class MembersPayActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if(instance == this){
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void orgMemberInfoSuccess(ExtendMap<String, Object> response) {
         runOnUiThread(() -> {
                 tvOrgName.setText(response.getString("orgName"));
