@@ -157,8 +157,8 @@ public class MerchantsCertificationActivity extends BaseActivity implements AddO
         imageAdapter2 = new InTheProcessIngImageAdapter(MerchantsCertificationActivity.this, selectImgList2, new InTheProcessIngImageAdapter.ImageCallback() {
             @Override
             public void addImage() {
-                // This compares against 15, including the placeholder entry.
-                if (selectImgList2.size() == 15) {
+                // This compares against 6, including the placeholder entry.
+                if (selectImgList2.size() == 6) {
                     showToast("最多只能添加5张图片");
                 } else {
                     // Only CAMERA is checked, but all three permissions are requested under
@@ -193,7 +193,7 @@ public class MerchantsCertificationActivity extends BaseActivity implements AddO
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.default_icon)
                         .fallback(R.drawable.default_icon)
                         .error(R.drawable.default_icon).dontAnimate();
-                options = RequestOptions.bitmapTransform(roundedCorners);
+                options = options.transform(roundedCorners);
                 // List entries are server-relative paths, so the static host prefix is added for
                 // display.
                 DialogUtil.showImageDialog(mContext, "https://static.example/" + selectImgList2.get(position), options);
@@ -208,7 +208,7 @@ public class MerchantsCertificationActivity extends BaseActivity implements AddO
         imageAdapter3 = new InTheProcessIngImageAdapter(MerchantsCertificationActivity.this, selectImgList3, new InTheProcessIngImageAdapter.ImageCallback() {
             @Override
             public void addImage() {
-                if (selectImgList3.size() == 15) {
+                if (selectImgList3.size() == 6) {
                     showToast("最多只能添加5张图片");
                 } else {
                     if (ContextCompat.checkSelfPermission(mContext,
@@ -238,7 +238,7 @@ public class MerchantsCertificationActivity extends BaseActivity implements AddO
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.default_icon)
                         .fallback(R.drawable.default_icon)
                         .error(R.drawable.default_icon).dontAnimate();
-                options = RequestOptions.bitmapTransform(roundedCorners);
+                options = options.transform(roundedCorners);
                 DialogUtil.showImageDialog(mContext, "https://static.example/" + selectImgList3.get(position), options);
             }
         });
@@ -285,7 +285,7 @@ public class MerchantsCertificationActivity extends BaseActivity implements AddO
         ivLongDownload.setOnLongClickListener(v12 -> {
             AlertDialog dialog = new AlertDialog.Builder(MerchantsCertificationActivity.this).create();
             dialog.setTitle("提示");
-            dialog.setTitle("是否保存图片到本地");
+            dialog.setMessage("是否保存图片到本地");
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, "保存", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -649,11 +649,15 @@ public class MerchantsCertificationActivity extends BaseActivity implements AddO
             String[] infoArr = infoImgs.split("-");
             String[] paperArr = paperImgs.split("-");
             // The paths go in at index 0, ahead of the existing "" placeholder, so the add slot
-            // stays last. An empty string splits to [""]. That adds one empty entry, which the
-            // join loop in onCommit skips. Both strings must be non-null, or split throws.
-            selectImgList2.addAll(0, Arrays.asList(paperArr));
+            // stays last. An empty string adds no entry. Both strings must be non-null, or split
+            // throws.
+            if (!TextUtils.isEmpty(paperImgs)) {
+                selectImgList2.addAll(0, Arrays.asList(paperArr));
+            }
             imageAdapter2.setNewData(selectImgList2);
-            selectImgList3.addAll(0, Arrays.asList(infoArr));
+            if (!TextUtils.isEmpty(infoImgs)) {
+                selectImgList3.addAll(0, Arrays.asList(infoArr));
+            }
             imageAdapter3.setNewData(selectImgList3);
         });
     }
