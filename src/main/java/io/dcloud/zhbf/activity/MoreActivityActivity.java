@@ -51,6 +51,7 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
      * 1-based page number, sent to the presenter as a string together with page size "50".
      */
     int page = 1;
+    int requestedPage = 1;
 
     @Override
     protected int getLayoutId() {
@@ -75,7 +76,9 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
                     // A new search starts again at page 1 and empties the list, so its results
                     // replace the old ones rather than being appended.
                     page = 1;
+                    requestedPage = page;
                     resultList.clear();
+                    moreActivityAdapter.notifyDataSetChanged();
                     queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -92,7 +95,9 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreActivityAdapter.notifyDataSetChanged();
                         page = 1;
+                        requestedPage = page;
                         queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     }
                 }, 500);
@@ -105,10 +110,10 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Load-more advances the page before asking, and the success handler
-                        // appends the result to what is already listed.
-                        page++;
-                        queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
+                        // Load-more asks for the next page, which becomes current once it arrives,
+                        // and the success handler appends the result to what is already listed.
+                        requestedPage = page + 1;
+                        queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), requestedPage + "", "50");
                     }
                 }, 500);
             }
@@ -129,7 +134,10 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
 
     @Override
     public void showError(String msg) {
-
+        runOnUiThread(() -> {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
@@ -148,6 +156,7 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
         // The presenter may deliver on a background thread. The list and adapter are only touched
         // on the main thread.
         runOnUiThread(() -> {
+            page = requestedPage;
             resultList.addAll(data);
             moreActivityAdapter.setNewData(resultList);
             // Set again on every successful load. Each call replaces the previous listener, which
