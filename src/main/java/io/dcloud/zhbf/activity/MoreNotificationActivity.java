@@ -74,6 +74,7 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
                     // previous ones.
                     page = 1;
                     resultList.clear();
+                    moreNotificationAdapter.notifyDataSetChanged();
                     queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -92,6 +93,7 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreNotificationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(), page + "", "50");
                     }
@@ -129,7 +131,13 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
 
     @Override
     public void showError(String msg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
