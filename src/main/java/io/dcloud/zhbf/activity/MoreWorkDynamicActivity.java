@@ -85,6 +85,7 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
                     // appends. Without the clear, a search would show its results after the old
                     // ones.
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("1", etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -101,6 +102,7 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("1", etSearch.getText().toString(), page + "", "50");
                     }
@@ -183,6 +185,12 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
     }
 
     public void showError(String message) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
