@@ -131,6 +131,8 @@ public class MyCertificationActivity extends BaseActivity implements SaveAuthInf
                     } else {
                         tvSelBuilding.setText("请选择楼栋");
                         buildingIdText = "";
+                        buildingIdList.clear();
+                        buildingNameList.clear();
                     }
                     tvSelArea.setText(selText);
                     // Lookup by name, so when two areas share a name the first one's id is used.
