@@ -78,6 +78,7 @@ public class MyCollectActivity extends BaseActivity implements FindMyCollections
                     @Override
                     public void run() {
                         resultList.clear();
+                        myCollectAdapter.notifyDataSetChanged();
                         page = 1;
                     }
                 }, 500);
@@ -129,7 +130,9 @@ public class MyCollectActivity extends BaseActivity implements FindMyCollections
             }
 
             // Results are appended to resultList, which is the same list the adapter shows.
-            resultList.addAll(list);
+            if (list != null) {
+                resultList.addAll(list);
+            }
             myCollectAdapter.setNewData(resultList);
             // The listener is set again on every response. Position is looked up in this
             // response's list, which lines up with the adapter only while resultList holds just
