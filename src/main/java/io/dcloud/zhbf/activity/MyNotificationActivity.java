@@ -52,6 +52,7 @@ public class MyNotificationActivity extends BaseActivity implements QueryAllNoti
         recyclerView.setAdapter(myNotificationAdapter);
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             resultList.clear();
+            myNotificationAdapter.notifyDataSetChanged();
             page = 1;
             queryAllNotifyPresenter.queryAllNotify(page + "", "20");
         });
@@ -83,6 +84,9 @@ public class MyNotificationActivity extends BaseActivity implements QueryAllNoti
     public void showError(String msg) {
         runOnUiThread(() -> {
             showToast(msg);
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         });
