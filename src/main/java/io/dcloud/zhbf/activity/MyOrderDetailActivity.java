@@ -55,7 +55,7 @@ public class MyOrderDetailActivity extends BaseActivity implements QueryEntryRec
 
     /**
      * recordId comes from the "id" extra. serialNo and totalAmount stay empty until the detail
-     * query succeeds, so a pay click before that sends empty values.
+     * query succeeds, so a pay click before that is ignored.
      */
     private String recordId = "";
     private String serialNo = "";
@@ -149,11 +149,11 @@ public class MyOrderDetailActivity extends BaseActivity implements QueryEntryRec
             RoundedCorners roundedCorners = new RoundedCorners(10); // 圆角半径为10
             RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                     .load("https://static.orders.example/" + data.getString("coverImg"));
-            new RequestOptions()
+            requestBuilder = requestBuilder.apply(new RequestOptions()
                     .placeholder(R.drawable.default_icon)
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
-                    .dontAnimate();
+                    .dontAnimate());
             requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners))
                     .into(ivThumb);
 
@@ -176,6 +176,9 @@ public class MyOrderDetailActivity extends BaseActivity implements QueryEntryRec
                 break;
 
             case R.id.activity_my_order_detail_tv_to_play:
+                if (TextUtils.isEmpty(serialNo)) {
+                    break;
+                }
                 getEntryPayInfoPresenter.getEntryPayInfo(serialNo, totalAmount, "1");
                 break;
         }
