@@ -137,11 +137,11 @@ public class MyOrderDetailActivity3 extends BaseActivity implements QueryEntryRe
             RoundedCorners roundedCorners = new RoundedCorners(10); // 圆角半径为10
             RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                     .load("https://static.orders.example/" + data.getString("coverImg"));
-            new RequestOptions()
+            requestBuilder = requestBuilder.apply(new RequestOptions()
                     .placeholder(R.drawable.default_icon)
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
-                    .dontAnimate();
+                    .dontAnimate());
             requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners))
                     .into(ivThumb);
 
