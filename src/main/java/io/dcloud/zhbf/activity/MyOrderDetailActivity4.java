@@ -142,7 +142,7 @@ public class MyOrderDetailActivity4 extends BaseActivity implements QueryEntryRe
               .fallback(R.drawable.default_icon)
               .error(R.drawable.default_icon)
               .dontAnimate();//防抖动
-      load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
+      load.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
 
       // createTime must be epoch milliseconds as a decimal string. A null or non-numeric value
       // throws NumberFormatException.
