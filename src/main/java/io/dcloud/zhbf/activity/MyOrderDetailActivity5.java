@@ -41,7 +41,7 @@ public class MyOrderDetailActivity5 extends BaseActivity implements QueryEntryRe
 
 
   /**
-   * Set to the newest instance in initView and never cleared in this class.
+   * Set to the newest instance in initView and cleared when that instance is destroyed.
    */
   public static MyOrderDetailActivity5 instance = null;
 
@@ -77,6 +77,14 @@ public class MyOrderDetailActivity5 extends BaseActivity implements QueryEntryRe
   @Override
   protected int getLayoutId() {
     return R.layout.activity_my_order_detail5;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (instance == this) {
+      instance = null;
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -173,7 +181,7 @@ public class MyOrderDetailActivity5 extends BaseActivity implements QueryEntryRe
               .fallback(R.drawable.default_icon)
               .error(R.drawable.default_icon)
               .dontAnimate();//防抖动
-      load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
+      load.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
 
       // createTime must be epoch milliseconds as a decimal string. A null or non-numeric value
       // throws NumberFormatException.
