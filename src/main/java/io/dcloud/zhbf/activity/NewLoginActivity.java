@@ -284,6 +284,8 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
     }
 
 
+    private CountDownTimer codeTimer;
+
     //注册输入框 手机验证码
     public void getCode(View view) {
         if (TextUtils.isEmpty(etRegisterPhone.getText().toString())) {
@@ -297,7 +299,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
         view.setClickable(false);
         view.setBackgroundResource(R.drawable.shape_new_get_code_btn);
         // 60 s in 1 s ticks; the label shows whole seconds left, e.g. 45300 ms shows "45s".
-        new CountDownTimer(60000, 1000) {
+        codeTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 ((TextView) view).setText(millisUntilFinished / 1000 + "s");
@@ -340,6 +342,14 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
     @Override
     public void get_sms_codeSuccess(String resultMap) {
         runOnUiThread(() -> showToast("短信发送成功,请注意接收"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     EditText etCode;
