@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -58,6 +59,7 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
                     // Cleared before the request so new results replace the old list instead of
                     // being appended to it.
                     resultList.clear();
+                    moreNotificationAdapter.notifyDataSetChanged();
                     queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -73,6 +75,7 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreNotificationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -121,14 +124,27 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllNoticeFileSuccess(List<ExtendMap<String, Object>> list) {
         // The result is applied on the UI thread, because it touches resultList, the adapter and
         // the refresh layout.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // A null or empty result adds nothing, but the indicators below are still finished so
             // loading does not stay stuck.
             if (null != list && list.size() > 0) {
@@ -147,6 +163,7 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
                     }
                 });
             }
+            moreNotificationAdapter.notifyDataSetChanged();
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
