@@ -191,6 +191,14 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(String msg) {
 
     }
@@ -199,6 +207,9 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
     public void queryNoticeFileByIdSuccess(ExtendMap<String, Object> result) {
         runOnUiThread(()->{
 
+            if (ActivityTools.isDestroy(this)) {
+                return;
+            }
             resultData = result;
             String adjunctListStr = result.getString("adjunctList");
             String adjunctNameListStr = result.getString("adjunctNameList");
@@ -236,7 +247,7 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
                             .fallback(R.drawable.def_qiye)
                             .error(R.drawable.def_qiye)
                             .dontAnimate();//不使用动画
-                    drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                    drawableRequestBuilder.apply(myOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
 
 
                     ivCover.setOnClickListener(view -> ImagePreviewTools.showPreview(this, 0,
@@ -254,7 +265,6 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
                     drawableRequestBuilder2.apply(RequestOptions.bitmapTransform(roundedCorners)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            ivCover.setImageBitmap(resource);
                             if(resource == null){
                                 shareBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.csgx_logo);
                             }else{
@@ -364,6 +374,9 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
         forward(OfficeFileListActivity.class, bundle);
     }
     public void onShare(View view){
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
 
