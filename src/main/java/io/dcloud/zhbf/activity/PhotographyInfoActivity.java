@@ -161,7 +161,7 @@ public class PhotographyInfoActivity extends BaseActivity implements QueryRefere
                         .fallback(R.drawable.def_qiye)
                         .error(R.drawable.def_qiye)
                         .dontAnimate();
-                load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                load.apply(myOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
             }
             // Without a cover path, the image view is removed from layout instead of showing a
             // placeholder.
@@ -237,9 +237,12 @@ public class PhotographyInfoActivity extends BaseActivity implements QueryRefere
     }
 
     /**
-     * resultData is set only after the query succeeds, so a tap before that fails on the null map.
+     * resultData is set only after the query succeeds, so a tap before that does nothing.
      */
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
         CollectBean collectBean = new CollectBean();
