@@ -83,6 +83,7 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
     private String authBuilding = "";
     private String authUnit = "";
     private String authDoorplate = "";
+    private boolean userInfoLoaded = false;
 
     private InTheProcessIngImageAdapter imageAdapter;
     List<String> areaIdList = new ArrayList<>();
@@ -153,7 +154,7 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
                 RoundedCorners roundedCorners = new RoundedCorners(4);
                 com.bumptech.glide.request.RequestOptions options =
                         new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                com.bumptech.glide.request.RequestOptions options1 = com.bumptech.glide.request.RequestOptions.bitmapTransform(roundedCorners);
+                com.bumptech.glide.request.RequestOptions options1 = options.transform(roundedCorners);
                 // Stored entries are server paths, so the preview prefixes them with the static
                 // host before showing them.
                 DialogUtil.showImageDialog(mContext, "https://static.repair-app.example/" + selectImgList.get(position), options1);
@@ -200,7 +201,9 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
     protected void onRestart() {
         super.onRestart();
         if (!TextUtils.isEmpty(ConfigData.getCurrentUser().getJwtToken())) {
-            getUserInfoPresenter.getUserInfo();
+            if (!userInfoLoaded) {
+                getUserInfoPresenter.getUserInfo();
+            }
             areaListPresenter.areaList("1");
         }
     }
@@ -251,6 +254,7 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
         // Presenter callbacks are posted to the main thread before any views or fields are
         // touched.
         runOnUiThread(() -> {
+            userInfoLoaded = true;
             authArea = extendMap.getString("authArea");
             authBuilding = extendMap.getString("authBuilding");
             authUnit = extendMap.getString("authUnit");
@@ -290,7 +294,7 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
             showToast("需要填写联系人信息");
         } else if (TextUtils.isEmpty(tvTypeText.getText().toString())) {
             showToast("请选择报修类型");
-        } else if (selectImgList.size() == 0 || TextUtils.isEmpty(IMG_PATH)) {
+        } else if (selectImgList.size() <= 1 || TextUtils.isEmpty(IMG_PATH)) {
             centerToast("请拍摄照片");
         } else {
             // Disables the button for 2 s to block duplicate submissions. It re-enables after that
