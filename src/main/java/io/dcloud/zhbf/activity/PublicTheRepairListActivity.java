@@ -89,6 +89,7 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
                         // The list is cleared inside the delayed task, so the old rows stay in
                         // place until the new page-1 request is sent.
                         resultList.clear();
+                        publicTheRepairAdapter.notifyDataSetChanged();
                         // Pages are 1-based and each request asks for 50 rows.
                         page = 1;
                         queryAllRepairsPresenter.queryAllRepairs(type, "" + page, "50");
@@ -130,7 +131,13 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
 
     @Override
     public void showError(String msg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
 
@@ -181,6 +188,7 @@ public class PublicTheRepairListActivity extends BaseActivity implements QueryAl
                 });
 
             }
+            publicTheRepairAdapter.notifyDataSetChanged();
             // Both indicators are finished every time, so whichever gesture started the request is
             // ended.
             refreshLayout.finishLoadMore();
