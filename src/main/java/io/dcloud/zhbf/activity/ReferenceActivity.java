@@ -81,6 +81,7 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(), "1", "20");
                     return true;
                 }
@@ -96,6 +97,7 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(), page + "", "20");
                     }
@@ -149,7 +151,13 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
 
     @Override
     public void showError(String message) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     /**
