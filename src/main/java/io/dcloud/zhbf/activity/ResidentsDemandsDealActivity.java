@@ -142,7 +142,7 @@ public class ResidentsDemandsDealActivity extends BaseActivity implements QueryD
                         .fallback(R.drawable.def_qiye)
                         .error(R.drawable.def_qiye)
                         .dontAnimate();
-                requestOptions = RequestOptions.bitmapTransform(roundedCorners);
+                requestOptions = requestOptions.transform(roundedCorners);
                 // Entries are server paths, so the static file host is prefixed before the dialog
                 // loads the image.
                 DialogUtil.showImageDialog(mContext, "https://static.files.example/" + selectImgList.get(position), requestOptions);
