@@ -72,6 +72,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
                     @Override
                     public void run() {
                         resultList.clear();
+                        propertyPulibcRepairAdapter.notifyDataSetChanged();
                         page = 1;
                         // Page size is fixed at 50, and page and size are sent as strings.
                         queryAllDemandsPresenter.queryAllDemands(status, "" + page, "" + 50);
@@ -116,6 +117,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
         // Skips loading until initData has created the presenter.
         if (isVisibleToUser && (resultList != null && queryAllDemandsPresenter != null)) {
             resultList.clear();
+            propertyPulibcRepairAdapter.notifyDataSetChanged();
             page = 1;
             queryAllDemandsPresenter.queryAllDemands(status, "" + page, "" + 50);
         }
@@ -129,6 +131,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
         // Every resume discards the loaded pages and starts again from page 1.
         if ((resultList != null && queryAllDemandsPresenter != null)) {
             resultList.clear();
+            propertyPulibcRepairAdapter.notifyDataSetChanged();
             page = 1;
             queryAllDemandsPresenter.queryAllDemands(status, "" + page, "" + 50);
         }
@@ -147,11 +150,24 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
     @Override
     public void showError(String msg) {
         // Switches to the UI thread before touching views.
-        getActivity().runOnUiThread(() -> showToast(msg));
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            showToast(msg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllDemandsSuccess(List<ExtendMap<String, Object>> list) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(list);
             // The adapter is given the same resultList instance, so it shows every page appended
