@@ -81,7 +81,7 @@ public class ShowCsPayQrCodeActivity extends BaseActivity implements CsGetQrCode
         // setMixedContentMode and setAcceptThirdPartyCookies exist only from API 21 (LOLLIPOP), so
         // they sit behind this check.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView,true);
         }
     }
