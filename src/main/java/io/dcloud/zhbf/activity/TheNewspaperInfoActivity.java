@@ -123,6 +123,9 @@ public class TheNewspaperInfoActivity extends BaseActivity implements QueryWorkN
     public void onShare(View view) {
         // This requires queryAllWorkNewsSuccess to have run first, since resultData is set only
         // there.
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
 
