@@ -128,7 +128,7 @@ public class ToApplyAfterSalesActivity extends BaseActivity implements QueryEntr
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
+            requestBuilder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // createTime must be epoch milliseconds as a numeric string. Long.parseLong throws on
             // null or non-numeric values, and formatting uses the device's default time zone.
