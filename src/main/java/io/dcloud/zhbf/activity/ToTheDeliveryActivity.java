@@ -268,7 +268,7 @@ public class ToTheDeliveryActivity extends BaseActivity implements QueryEntryRec
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
+            builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             // createTime is read as epoch milliseconds in a decimal string and shown as yyyy-MM-dd
