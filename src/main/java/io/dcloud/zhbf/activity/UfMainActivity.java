@@ -79,6 +79,14 @@ public class UfMainActivity extends BaseActivity {
         return R.layout.activity_uf_main;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     @Override
     public void initView() {
