@@ -163,7 +163,7 @@ public class UniversalInfoActivity extends BaseActivity implements QueryBlueprin
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this).load("https://static.app.example/" + coverimg);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.def_qiye)
                         .fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).apply(options).into(ivCover);
             }
 
             String content = data.getString("content");
