@@ -77,6 +77,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                     // dropped before the query is sent.
                     page = 1;
                     resultList.clear();
+                    videoHighlightsAdapter.notifyDataSetChanged();
                     queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -93,6 +94,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                     @Override
                     public void run() {
                         resultList.clear();
+                        videoHighlightsAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), page + "", "50");
                     }
@@ -159,6 +161,13 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
 
     @Override
     public void showError(String msg) {
-
+        runOnUiThread(() -> {
+            // Only load-more requests go out with page above 1, so step back the page it advanced.
+            if (page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
