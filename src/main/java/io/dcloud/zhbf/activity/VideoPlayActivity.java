@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -309,7 +310,7 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
         // WebView.
         if (CSGXApplication.qbSdkInitResult && webView != null && isX5Play) {
             webView.onResume();
-        } else {
+        } else if (videoUrl != null) {
             myVideoView.setVideoURI(Uri.parse("https://static.video-host.example/" + videoUrl));
             myVideoView.start();
         }
@@ -372,6 +373,16 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
 
     @Override
     public void showError(String msg) {
-        runOnUiThread(() -> showToast(msg));
+        runOnUiThread(() -> {
+            // A failed page request puts back the cursor it had moved and closes the indicators.
+            if (refreshLayout.getState() == RefreshState.Refreshing) {
+                topPage++;
+            } else if (refreshLayout.getState() == RefreshState.Loading) {
+                bottomPage--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            showToast(msg);
+        });
     }
 }
