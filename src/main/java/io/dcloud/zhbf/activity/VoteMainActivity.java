@@ -14,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -89,6 +90,7 @@ public class VoteMainActivity extends BaseActivity implements VoteActivityListVi
                     // results replace the old ones.
                     page = 1;
                     resultList.clear();
+                    voteListAdapter.notifyDataSetChanged();
                     voteActivityListPresenter.voteActivityList(etSearch.getText().toString(), page + "", "20");
 
                     return true;
@@ -106,6 +108,7 @@ public class VoteMainActivity extends BaseActivity implements VoteActivityListVi
                         // Runs 500 ms after the pull. Clearing first makes the response fill the
                         // list from page 1.
                         resultList.clear();
+                        voteListAdapter.notifyDataSetChanged();
                         page = 1;
                         voteActivityListPresenter.voteActivityList(etSearch.getText().toString(), page + "", "20");
                     }
@@ -165,7 +168,13 @@ public class VoteMainActivity extends BaseActivity implements VoteActivityListVi
 
     @Override
     public void showError(String msg) {
-
+        runOnUiThread(() -> {
+            if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
