@@ -46,6 +46,7 @@ public class VoteUserInfoActivity extends BaseActivity implements VoteUserInfoVi
     TextView tvCommit;
     TextView tvCommunityPhone;
     TextView tvCommunityPhone2;
+    CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -103,7 +104,7 @@ public class VoteUserInfoActivity extends BaseActivity implements VoteUserInfoVi
             view.setClickable(false);
             ((TextView) view).setTextColor(Color.parseColor("#666666"));
             // 30 second cooldown before the code can be requested again
-            CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+            countDownTimer = new CountDownTimer(30000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -196,5 +197,13 @@ public class VoteUserInfoActivity extends BaseActivity implements VoteUserInfoVi
             // The 1000 ms delay keeps the toast visible before the page closes.
             new Handler().postDelayed(() -> finish(), 1000);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
