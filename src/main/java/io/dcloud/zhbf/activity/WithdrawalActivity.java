@@ -64,6 +64,7 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
     private float balance = 0f;
     private float cardRate = 0f, wxRate = 0f, zfbRate = 0f, curSelectRate = 0f, minAmount = 0f, rateAmount = 0f;
     private String ruleInfo = "";
+    private int selectType = 1;
 
 
     @Override
@@ -139,10 +140,10 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
                   etTotalPrice.setError("超过可提现金额");
                   return;
                 }
-                // cardRate is a percentage. The fixed rateAmount acts as a floor. Example: 200 at
+                // The selected rate is a percentage. The fixed rateAmount acts as a floor. Example: 200 at
                 // 0.6 gives 1.2; with rateAmount 2 the fee is 2 and 198 arrives. With rateAmount 1
                 // the fee is 1.20 and 198.80 arrives.
-                float needPrice = totalPrice * (cardRate / 100);
+                float needPrice = totalPrice * (selectedRate() / 100);
                 if (rateAmount > needPrice) {
                     tvPoundage.setText("手续费：￥" + rateAmount);
                     tvAmountToTheAccount.setText("到账金额：￥" + (totalPrice - rateAmount));
@@ -208,16 +209,31 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
         switch (view.getId()) {
             case R.id.activity_withdrawal_ll_play_type1:
                 llPlayType1.setBackgroundResource(R.mipmap.pay_bg2);
+                selectType = 1;
                 break;
             case R.id.activity_withdrawal_ll_play_type2:
                 llPlayType2.setBackgroundResource(R.mipmap.pay_bg2);
+                selectType = 2;
                 break;
             case R.id.activity_withdrawal_ll_play_type3:
                 llPlayType3.setBackgroundResource(R.mipmap.pay_bg2);
+                selectType = 3;
                 break;
             default:
                 break;
         }
+        etTotalPrice.setText(etTotalPrice.getText().toString());
+        etTotalPrice.setSelection(etTotalPrice.length());
+    }
+
+    private float selectedRate() {
+        if (selectType == 2) {
+            return wxRate;
+        }
+        if (selectType == 3) {
+            return zfbRate;
+        }
+        return cardRate;
     }
 
     public void theRules(View view) {
@@ -272,7 +288,7 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
 
         // The checks above make parseFloat's input non-empty and not a lone ".".
         float totalPrice = Float.parseFloat(priceTemp);
-        if (totalPrice == 0) {
+        if (totalPrice == 0 || totalPrice < minAmount) {
             showToast("最低可提现金额为："+minAmount);
             return;
         }
@@ -287,7 +303,7 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
         new Handler().postDelayed(() -> view.setClickable(true), 2000);
 
         HashMap<String, Object> map = new HashMap<>();
-        map.put("type", "1");
+        map.put("type", String.valueOf(selectType));
         map.put("bankName", etCardName.getText().toString());
         map.put("name", etNameText.getText().toString());
         map.put("phone", etPhoneText.getText().toString());
@@ -296,7 +312,7 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
 
         // The same fee rule as the watcher, so the submitted serviceAmount matches the displayed
         // fee.
-        float needPrice = totalPrice * (cardRate / 100);
+        float needPrice = totalPrice * (selectedRate() / 100);
         if (rateAmount > needPrice) {
             map.put("serviceAmount", rateAmount);
         } else {

@@ -73,19 +73,20 @@ public class WithdrawalTest extends MerchantTestBase {
     }
 
     @Test
-    public void theServerRefusesAnAmountUnderItsMinimumAndTakesOneOffThisMerchantsBalance() throws Exception {
+    public void anAmountUnderTheMinimumIsRefusedAndOneToWeChatTakenOffThisMerchantsBalance() throws Exception {
         logIn(ORCHARD);
         open("可提现：￥500.0", "农业银行");
         amount.setText("20");
         click(screen, R.id.activity_withdrawal_rl_commit_withdrawal);
-        confirm();
-        waitFor(() -> "最低可提现金额为：50".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("最低可提现金额为：50.0", ShadowToast.getTextOfLatestToast());
         assertNull(stored("withdraw", "userId", "2301"));
 
+        click(screen, R.id.activity_withdrawal_ll_play_type2);
         amount.setText("300");
         click(screen, R.id.activity_withdrawal_rl_commit_withdrawal);
         confirm();
         waitFor(() -> text(screen, R.id.activity_withdrawal_tv_can_price).equals("可提现：￥200.0"));
+        assertEquals("2", stored("withdraw", "userId", "2301").get("type"));
         assertEquals("120.5", stored("serviceOrg", "userId", "701").get("amount"));
 
         click(screen, R.id.activity_withdrawal_tv_record);
