@@ -225,7 +225,7 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
 							.load("https://static.news-portal.example/" + coverimg);
 					RequestOptions requestOptionsLocal = new RequestOptions();
 					requestOptionsLocal.placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-					builderLocal.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+					builderLocal.apply(requestOptionsLocal).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
 					ivCover.setOnClickListener(v -> {
 						ImagePreviewTools.showPreview(WorkDynamicInfoActivity.this, 0, Arrays.asList(map.getString("coverimg")));
 					});
@@ -244,7 +244,6 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
 							.into(new SimpleTarget<Bitmap>() {
 								@Override
 								public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-									ivCover.setImageBitmap(resource);
 									if (resource == null) {
 										shareBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.zhbf_logo);
 									} else {
@@ -347,6 +346,9 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
 	
 	@OnClick(R.id.activity_work_dynamic_info_tv_share)
 	public void onShare(View view){
+		if (resultData == null) {
+			return;
+		}
 		String title = resultData.getString("title");
 		String summary = resultData.getString("remark");
 
