@@ -260,7 +260,7 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
 
             }
         });
-        mX5WebView.loadData(content, "text/html", "utf-8");
+        mX5WebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         String[] imgUrls = FindHtmlAllImg.returnImageUrlsFromHtml(content);
         mX5WebView.addJavascriptInterface(new MJavascriptInterface(X5GeneralInfoActivity.this, imgUrls), "imagelistener");
 
@@ -295,7 +295,9 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(uri);
-        startActivity(intent);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     @Override
@@ -361,7 +363,7 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
                         .error(R.drawable.def_qiye)
                         .dontAnimate()
                         ;
-                requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                requestBuilder.apply(coverRequestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
                 ivCover.setOnClickListener(view -> {
                     ImagePreviewTools.showPreview(this, 0, Arrays.asList(resultData.getString("coverimg")));
                 });
@@ -378,7 +380,6 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
                 requestBuilder2.apply(RequestOptions.bitmapTransform(roundedCorners)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        ivCover.setImageBitmap(resource);
                         if (resource == null) {
                             shareBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.csgx_logo);
                         } else {
@@ -389,6 +390,7 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
+                        shareBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.csgx_logo);
                     }
                 });
             }
@@ -512,6 +514,9 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
 
     @OnClick(R.id.ll_share)
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         if (resultData.getString("shareType").equals("1")) {
             String title = resultData.getString("title");
             String summary = resultData.getString("remark");
