@@ -28,7 +28,7 @@ import java.util.List;
 
 public class FaceReadyHintActivity extends BaseActivity{
     /**
-     * This is set each time initView runs, so it holds the latest instance.
+     * This is set each time initView runs, so it holds the latest instance until it is destroyed.
      * FaceRecordingSuccessActivity uses it to close this page.
      */
     public static FaceReadyHintActivity instance;
@@ -61,6 +61,9 @@ public class FaceReadyHintActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // The SDK was initialized on this page, so it is released when this page goes away.
         FaceSDKManager.getInstance().release();
     }
