@@ -55,7 +55,7 @@ public class FaceRecordingSuccessActivity extends BaseActivity  implements FaceR
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)   //状态栏字体是深色，不写默认为亮色
                 .init();
-        // This dialog is closed in faceRegisterSuccess.
+        // This dialog is closed in faceRegisterSuccess, or in initData when there is no image.
         LoadDialog.show(this,"采集中");
     }
 
@@ -74,6 +74,7 @@ public class FaceRecordingSuccessActivity extends BaseActivity  implements FaceR
             // the intent. Null or empty means nothing is shown and nothing is registered.
             String bitmap = IntentUtils.getInstance().getBitmap();
             if (TextUtils.isEmpty(bitmap)) {
+                LoadDialog.dismiss(this);
                 return;
             }
             Bitmap head = base64ToBitmap(bitmap);
