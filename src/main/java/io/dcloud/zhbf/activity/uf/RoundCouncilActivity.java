@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -73,6 +74,7 @@ public class RoundCouncilActivity extends BaseActivity implements GetThemeListVi
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    roundCouncilListAdapter.notifyDataSetChanged();
                     getThemeListPresenter.getThemeList(etSearch.getText().toString(), page + "", "20");
                     return true;
                 }
@@ -89,6 +91,7 @@ public class RoundCouncilActivity extends BaseActivity implements GetThemeListVi
                     @Override
                     public void run() {
                         resultList.clear();
+                        roundCouncilListAdapter.notifyDataSetChanged();
                         page = 1;
                         getThemeListPresenter.getThemeList(etSearch.getText().toString(), page + "", "20");
                     }
@@ -180,7 +183,13 @@ public class RoundCouncilActivity extends BaseActivity implements GetThemeListVi
 
     @Override
     public void showError(String erroString) {
-
+        runOnUiThread(() -> {
+            if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
