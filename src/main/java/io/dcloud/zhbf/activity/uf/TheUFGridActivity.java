@@ -121,7 +121,7 @@ public class TheUFGridActivity extends BaseActivity {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置边界
             tvText[arg0].setCompoundDrawables(null, null, null, drawable);
             //选中位置
-            int scrollDelt = arg0 > 2 ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics()) : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -70, getResources().getDisplayMetrics());
+            int scrollDelt = arg0 > 1 ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics()) : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -70, getResources().getDisplayMetrics());
 
             hsvScroll.scrollBy(scrollDelt, 0);
         }
