@@ -78,6 +78,7 @@ public class ThemeIssueListActivity extends BaseActivity implements GetThemeIssu
                     @Override
                     public void run() {
                         resultList.clear();
+                        themeIssueListAdapter2.notifyDataSetChanged();
                         page = 1;
                         getThemeIssueListPresenter.getThemeIssueList(themeId, page + "", "20");
                     }
@@ -139,6 +140,13 @@ public class ThemeIssueListActivity extends BaseActivity implements GetThemeIssu
 
     @Override
     public void showError(String msg) {
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     public void toCommitPage(View view){
