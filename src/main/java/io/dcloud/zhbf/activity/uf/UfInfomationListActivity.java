@@ -121,6 +121,7 @@ public class UfInfomationListActivity extends BaseActivity implements GetUfInfoL
                     // the system.
                     page = 1;
                     resultList.clear();
+                    ufInfomationListAdapter.notifyDataSetChanged();
                     getUfInfoListPresenter.getUfInfoList(etSearch.getText().toString(), modeType, "20", page + "");
                     return true;
                 }
@@ -138,6 +139,7 @@ public class UfInfomationListActivity extends BaseActivity implements GetUfInfoL
                     @Override
                     public void run() {
                         resultList.clear();
+                        ufInfomationListAdapter.notifyDataSetChanged();
                         page = 1;
                         getUfInfoListPresenter.getUfInfoList(etSearch.getText().toString(), modeType, "20", page + "");
                     }
@@ -218,6 +220,12 @@ public class UfInfomationListActivity extends BaseActivity implements GetUfInfoL
 
     @Override
     public void showError(String error) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
