@@ -14,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -76,6 +77,7 @@ public class UfRevealActivity extends BaseActivity implements QueryAllWorkNewsVi
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // Arguments are the fixed type "2", the keyword, the page and a page size of
                     // 50.
                     queryAllWorkNewsPresenter.queryAllWorkNews("2", etSearch.getText().toString(), page + "", "50");
@@ -95,6 +97,7 @@ public class UfRevealActivity extends BaseActivity implements QueryAllWorkNewsVi
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("2", etSearch.getText().toString(), page + "", "50");
                     }
@@ -171,6 +174,12 @@ public class UfRevealActivity extends BaseActivity implements QueryAllWorkNewsVi
 
     @Override
     public void showError(String error) {
-
+        runOnUiThread(() -> {
+            if (refreshLayout.getState() == RefreshState.Loading) {
+                page--;
+            }
+            refreshLayout.finishLoadMore(false);
+            refreshLayout.finishRefresh(false);
+        });
     }
 }
