@@ -73,7 +73,7 @@ public class JzVideoPlayerActivity extends BaseActivity {
     @Override
     public void onBackPressedSupport() {
         if (Jzvd.backPress()) {
-            super.onBackPressedSupport();
+            return;
         }
         super.onBackPressedSupport();
     }
