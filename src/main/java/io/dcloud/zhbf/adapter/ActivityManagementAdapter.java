@@ -117,6 +117,7 @@ public class ActivityManagementAdapter extends BaseAdapter {
                     .dontAnimate();
             Glide.with(context)
                     .load("https://static.example/" + url)
+                    .apply(options)
                     .apply(RequestOptions.bitmapTransform(roundedCorners))
                     .into(holder.ivThumb);
         }
