@@ -74,7 +74,7 @@ public class ActivityManagementAdapter2 extends BaseQuickAdapter<ExtendMap<Strin
                     .dontAnimate();
             Glide.with(mContext)
                     .load("https://static.example/" + url)
-                    .apply(RequestOptions.bitmapTransform(roundedCorners))
+                    .apply(options.transform(roundedCorners))
                     .into(ivThumb);
         }
 
