@@ -43,6 +43,7 @@ public class GongXinStatementInfoVAdapter extends BaseQuickAdapter<ExtendMap<Str
         adapter_gong_xin_statement_info_item_v_ll_state.setVisibility(View.GONE);
 
         ImageView adapter_gong_xin_statement_info_item_v_iv_state = helper.getView(R.id.adapter_gong_xin_statement_info_item_v_iv_state);
+        adapter_gong_xin_statement_info_item_v_iv_state.setImageResource(R.mipmap.sanjiaoxing2);
 
         TextView adapter_gong_xin_statement_info_item_v_tv_jobGoal = helper.getView(R.id.adapter_gong_xin_statement_info_item_v_tv_jobGoal);
         TextView adapter_gong_xin_statement_info_item_v_tv_progress = helper.getView(R.id.adapter_gong_xin_statement_info_item_v_tv_progress);
