@@ -83,11 +83,13 @@ public class HallMyOrderAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
                 break;
             case "4":
                 tvOrderStatus.setText("申请退款");
+                tvOrderStatus.setTextColor(Color.parseColor("#666666"));
                 tvCancel.setVisibility(View.GONE);
                 tvRepay.setVisibility(View.GONE);
                 break;
             case "5":
                 tvOrderStatus.setText("已退款");
+                tvOrderStatus.setTextColor(Color.parseColor("#666666"));
                 tvCancel.setVisibility(View.GONE);
                 tvRepay.setVisibility(View.GONE);
                 break;
