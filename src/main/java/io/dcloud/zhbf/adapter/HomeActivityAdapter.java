@@ -1,6 +1,7 @@
 package io.dcloud.zhbf.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -66,6 +67,7 @@ public class HomeActivityAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.adapter_home_activity_item, null, false);
             holder.ivThumb = convertView.findViewById(R.id.adapter_home_activity_item_iv_thumb);
             holder.tvTitle = convertView.findViewById(R.id.adapter_home_activity_item_tv_title);
+            holder.titleColors = holder.tvTitle.getTextColors();
             holder.tvContent = convertView.findViewById(R.id.adapter_home_activity_item_tv_content);
             holder.tvAuthor = convertView.findViewById(R.id.adapter_home_activity_item_tv_author);
             holder.tvDatetime = convertView.findViewById(R.id.adapter_home_activity_item_tv_datetime);
@@ -92,6 +94,7 @@ public class HomeActivityAdapter extends BaseAdapter {
                     .dontAnimate();
             Glide.with(context)
                     .load("https://static.example/" + coverimg)
+                    .apply(options)
                     .apply(RequestOptions.bitmapTransform(roundedCorners))//应用圆角
                     .into(holder.ivThumb);
         }
@@ -114,6 +117,8 @@ public class HomeActivityAdapter extends BaseAdapter {
         boolean queryIsExist = DBManager.getInstance(context).queryIsExist(id, title);
         if (queryIsExist) {
             holder.tvTitle.setTextColor(Color.parseColor("#737373"));
+        } else {
+            holder.tvTitle.setTextColor(holder.titleColors);
         }
         return convertView;
     }
@@ -121,6 +126,7 @@ public class HomeActivityAdapter extends BaseAdapter {
     class ViewHolder {
         ImageView ivThumb;
         TextView tvTitle;
+        ColorStateList titleColors;
         TextView tvContent;
         TextView tvAuthor;
         TextView tvDatetime;
