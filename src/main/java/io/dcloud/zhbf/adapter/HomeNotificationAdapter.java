@@ -1,6 +1,7 @@
 package io.dcloud.zhbf.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -65,6 +66,7 @@ public class HomeNotificationAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.adapter_home_notification_item, null, false);
             holder.ivThumb = convertView.findViewById(R.id.adapter_home_notification_item_iv_thumb);
             holder.tvTitle = convertView.findViewById(R.id.adapter_home_notification_item_tv_title);
+            holder.titleColors = holder.tvTitle.getTextColors();
             holder.tvContent = convertView.findViewById(R.id.adapter_home_notification_item_tv_content);
             holder.tvAuthor = convertView.findViewById(R.id.adapter_home_notification_item_tv_author);
             holder.tvPersonNum = convertView.findViewById(R.id.adapter_home_notification_item_tv_person_num);
@@ -92,7 +94,7 @@ public class HomeNotificationAdapter extends BaseAdapter {
                     .dontAnimate();
             Glide.with(context)
                     .load("https://static.example/" + coverimg)
-                    .apply(RequestOptions.bitmapTransform(roundedCorners))//应用圆角
+                    .apply(options.transform(roundedCorners))//应用圆角
                     .into(holder.ivThumb);
         }
         holder.tvTitle.setText(info.getString("title"));
@@ -117,6 +119,8 @@ public class HomeNotificationAdapter extends BaseAdapter {
         boolean queryIsExist = DBManager.getInstance(context).queryIsExist(id, title);
         if (queryIsExist) {
             holder.tvTitle.setTextColor(Color.parseColor("#737373"));
+        } else {
+            holder.tvTitle.setTextColor(holder.titleColors);
         }
         return convertView;
     }
@@ -124,6 +128,7 @@ public class HomeNotificationAdapter extends BaseAdapter {
     class ViewHolder {
         ImageView ivThumb;
         TextView tvTitle;
+        ColorStateList titleColors;
         TextView tvContent;
         TextView tvAuthor;
         TextView tvPersonNum;
