@@ -78,6 +78,7 @@ public class HouseRentingAdapter extends BaseQuickAdapter<ExtendMap<String, Obje
 
             myDrawableRequestBuilder
                     .apply(RequestOptions.bitmapTransform(r))
+                    .apply(myOptions)
                     .into(ivCover);
         }
 
