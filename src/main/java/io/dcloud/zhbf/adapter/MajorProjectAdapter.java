@@ -54,7 +54,7 @@ public class MajorProjectAdapter extends BaseQuickAdapter<ExtendMap<String, Obje
                 .error(R.drawable.def_qiye)//加载异常时显示的图片
                 .dontAnimate();
         // RoundedCorners(10) rounds the thumbnail with a 10-pixel radius.
-        builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(imgThumb);
+        builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(imgThumb);
 
         tvTitle.setText(item.getString("title"));
         tvContent.setText(item.getString("remark"));
