@@ -63,7 +63,7 @@ public class MoreActivityAdapter extends BaseQuickAdapter<ExtendMap<String, Obje
                     //加载url为null时显示的图片
                     .error(R.drawable.default_icon)//加载异常时显示的图片
                     .dontAnimate();
-            builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(imgThumb);
+            builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(imgThumb);
         }
 
         tvTitle.setText(item.getString("title"));
