@@ -54,7 +54,7 @@ public class MoreNotificationAdapter extends BaseQuickAdapter<ExtendMap<String, 
                 //加载url为null时显示的图片
                 .error(R.drawable.def_qiye)//加载异常时显示的图片
                 .dontAnimate();
-        builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(imgThumb);
+        builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(imgThumb);
 
         tvTitle.setText(item.getString("title"));
         tvContent.setText(item.getString("remark"));
