@@ -73,6 +73,8 @@ public class OrderManagementAdapter extends BaseQuickAdapter<ExtendMap<String, O
         if (!TextUtils.isEmpty(item.getString("userName"))) {
             name_phone.setText(item.getString("userName") + "：" + item.getString("mobile"));
             address.setText(item.getString("address"));
+            name_phone.setVisibility(View.VISIBLE);
+            address.setVisibility(View.VISIBLE);
         } else {
             name_phone.setVisibility(View.GONE);
             address.setVisibility(View.GONE);
@@ -86,7 +88,7 @@ public class OrderManagementAdapter extends BaseQuickAdapter<ExtendMap<String, O
                 .fallback(R.drawable.default_icon)
                 .error(R.drawable.default_icon)
                 .dontAnimate();
-        requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
+        requestBuilder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
         // createTime must be epoch milliseconds as a decimal string; a null or non-numeric value
         // makes parseLong throw NumberFormatException. The date is formatted in the device's
         // default time zone.
