@@ -46,7 +46,7 @@ public class PhotographyAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
                 .fallback(R.drawable.def_qiye)
                 .error(R.drawable.def_qiye)
                 .dontAnimate();
-        requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
+        requestBuilder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
         author.setText(item.getString("source"));
         // The date comes from updateTime, not createTime, and must be epoch milliseconds as a
         // string. Only the day is shown.
