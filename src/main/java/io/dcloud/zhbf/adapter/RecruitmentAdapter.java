@@ -36,10 +36,12 @@ public class RecruitmentAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
         TextView tv_name = helper.getView(R.id.adapter_recruitment_item_tv_name);
         TextView tv_money = helper.getView(R.id.adapter_recruitment_item_tv_money);
 
-        // remake is a path appended to the static image host. When it is empty, no load starts, so
-        // a recycled row keeps the image it showed before.
+        // remake is a path appended to the static image host. When it is empty, the head image is
+        // cleared so a recycled row does not keep the image it showed before.
         if (!TextUtils.isEmpty(item.getString("remake"))){
             Glide.with(mContext).load("https://static.community.example/" + item.getString("remake")).into(iv_head);
+        } else {
+            Glide.with(mContext).load((String) null).into(iv_head);
         }
         tv_title.setText(item.getString("station"));
         tv_name.setText(item.getString("issuer"));
