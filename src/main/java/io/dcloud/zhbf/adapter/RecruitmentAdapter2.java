@@ -38,10 +38,12 @@ public class RecruitmentAdapter2 extends BaseQuickAdapter<ExtendMap<String, Obje
         TextView tv_address = helper.getView(R.id.adapter_recruitment_item2_tv_address);
         TextView tv_money = helper.getView(R.id.adapter_recruitment_item2_tv_money);
 
-        // remake is a path on the static image host. If it is empty, no load starts and a recycled
-        // row keeps its previous image.
+        // remake is a path on the static image host. If it is empty, the row's previous image is
+        // cleared.
         if (!TextUtils.isEmpty(item.getString("remake"))){
             Glide.with(mContext).load("https://static.community.example/" + item.getString("remake")).into(iv_head);
+        } else {
+            Glide.with(mContext).load((String) null).into(iv_head);
         }
         tv_title.setText(item.getString("station"));
         tv_name.setText(item.getString("issuer"));
