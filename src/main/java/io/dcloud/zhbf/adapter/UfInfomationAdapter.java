@@ -1,6 +1,7 @@
 package io.dcloud.zhbf.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -65,6 +66,7 @@ public class UfInfomationAdapter extends BaseAdapter {
 
             holder.ivThumb = (ImageView) convertView.findViewById(R.id.adapter_uf_infomation_item_iv_thumb);
             holder.tvTitle = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_title);
+            holder.titleColors = holder.tvTitle.getTextColors();
             holder.tvContent = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_content);
             holder.tvAuthor = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_author);
             holder.tvPersonNum = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_person_num);
@@ -92,7 +94,7 @@ public class UfInfomationAdapter extends BaseAdapter {
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            rb.apply(RequestOptions.bitmapTransform(roundedCorners)).into(holder.ivThumb);
+            rb.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(holder.ivThumb);
         }
 
         holder.tvTitle.setText(item.getString("title"));
@@ -112,6 +114,8 @@ public class UfInfomationAdapter extends BaseAdapter {
         boolean isExist = DBManager.getInstance(context).queryIsExist(id, title);
         if (isExist) {
             holder.tvTitle.setTextColor(Color.parseColor("#737373"));
+        } else {
+            holder.tvTitle.setTextColor(holder.titleColors);
         }
 
         return convertView;
@@ -120,6 +124,7 @@ public class UfInfomationAdapter extends BaseAdapter {
     class ViewHolder {
         private ImageView ivThumb;
         private TextView tvTitle;
+        private ColorStateList titleColors;
         private TextView tvContent;
         private TextView tvAuthor;
         private TextView tvPersonNum;
