@@ -85,7 +85,7 @@ public class VotePollingListAdapter extends BaseQuickAdapter<ExtendMap<String, O
                 .fallback(R.drawable.default_icon)
                 .error(R.drawable.default_icon)
                 .dontAnimate();
-        rb.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+        rb.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
 
         // Tapping the cover opens the detail dialog for this row's id.
         ivCover.setOnClickListener(view -> {
