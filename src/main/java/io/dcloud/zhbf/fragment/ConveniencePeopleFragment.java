@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -91,6 +93,16 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
 
     @Override
     public void showError(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
@@ -110,6 +122,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
                     hideKeyboard(etSearch);
                     page=1;
                     resultList.clear();
+                    bianMingAdapter.notifyDataSetChanged();
                     // A new search keeps the current class and starts again at page 1, 50 rows per
                     // page. Returning true consumes the search action.
                     queryAllServiceOrgPresenter.queryAllServiceOrg (curTypeId,etSearch.getText().toString(),page+"","50");
@@ -126,6 +139,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
                     @Override
                     public void run() {
                         resultList.clear();
+                        bianMingAdapter.notifyDataSetChanged();
                         page=1;
                         queryAllServiceOrgPresenter.queryAllServiceOrg (curTypeId,etSearch.getText().toString(),page+"","50");
                     }
@@ -170,6 +184,9 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
     @Override
     public void bannerSuccess(List<ExtendMap<String, Object>> result) {
         // View changes from the presenter callbacks are posted to the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             bannerResult = result;
             List<String> images = new ArrayList<>();
@@ -184,6 +201,9 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
 
     @Override
     public void queryServiceClassSuccess(List<ExtendMap<String, Object>> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             serviceResult = result;
             ExtendMap<String,Object> map=new ExtendMap<>();
@@ -216,7 +236,11 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
 
     @Override
     public void queryAllServiceOrgSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Appends rather than replaces. Refresh, search and a class change clear resultList
             // first; load-more does not.
             resultList.addAll(result);
