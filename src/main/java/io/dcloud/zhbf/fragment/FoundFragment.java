@@ -72,6 +72,7 @@ public class FoundFragment extends BaseFragment implements QueryAllProductSalesV
                     // being appended to them.
                     page = 1;
                     resultList.clear();
+                    moreActivityAdapter.notifyDataSetChanged();
                     queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
 
                     // Returning true consumes the search action. Any other editor action returns
@@ -89,6 +90,7 @@ public class FoundFragment extends BaseFragment implements QueryAllProductSalesV
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreActivityAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     }
@@ -138,12 +140,24 @@ public class FoundFragment extends BaseFragment implements QueryAllProductSalesV
 
     @Override
     public void showError(String content) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllProductSalesSuccess(List<ExtendMap<String, Object>> list) {
         // All reads and writes of resultList and the adapter happen on the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(()->{
             resultList.addAll(list);
             moreActivityAdapter.setNewData(resultList);
