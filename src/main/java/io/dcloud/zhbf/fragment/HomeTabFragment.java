@@ -129,6 +129,14 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
     }
 
     @Override
+    public void onDestroy() {
+        if (mContext == getActivity()) {
+            mContext = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(View rootView) {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -284,7 +292,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         super.initData();
         String jwtToken = ConfigData.getCurrentUser().getJwtToken();
         if (!TextUtils.isEmpty(jwtToken)) {
-            Log.e("token", jwtToken);
+            Log.e("token", "token present");
         }
 
 
@@ -351,7 +359,11 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                     case "2":
                         // 企业认证未完成
                         new Handler().postDelayed(() -> {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                            Activity activity = getActivity();
+                            if (activity == null || activity.isFinishing()) {
+                                return;
+                            }
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setTitle("提示");
                             builder.setMessage("您还没有完成企业认证，请去电脑上打开网站：https://www.portal.example 进行认证");
                             builder.setNegativeButton("确认", (dialog, which) -> {
@@ -371,7 +383,11 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void bannerSuccess(List<ExtendMap<String, Object>> data) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (data != null) {
                 if (data.size() != 0) {
                     // 如果是幻灯片返回
@@ -421,6 +437,9 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             lvDynamic.setAdapter(new HomeDynamicAdapter(getActivity(), result));
             lvDynamic.setOnItemClickListener((parent, itemView, position, itemId) -> {
@@ -450,6 +469,9 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void queryAllNoticeFileSuccess(List<ExtendMap<String, Object>> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             lvNotification.setAdapter(new HomeNotificationAdapter(getActivity(), result));
             lvNotification.setOnItemClickListener((parent, itemView, position, itemId) -> {
@@ -472,6 +494,9 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void queryAllProductSalesSuccess(List<ExtendMap<String, Object>> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             lvActivity.setAdapter(new HomeActivityAdapter(getActivity(), result));
             lvActivity.setOnItemClickListener((parent, itemView, position, itemId) -> {
@@ -501,7 +526,13 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
@@ -565,6 +596,9 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void getUserEntServiceCountSuccess(ExtendMap<String, Object> data) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             userCount = data.getString("userCount");
             entUserCount = data.getString("entUserCount");
