@@ -69,6 +69,7 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
           // results never append to the previous query's.
           page = 1;
           resultList.clear();
+          areaCountyIndustrialAdapter.notifyDataSetChanged();
           queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), page + "", "50");
           // Returning true consumes the search action; other actions fall through to default
           // handling.
@@ -86,6 +87,7 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
           @Override
           public void run() {
             resultList.clear();
+            areaCountyIndustrialAdapter.notifyDataSetChanged();
             page = 1;
             queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), page + "", "50");
           }
@@ -122,6 +124,9 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
 
   @Override
   public void queryAllCountyIndustrialSuccess(List<ExtendMap<String, Object>> resultBean) {
+    if (getActivity() == null) {
+      return;
+    }
     getActivity().runOnUiThread(() -> {
       // Appending is correct because resultList was already cleared for page 1; setNewData gets
       // the same shared list.
@@ -149,6 +154,16 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
 
   @Override
   public void showError(String e) {
+    if (getActivity() == null) {
+      return;
+    }
+    getActivity().runOnUiThread(() -> {
+      if (page > 1) {
+        page--;
+      }
+      refreshLayout.finishLoadMore(false);
+      refreshLayout.finishRefresh(false);
+    });
   }
 
   @Override
