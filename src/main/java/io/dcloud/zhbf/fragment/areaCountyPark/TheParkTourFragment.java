@@ -68,6 +68,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
           // old ones.
           page = 1;
           resultList.clear();
+          areaCountyIndustrialAdapter.notifyDataSetChanged();
           queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(), page + "", "50");
           // true consumes only the search action; any other action gets default handling.
           return true;
@@ -84,6 +85,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
           @Override
           public void run() {
             resultList.clear();
+            areaCountyIndustrialAdapter.notifyDataSetChanged();
             page = 1;
             queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(), page + "", "50");
           }
@@ -122,6 +124,9 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
 
   @Override
   public void queryAllTheParkTourSuccess(List<ExtendMap<String, Object>> resultBean) {
+    if (getActivity() == null) {
+      return;
+    }
     getActivity().runOnUiThread(() -> {
 
       // Appending gives cumulative pages, since page 1 always starts from a cleared list.
@@ -149,6 +154,17 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
 
   @Override
   public void showError(String e) {
+    if (getActivity() == null) {
+      return;
+    }
+    getActivity().runOnUiThread(() -> {
+      if (page > 1) {
+        page--;
+      }
+      refreshLayout.finishLoadMore(false);
+      refreshLayout.finishRefresh(false);
+      showToast(e);
+    });
   }
 
   @Override
