@@ -42,6 +42,8 @@ public class CommunityProfileFragment extends BaseFragment {
 
     String TAG = "CommunityProfileFragment";
 
+    private CharSequence mLoadingText;
+
     public CommunityProfileFragment() {
 
     }
@@ -77,6 +79,7 @@ public class CommunityProfileFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        mLoadingText = tvLoading.getText();
         // A full-width space opens each paragraph, and blank lines separate the paragraphs.
         tvContent.setText("　　青禾社区成立于2010年11月，位于岳麓区禾丰路88号青禾小区二期B区S2栋，辖区范围东临岳华路，南抵杜鹃路，西依金星大道，北至茶子山路，隶属于岳麓区望岳街道办事处。\n" +
                 "\n" +
@@ -159,6 +162,8 @@ public class CommunityProfileFragment extends BaseFragment {
 
     private void showLoading() {
         llLoading.setVisibility(View.VISIBLE);
+        ivLoading.setVisibility(View.VISIBLE);
+        tvLoading.setText(mLoadingText);
         ivLoading.setImageResource(R.mipmap.draft_upload_loading2);
         // This turns the icon a full 360 degrees about its own centre (0.5, 0.5) every 900 ms. A
         // repeat count of -1 means it never stops, and the linear interpolator keeps the speed
