@@ -71,6 +71,7 @@ public class CulturalLifeFragment extends BaseFragment {
 
         // The order added here sets the page order: type 1, article, type 2, type 3. Both
         // selectTab and the tvText index follow this order.
+        fragmentsList.clear();
         fragmentsList.add(photographyFragment);
         fragmentsList.add(articleFragment);
         fragmentsList.add(photographyFragment1);
@@ -78,7 +79,7 @@ public class CulturalLifeFragment extends BaseFragment {
         // A limit of 4 covers the other three pages, so all pages stay alive while the user
         // swipes.
         mainViewPager.setOffscreenPageLimit(4);
-        mainViewPager.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentsList) {
+        mainViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentsList) {
         });
 
         mainViewPager.setOnPageChangeListener(new MainOnPageChangeListener());
