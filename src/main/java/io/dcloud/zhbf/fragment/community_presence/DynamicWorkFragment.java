@@ -61,6 +61,7 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
                     // replace what is shown instead of being added below it.
                     page=1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("1",etSearch.getText().toString(),page+"","50");
                     return true;
                 }
@@ -77,6 +78,7 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page=1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("1",etSearch.getText().toString(),page+"","50");
                     }
@@ -122,6 +124,9 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> data) {
         // The list and the adapter are changed only on the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(()->{
             // Adds to what is already there. Page 1 only replaces the old rows because the list
             // was cleared before that request.
@@ -146,7 +151,16 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
 
     @Override
     public void showError(String message) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(()->{
+            if(page>1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
