@@ -51,7 +51,7 @@ public class NewCommunityProfileFragment extends BaseFragment {
                     "<body style =\"margin:0px; padding:0px; width:100%;height:100%;\">" +
                     "<div style =\"margin:0px; padding:0px; width:100%;height:100%;\">" +
                     "<video  title=\"Big Buck Bunny\"  playsinline x5-video-player-type=\"h5\" x5-video-player-fullscreen=\"true\"" +
-                    " poster=\"\" autoplay=\"autoplay\" controls=\"\"  width=\"100%\"" +
+                    " poster=\"\" controls=\"\"  width=\"100%\"" +
                     " height=\"100%\" preload=\"preload\">" +
                     "<source src=\"" + videoUrl + "\" type=\"video/mp4\" />" +
                     "</video></div></body></html>";
@@ -96,8 +96,8 @@ public class NewCommunityProfileFragment extends BaseFragment {
         // The Bundle keys above are passed to X5 as video parameters.
         webView.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
         webView.setVideoFullScreen(getActivity(), true);
-        // The video fills the body and plays inline, autoplaying with controls. This must match
-        // the markup in setUserVisibleHint.
+        // The video fills the body and plays inline, autoplaying with controls. The markup in
+        // setUserVisibleHint is the same except that it does not autoplay.
         String summary = "<html>" +
                 "<body style =\"margin:0px; padding:0px; width:100%;height:100%;\">" +
                 "<div style =\"margin:0px; padding:0px; width:100%;height:100%;\">" +
@@ -137,6 +137,20 @@ public class NewCommunityProfileFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
