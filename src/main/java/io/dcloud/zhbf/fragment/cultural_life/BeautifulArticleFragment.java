@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -72,6 +73,7 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
                         // callback's append rebuilds the list instead of stacking onto the old
                         // rows.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         // Only the presenter that initData created for this type is non-null, so
                         // these cases must match the switch in initData.
@@ -138,6 +140,9 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
     @Override
     public void queryAllWorkNewsSuccess(final List<ExtendMap<String, Object>> result) {
         // All list and adapter changes run on the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter receives the same list it was built with, now holding every page loaded
@@ -167,6 +172,9 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
 
     @Override
     public void queryAllReferenceInfoSuccess(final List<ExtendMap<String, Object>> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(result);
             moreDynamicAdapter.setNewData(resultList);
@@ -189,7 +197,17 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            // A failed load-more gives its page back so the next attempt asks for it again.
+            if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                page = page - 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
