@@ -60,6 +60,7 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
                         // The list is cleared before page 1 is requested, so the callback's append
                         // does not duplicate rows.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         // The presenter is created in initData. These listeners rely on it
                         // existing before any gesture.
@@ -94,6 +95,9 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
 
     @Override
     public void queryAllReferenceInfoSuccess(final List<ExtendMap<String, Object>> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter receives its own list back, now holding every page loaded so far.
@@ -120,7 +124,16 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page = page - 1;
+            }
+            refreshLayout.finishLoadMore(false);
+            refreshLayout.finishRefresh(false);
+        });
     }
 
     @Override
