@@ -66,6 +66,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                         // Cleared before the query so the new keyword's rows replace the old ones
                         // instead of being appended.
                         resultList.clear();
+                        deManageAdapter.notifyDataSetChanged();
                         // page + "" turns 1 into "1"; each page asks for 50 rows.
                         queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
                         // True consumes the search action; any other action returns false and gets
@@ -86,6 +87,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                     @Override
                     public void run() {
                         resultList.clear();
+                        deManageAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
                     }
@@ -113,8 +115,8 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
         super.initData();
         queryAllRegulationPresenter = new QueryAllRegulationPresenter();
         queryAllRegulationPresenter.attachView(this);
-        // Opening query with an empty keyword, page 1 and 20 rows.
-        queryAllRegulationPresenter.queryAllRegulation("", "1", "20");
+        // Opening query with an empty keyword, page 1 and 50 rows.
+        queryAllRegulationPresenter.queryAllRegulation("", "1", "50");
     }
 
     @Override
@@ -134,13 +136,25 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
 
     @Override
     public void showError(String message) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllRegulationSuccess(List<ExtendMap<String, Object>> list) {
         // The presenter may call back off the main thread, so the list and adapter are touched
         // only on it.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // Appends, so load-more adds to the current rows. Search and refresh cleared the list
             // before querying.
