@@ -66,6 +66,7 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
                         // Emptied first so results for the new keyword are not added after the old
                         // ones.
                         resultList.clear();
+                        deNotificationAdapter.notifyDataSetChanged();
                         // page + "" gives "1" here; 50 rows per page.
                         queryAllProjectNoticePresenter.queryAllProjectNotice(etSearch.getText().toString(), page + "", "50");
                         // True consumes the search key; other editor actions return false and keep
@@ -86,6 +87,7 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
                     @Override
                     public void run() {
                         resultList.clear();
+                        deNotificationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllProjectNoticePresenter.queryAllProjectNotice(etSearch.getText().toString(), page + "", "50");
                     }
@@ -112,8 +114,8 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
         super.initData();
         queryAllProjectNoticePresenter = new QueryAllProjectNoticePresenter();
         queryAllProjectNoticePresenter.attachView(this);
-        // First load uses an empty keyword, page 1 and 20 rows.
-        queryAllProjectNoticePresenter.queryAllProjectNotice("", "1", "20");
+        // First load uses an empty keyword, page 1 and 50 rows.
+        queryAllProjectNoticePresenter.queryAllProjectNotice("", "1", "50");
     }
 
     @Override
@@ -134,13 +136,25 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
 
     @Override
     public void showError(String message) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllProjectNoticeSuccess(List<ExtendMap<String, Object>> list) {
         // The presenter may deliver results off the main thread; the list and adapter are updated
         // only on it.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // Appends, so load-more extends the current rows. Search and refresh cleared the list
             // beforehand.
