@@ -66,6 +66,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                         // Cleared before querying so the new keyword's results replace, not
                         // extend, the old ones.
                         resultList.clear();
+                        deProjectAdapter.notifyDataSetChanged();
                         // page + "" makes 1 into "1"; each page asks for 50 rows.
                         queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
                         // True consumes the search action; other actions return false for default
@@ -86,6 +87,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                     @Override
                     public void run() {
                         resultList.clear();
+                        deProjectAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
                     }
@@ -112,8 +114,8 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
         super.initData();
         queryAllProjectShowPresenter = new QueryAllProjectShowPresenter();
         queryAllProjectShowPresenter.attachView(this);
-        // Initial query with an empty keyword, page 1 and 20 rows.
-        queryAllProjectShowPresenter.queryAllProjectShow("", "1", "20");
+        // Initial query with an empty keyword, page 1 and 50 rows.
+        queryAllProjectShowPresenter.queryAllProjectShow("", "1", "50");
     }
 
     @Override
@@ -133,13 +135,25 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
 
     @Override
     public void showError(String message) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllProjectShowSuccess(List<ExtendMap<String, Object>> list) {
         // The presenter may call back off the main thread; list and adapter changes happen only on
         // it.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // Appends, so load-more grows the current rows. Search and refresh emptied the list
             // first.
