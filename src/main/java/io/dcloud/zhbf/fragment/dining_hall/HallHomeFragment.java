@@ -30,6 +30,7 @@ import io.dcloud.zhbf.mvp.getOldAuthInfo.GetOldAuthInfoView;
 import io.dcloud.zhbf.tools.MyImageLoader2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -191,6 +192,9 @@ public class HallHomeFragment extends BaseFragment implements GetNowOrderInfoVie
     @Override
     public void getNowOrderInfoSuccess(List<ExtendMap<String, Object>> result) {
         // Results are applied on the UI thread because the views may only be touched there.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // Only the first order in the result is shown. An empty list switches back to the
             // no-order layout.
@@ -211,6 +215,10 @@ public class HallHomeFragment extends BaseFragment implements GetNowOrderInfoVie
                 }
                 tvOrderDatetime.setText("下单时间：" + orderTime);
                 tvOrderPrice.setText("总价：" + orderTotalPrice + "元");
+                // The status codes are those of the order list (HallMyOrderAdapter).
+                String[] statusNames = {"未支付", "已取消", "已支付", "申请退款", "已退款"};
+                int status = Arrays.asList("1", "2", "3", "4", "5").indexOf(orderStatus);
+                tvOrderStatus.setText(status < 0 ? "" : statusNames[status]);
             } else {
                 llcOrderSwitch.setVisibility(View.VISIBLE);
                 clOrderSwitch2.setVisibility(View.GONE);
@@ -222,6 +230,9 @@ public class HallHomeFragment extends BaseFragment implements GetNowOrderInfoVie
 
     @Override
     public void getOldAuthInfoSuccess(ExtendMap<String, Object> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             if (result != null) {
                 // Cached for showCsPayCode. It stays null until the first non-null result arrives.
