@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.dining_hall;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import butterknife.BindView;
 import io.dcloud.zhbf.R;
@@ -82,6 +84,7 @@ public class HallMyOrderFragment extends BaseFragment implements HallMyOrderAdap
      */
     public void refreshData() {
         resultList.clear();
+        hallMyOrderAdapter.notifyDataSetChanged();
         page = 1;
         getOrderListPresenter.getOrderList(page+"", "20");
     }
@@ -105,7 +108,11 @@ public class HallMyOrderFragment extends BaseFragment implements HallMyOrderAdap
     public void getOrderListSuccess(List<ExtendMap<String, Object>> result) {
         // One success handler serves both refresh and load-more, so both indicators are finished
         // each time.
-        getActivity().runOnUiThread(() -> getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> activity.runOnUiThread(() -> {
             // A null result adds nothing, but the empty-state check and the indicator reset still
             // run.
             if (result != null) {
@@ -145,6 +152,9 @@ public class HallMyOrderFragment extends BaseFragment implements HallMyOrderAdap
 
     @Override
     public void cancelOrderSuccess(String data) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             showToast("成功取消订单");
             refreshData();
@@ -168,6 +178,15 @@ public class HallMyOrderFragment extends BaseFragment implements HallMyOrderAdap
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
