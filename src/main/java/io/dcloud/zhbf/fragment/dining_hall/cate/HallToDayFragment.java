@@ -86,6 +86,9 @@ public class HallToDayFragment extends BaseFragment implements GetToDayDishesVie
     public void getToDayDishesSuccess(ExtendMap<String, Object> response) {
         // All view updates are posted to the UI thread, because this callback is not assumed to
         // run on it.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             //菜品数据
             List mapList1 = ResponseParse.parseMapListData(response.getString("meatDishList"));
@@ -165,6 +168,9 @@ public class HallToDayFragment extends BaseFragment implements GetToDayDishesVie
 
     @Override
     public void showError(String error) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             showToast(error);
         });
@@ -291,17 +297,17 @@ public class HallToDayFragment extends BaseFragment implements GetToDayDishesVie
      */
     private boolean checkSelect() {
         //主菜选择
-        if (hallMenuAdapter1 != null && hallMenuAdapter1.getCurNum() != 2) {
+        if (hallMenuAdapter1 == null || hallMenuAdapter1.getCurNum() != 2) {
             showToast("请选择2样荤菜");
             return true;
         }
         //配菜选择
-        if (hallMenuAdapter2 != null && hallMenuAdapter2.getCurNum() != 1) {
+        if (hallMenuAdapter2 == null || hallMenuAdapter2.getCurNum() != 1) {
             showToast("请选择1样素菜");
             return true;
         }
         //汤菜选择
-        if (hallMenuAdapter3 != null && hallMenuAdapter3.getCurNum() != 1) {
+        if (hallMenuAdapter3 == null || hallMenuAdapter3.getCurNum() != 1) {
             showToast("请选择1样汤菜");
             return true;
         }
