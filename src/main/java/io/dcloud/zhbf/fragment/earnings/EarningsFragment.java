@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.earnings;
 
+import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,7 +68,11 @@ public class EarningsFragment extends BaseFragment implements OrgProfitListView 
 
     @Override
     public void OrgProfitListSuccess(List<ExtendMap<String, Object>> orderList) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // The reply holds both kinds; this page keeps the records of its own type.
             resultList.clear();
             for (ExtendMap<String, Object> map : orderList) {
@@ -92,6 +97,10 @@ public class EarningsFragment extends BaseFragment implements OrgProfitListView 
 
     @Override
     public void showError(String msg) {
-        getActivity().runOnUiThread(() -> showToast(msg));
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> showToast(msg));
     }
 }
