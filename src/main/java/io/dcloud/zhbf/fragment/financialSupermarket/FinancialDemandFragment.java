@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.financialSupermarket;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -107,8 +108,12 @@ public class FinancialDemandFragment extends BaseFragment implements AddFinancin
   public void addFinancingNeedsSuccess(String msg) {
     // The presenter may call back off the UI thread. The dialog must be built on it, with the
     // activity as context.
-    getActivity().runOnUiThread(() -> {
-      AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+    final Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread(() -> {
+      AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
       builder1.setTitle("提示");
       builder1.setMessage("提交成功");
       builder1.setNegativeButton("确定", new DialogInterface.OnClickListener() {
