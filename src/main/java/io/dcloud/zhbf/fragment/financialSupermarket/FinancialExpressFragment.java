@@ -63,6 +63,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
           // Cleared before the request, so the reply for page 1 replaces the old results instead
           // of extending them.
           resultList.clear();
+          financialProductsAdapter.notifyDataSetChanged();
           queryAllFinancialExpressPresenter.queryAllFinancialExpress(etSearch.getText().toString(), page + "", "50");
           return true;
         }
@@ -78,6 +79,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
             // Runs 500 ms after the pull. The search text at that moment is used, not the text at
             // pull time.
             resultList.clear();
+            financialProductsAdapter.notifyDataSetChanged();
             page = 1;
             queryAllFinancialExpressPresenter.queryAllFinancialExpress(etSearch.getText().toString(), page + "", "50");
           }
@@ -127,12 +129,24 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
 
   @Override
   public void showError(String msg) {
-
+    if (getActivity() == null) {
+      return;
+    }
+    getActivity().runOnUiThread(() -> {
+      if (page > 1) {
+        page--;
+      }
+      refreshLayout.finishLoadMore(false);
+      refreshLayout.finishRefresh(false);
+    });
   }
 
   @Override
   public void queryAllFinancialExpressSuccess(List<ExtendMap<String, Object>> list) {
     // Switches to the UI thread before touching the list, adapter and refresh layout.
+    if (getActivity() == null) {
+      return;
+    }
     getActivity().runOnUiThread(() -> {
       resultList.addAll(list);
       financialProductsAdapter.setNewData(resultList);
