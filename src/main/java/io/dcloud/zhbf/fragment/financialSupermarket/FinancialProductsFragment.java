@@ -61,6 +61,7 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
           page = 1;
           // Emptying the list first makes the page-1 reply a replacement, not an addition.
           resultList.clear();
+          financialProductsAdapter.notifyDataSetChanged();
           queryAllFinancialProductsPresenter.queryAllFinancialProducts(etSearch.getText().toString(), page + "", "50");
           return true;
         }
@@ -76,6 +77,7 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
             // Delayed 500 ms after the pull. It reads the search box when it runs, not when the
             // pull began.
             resultList.clear();
+            financialProductsAdapter.notifyDataSetChanged();
             page = 1;
             queryAllFinancialProductsPresenter.queryAllFinancialProducts(etSearch.getText().toString(), page + "", "50");
           }
@@ -123,14 +125,28 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
 
   @Override
   public void showError(String msg) {
-
+    android.app.Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread(() -> {
+      if (page > 1) {
+        page--;
+      }
+      refreshLayout.finishLoadMore();
+      refreshLayout.finishRefresh();
+    });
   }
 
   @Override
   public void queryAllFinancialProductsSuccess(List<ExtendMap<String, Object>> list) {
     // Presenter replies may come off the UI thread. All list and view changes happen inside this
     // block.
-    getActivity().runOnUiThread(() -> {
+    android.app.Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread(() -> {
       // Always appends. Clearing for a fresh search or refresh happens before the request is sent.
       resultList.addAll(list);
       financialProductsAdapter.setNewData(resultList);
