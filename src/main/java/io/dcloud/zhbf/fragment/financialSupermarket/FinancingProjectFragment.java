@@ -62,6 +62,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
           page = 1;
           // Clearing before the query makes the page-1 reply replace the old rows.
           resultList.clear();
+          financialProductsAdapter.notifyDataSetChanged();
           queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), page + "", "50");
           return true;
         }
@@ -76,6 +77,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
           public void run() {
             // Runs 500 ms after the pull, using the search text current at that moment.
             resultList.clear();
+            financialProductsAdapter.notifyDataSetChanged();
             page = 1;
             queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), page + "", "50");
           }
@@ -123,12 +125,24 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
 
   @Override
   public void showError(String msg) {
-
+    if (getActivity() == null) {
+      return;
+    }
+    getActivity().runOnUiThread(() -> {
+      if (page > 1) {
+        page--;
+      }
+      refreshLayout.finishLoadMore();
+      refreshLayout.finishRefresh();
+    });
   }
 
   @Override
   public void queryAllFundingModelSuccess(List<ExtendMap<String, Object>> list) {
     // Moves the reply onto the UI thread before the list, adapter or refresh layout are touched.
+    if (getActivity() == null) {
+      return;
+    }
     getActivity().runOnUiThread(() -> {
       resultList.addAll(list);
       financialProductsAdapter.setNewData(resultList);
