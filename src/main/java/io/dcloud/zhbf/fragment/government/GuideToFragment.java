@@ -69,6 +69,7 @@ public class GuideToFragment extends BaseFragment implements QueryAllBlueprintVi
                     // the old rows instead of being appended to them.
                     page = 1;
                     resultList.clear();
+                    guideToAdapter.setNewData(resultList);
                     queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(),page+"","50");
                     return true;
                 }
@@ -130,6 +131,9 @@ public class GuideToFragment extends BaseFragment implements QueryAllBlueprintVi
     @Override
     public void queryAllBlueprintSuccess(List<ExtendMap<String, Object>> resultList) {
         // Moves to the UI thread before touching the adapter and the refresh layout.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // A null or empty result leaves the list unchanged, but the spinners below are still
             // stopped.
@@ -180,6 +184,15 @@ public class GuideToFragment extends BaseFragment implements QueryAllBlueprintVi
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
