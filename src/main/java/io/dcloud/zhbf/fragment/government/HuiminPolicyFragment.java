@@ -68,6 +68,7 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
 
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // "5" selects this list's category. The same value is passed as "type" when a
                     // detail screen is opened.
                     queryAllWorkNewsPresenter.queryAllWorkNews("5", etSearch.getText().toString(), page+"","50");
@@ -80,13 +81,14 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Clears the backing list without notifying the adapter, so the old rows stay on
-                // screen until the response calls setNewData.
+                // Clears the backing list and notifies the adapter, so the old rows are removed
+                // before the response calls setNewData.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //重新请求
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("5", etSearch.getText().toString(), page+"","50");
                     }
@@ -121,6 +123,9 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> resultList) {
         // Adapter and refresh-layout work is done on the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             this.resultList.addAll(resultList);
             moreDynamicAdapter.setNewData(this.resultList);
@@ -155,6 +160,15 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
