@@ -205,8 +205,7 @@ public class IWantToDoFragment extends BaseFragment {
         }
 
         try {
-            getActivity().getPackageManager().getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+            getActivity().getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
