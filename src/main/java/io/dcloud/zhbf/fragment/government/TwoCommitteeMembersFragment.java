@@ -62,6 +62,7 @@ public class TwoCommitteeMembersFragment extends BaseFragment implements QueryAl
                         // Clear before requesting page 1, or the fresh rows would be appended
                         // after the old ones.
                         resultList.clear();
+                        twoCommitteeMembersAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllPresenter.queryAll("", page + "", "50");
                     }
@@ -110,12 +111,24 @@ public class TwoCommitteeMembersFragment extends BaseFragment implements QueryAl
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllSuccess(List<ExtendMap<String, Object>> dynamicResult) {
         // The list, adapter and refresh layout are only changed on the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(dynamicResult);
             twoCommitteeMembersAdapter.setNewData(resultList);
