@@ -64,6 +64,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
                     // always appended.
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("6", etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -78,6 +79,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         // Refresh keeps the current search text, so it reloads the filtered list
                         // rather than the full one.
@@ -130,13 +132,25 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore(false);
+            refreshLayout.finishRefresh(false);
+        });
     }
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> dynamicResult) {
         // The shared list, the adapter and the refresh layout are touched here, so this runs on
         // the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(dynamicResult);
             moreDynamicAdapter.setNewData(resultList);
