@@ -59,6 +59,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     // Search always asks for page "1", which matches the page reset just above.
                     // Later load-more requests then continue from 2.
                     queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), "1", "20");
@@ -77,6 +78,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                         // Results are appended, so the list must be cleared before page 1 is
                         // reloaded.
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
                     }
@@ -130,12 +132,24 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore(false);
+            refreshLayout.finishRefresh(false);
+        });
     }
 
     @Override
     public void queryAllBlueprintSuccess(List<ExtendMap<String, Object>> dynamicResult) {
         // The shared list, the adapter and the refresh layout are updated on the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(dynamicResult);
             expoBlueprintAdapter.setNewData(resultList);
