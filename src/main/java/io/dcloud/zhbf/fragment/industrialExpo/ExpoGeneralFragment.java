@@ -128,8 +128,11 @@ public class ExpoGeneralFragment extends BaseFragment {
         });
 
         // A frame taken from the remote video covers the player until play is tapped.
-        Bitmap bitmap = VideoToBitmapTools.getNetVideoBitmap(videoUrl);
-        ivVideoBg.setImageBitmap(bitmap);
+        final ImageView cover = ivVideoBg;
+        new Thread(() -> {
+            Bitmap bitmap = VideoToBitmapTools.getNetVideoBitmap(videoUrl);
+            cover.post(() -> cover.setImageBitmap(bitmap));
+        }).start();
         ivPlay.setOnClickListener(view -> {
             if (mMediaPlayer != null) {
                 mMediaPlayer.start();
