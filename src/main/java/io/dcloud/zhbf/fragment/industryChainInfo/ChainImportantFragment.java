@@ -66,6 +66,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    chainInformationAdapter.notifyDataSetChanged();
                     // The page is passed as the literal "1", matching the reset above; the page
                     // size is 50.
                     queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(etSearch.getText().toString(), industryId + "", "1", "50");
@@ -85,6 +86,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                         // The list is cleared before the request, so the next successful result
                         // fills it from scratch.
                         resultList.clear();
+                        chainInformationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(
                                 etSearch.getText().toString(), industryId + "", page + "", "50");
@@ -132,11 +134,23 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllInvestmentNewsById_101Success(List<ExtendMap<String, Object>> list) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // A null list shows the empty state, llState1. Any other list, even an empty one,
             // shows llState2 and is appended.
@@ -163,6 +177,8 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
             } else {
                 llState1.setVisibility(View.VISIBLE);
                 llState2.setVisibility(View.GONE);
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
     }
