@@ -66,7 +66,17 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            showToast(msg);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
@@ -90,6 +100,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                     // instead of extending it.
                     page = 1;
                     resultList.clear();
+                    chainProjectAdapter.notifyDataSetChanged();
                     queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), industryId + "", "1", "50");
 
                     return true;
@@ -107,6 +118,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainProjectAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), industryId + "", page + "", "50");
                     }
@@ -144,6 +156,9 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
     public void queryAllChainProjectSuccess(List<ExtendMap<String, Object>> list) {
         // getActivity() is dereferenced here, so the fragment must still be attached when a result
         // arrives.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // An empty page adds nothing and keeps the previous click listener, but both
             // indicators below are still stopped.
@@ -163,6 +178,8 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                     }
                 });
 
+            } else {
+                chainProjectAdapter.setNewData(resultList);
             }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
