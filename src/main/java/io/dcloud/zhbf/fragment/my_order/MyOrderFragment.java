@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.my_order;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -61,6 +62,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
     DeleteEntryPresenter deleteEntryPresenter;
 
     int page = 1;
+    boolean loadingMore;
     MyOrderAdapter myOrderAdapter;
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
     /**
@@ -83,7 +85,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void showError(String msg) {
-        getActivity().runOnUiThread(() -> {
+        runOnUi(() -> {
             showToast(msg);
             // Both indicators are stopped on error so a failed request does not leave a spinner
             // running.
@@ -122,10 +124,10 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is incremented before the request, so the first load-more asks
-                        // for page 2.
-                        page++;
-                        queryEntryRecordPresenter.queryEntryRecord(orderType, orderStatus, page + "", "20");
+                        // The next page is requested and the counter moves on only when it
+                        // arrives, so the first load-more asks for page 2.
+                        loadingMore = true;
+                        queryEntryRecordPresenter.queryEntryRecord(orderType, orderStatus, (page + 1) + "", "20");
                     }
                 }, 500);
             }
@@ -157,7 +159,11 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void queryEntryRecordSuccess(List<ExtendMap<String, Object>> list) {
-        getActivity().runOnUiThread(() -> {
+        runOnUi(() -> {
+            if (loadingMore) {
+                page++;
+                loadingMore = false;
+            }
             // Appends only. Callers that want a fresh list go through refreshData, which clears
             // first.
             resultList.addAll(list);
@@ -322,7 +328,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void getEntryPayInfoSuccess(ExtendMap<String, Object> map) {
-        getActivity().runOnUiThread(() -> {
+        runOnUi(() -> {
 
             // PayReq is the WeChat OpenSDK payment request. The keys read here ("appid",
             // "partnerid" and the rest) must match the server's response map.
@@ -349,7 +355,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void cancelEntrySuccess(String msg) {
-        getActivity().runOnUiThread(() -> {
+        runOnUi(() -> {
             // Reloading from page 1 shows the cancelled order's new state.
             showToast("已取消订单");
             refreshData();
@@ -359,7 +365,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void deleteEntrySuccess(String msg) {
-        getActivity().runOnUiThread(() -> {
+        runOnUi(() -> {
             // Reloading from page 1 drops the deleted order from the list.
             showToast("已删除订单");
             refreshData();
@@ -373,8 +379,17 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
      */
     public void refreshData() {
         resultList.clear();
+        myOrderAdapter.notifyDataSetChanged();
+        loadingMore = false;
         page = 1;
         queryEntryRecordPresenter.queryEntryRecord(orderType, orderStatus, page + "", "20");
+    }
+
+    private void runOnUi(Runnable action) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
+        }
     }
 
     @Override
