@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.neighborhood;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -58,6 +59,7 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
                         // Cleared first so the success callback's addAll rebuilds from page 1
                         // rather than appending behind old rows.
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("17", "", page + "", "50");
                     }
@@ -90,7 +92,9 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
     @Override public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> workNewsList) {
         // The list and views are touched only on the UI thread, whatever thread delivers the
         // result.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             resultList.addAll(workNewsList);
             moreDynamicAdapter.setNewData(resultList);
 
@@ -123,7 +127,15 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
     }
 
     @Override public void showError(String msg) {
-        getActivity().runOnUiThread(() -> showToast(msg));
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
+            showToast(msg);
+            // A failed load-more gives back the page it advanced; refresh and the first load stay at 1.
+            if (page > 1) page -= 1;
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override public int getRootLayout() {
