@@ -76,6 +76,7 @@ public class HouseRentingFragment extends BaseFragment implements QueryAllGoodsE
                         // Cleared first so the success callback's addAll rebuilds from page 1
                         // instead of appending to old rows.
                         resultList.clear();
+                        houseRentingAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type, "0");
                     }
@@ -105,6 +106,9 @@ public class HouseRentingFragment extends BaseFragment implements QueryAllGoodsE
     }
 
     @Override public void queryAllGoodsExchangesSuccess(List<ExtendMap<String, Object>> workNewsList) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(workNewsList);
             houseRentingAdapter.setNewData(resultList);
@@ -165,7 +169,17 @@ public class HouseRentingFragment extends BaseFragment implements QueryAllGoodsE
     }
 
     @Override public void showError(String msg) {
-        getActivity().runOnUiThread(() -> showToast(msg));
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            showToast(msg);
+            if (page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override public int getRootLayout() {
