@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import butterknife.BindView;
@@ -58,6 +59,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
             // and initData's own request does the first load.
             if(resultList != null && queryAllGoodsExchangesPresenter != null){
                 resultList.clear();
+                houseRentingAdapter.notifyDataSetChanged();
                 page = 1;
                 queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type, "1");
             }
@@ -77,6 +79,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
                 resultList.clear();
+                houseRentingAdapter.notifyDataSetChanged();
                 page = 1;
                 queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type, "1");
             }, 500);
@@ -107,6 +110,9 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
     }
 
     @Override public void queryAllGoodsExchangesSuccess(List<ExtendMap<String, Object>> workNewsList) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(workNewsList);
             houseRentingAdapter.setNewData(resultList);
@@ -138,6 +144,9 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
      */
     @Override
     public void itemDelete(int position) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             String id = resultList.get(position).getString("id");
             delGoodsExchangePresenter.delGoodsExchange(id);
@@ -146,6 +155,9 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
 
     @Override
     public void itemEdit(int position) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             ExtendMap<String, Object> map = resultList.get(position);
             String id = map.getString("id");
@@ -163,9 +175,13 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
      */
     @Override
     public void delGoodsExchangeSuccess(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             showToast("删除成功");
             resultList.clear();
+            houseRentingAdapter.notifyDataSetChanged();
             page = 1;
             queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type, "1");
         });
@@ -180,7 +196,17 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
     }
 
     @Override public void showError(String msg) {
-        getActivity().runOnUiThread(() -> showToast(msg));
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            showToast(msg);
+        });
     }
 
     @Override public int getRootLayout() {
