@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -107,6 +108,7 @@ public class OrderManagementFragment extends BaseFragment implements OrgOrderLis
         // The list is cleared before page 1 is asked for, so the first page replaces the old rows
         // instead of being added after them.
         resultList.clear();
+        orderManagementAdapter.notifyDataSetChanged();
         page = 1;
         orgOrderListPresenter.orgOrderList(entryId, status, "10", page + "");
     }
@@ -144,6 +146,9 @@ public class OrderManagementFragment extends BaseFragment implements OrgOrderLis
     public void orgOrderListSuccess(List<ExtendMap<String, Object>> resultList) {
         // The presenter may call back off the main thread, so the list and view changes are posted
         // to the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             OrderManagementFragment.this.resultList.addAll(resultList);
             orderManagementAdapter.setNewData(OrderManagementFragment.this.resultList);
@@ -172,6 +177,9 @@ public class OrderManagementFragment extends BaseFragment implements OrgOrderLis
 
     @Override
     public void checkReturnOrderSuccess(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             showToast("处理成功");
             // Reloads from page 1 so the row shows the order's new state.
@@ -181,7 +189,17 @@ public class OrderManagementFragment extends BaseFragment implements OrgOrderLis
 
     @Override
     public void showError(String msg) {
-        getActivity().runOnUiThread(() -> showToast(msg));
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            showToast(msg);
+            if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
