@@ -62,6 +62,7 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
                     // old keyword are not kept.
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("2", etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -78,6 +79,7 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("2", etSearch.getText().toString(), page + "", "50");
                     }
@@ -124,6 +126,9 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> lists) {
         // The presenter may call back off the main thread, so the list and views are updated on
         // the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // Pages are appended, so callers clear the list before asking for page 1.
             resultList.addAll(lists);
@@ -148,6 +153,15 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
