@@ -65,6 +65,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                     // response appends rather than replaces.
                     page = 1;
                     resultList.clear();
+                    policyInfoAdapter.notifyDataSetChanged();
                     initData();
                     // Returning true consumes the search action. Other editor actions fall through
                     // to default handling.
@@ -82,6 +83,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                     @Override
                     public void run() {
                         resultList.clear();
+                        policyInfoAdapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -142,13 +144,22 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
 
     @Override
     public void showError(String msg) {
-
+        refreshLayout.post(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllPoliciesByTypeSuccess(final List<ExtendMap<String, Object>> result) {
         // List and adapter updates are posted to the UI thread. getActivity() is null once the
         // fragment is detached, so this requires it to still be attached.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter is handed the same list it was built with, so a click position indexes
