@@ -59,6 +59,7 @@ public class PropertyPulibcRepairFragment extends BaseFragment implements Repair
                     @Override
                     public void run() {
                         resultList.clear();
+                        propertyPulibcRepairAdapter.notifyDataSetChanged();
                         page = 1;
                         repairsListPresenter.repairsList(page + "", "50", status);
                     }
@@ -98,6 +99,7 @@ public class PropertyPulibcRepairFragment extends BaseFragment implements Repair
         if (isVisibleToUser) {
             if (resultList != null && repairsListPresenter != null) {
                 resultList.clear();
+                propertyPulibcRepairAdapter.notifyDataSetChanged();
                 page = 1;
 
                 repairsListPresenter.repairsList(page + "", "50", status);
@@ -110,6 +112,7 @@ public class PropertyPulibcRepairFragment extends BaseFragment implements Repair
         super.onResume();
         if (resultList != null && repairsListPresenter != null) {
             resultList.clear();
+            propertyPulibcRepairAdapter.notifyDataSetChanged();
             page = 1;
             repairsListPresenter.repairsList(page + "", "50", status);
         }
@@ -128,13 +131,21 @@ public class PropertyPulibcRepairFragment extends BaseFragment implements Repair
     @Override
     public void showError(final String msg) {
         // Errors are shown as a toast, posted to the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             showToast(msg);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
     @Override
     public void repairsListSuccess(List<ExtendMap<String, Object>> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(result);
             propertyPulibcRepairAdapter.setNewData(resultList);
