@@ -89,12 +89,18 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
     /** Page 1 starts the list over; a later page is added below it. */
     private void query(int page) {
         this.page = page;
-        if (page == 1) resultList.clear();
+        if (page == 1) {
+            resultList.clear();
+            listAdapter.notifyDataSetChanged();
+        }
         queryAllWorkNewsPresenter.queryAllWorkNews(id, etSearch.getText().toString(), page + "", "50");
     }
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> list) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(list);
             listAdapter.setNewData(resultList);
@@ -113,5 +119,15 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
 
     @Override
     public void showError(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
