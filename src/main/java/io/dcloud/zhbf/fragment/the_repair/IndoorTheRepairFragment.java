@@ -71,6 +71,7 @@ public class IndoorTheRepairFragment extends BaseFragment implements QueryMyRepa
                         // Clearing the list and resetting page to 1 first lets the next success
                         // callback rebuild from page one instead of appending to stale rows.
                         resultList.clear();
+                        indoorTheRepairAdapter.notifyDataSetChanged();
                         page = 1;
                         queryMyRepairsPresenter.queryMyRepairs(type, "-1", page + "", "50");
                     }
@@ -109,6 +110,9 @@ public class IndoorTheRepairFragment extends BaseFragment implements QueryMyRepa
     public void queryMyRepairsSuccess(List<ExtendMap<String, Object>> list) {
         // The presenter callback may arrive off the main thread, so all view changes are posted to
         // the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // A null or empty result adds nothing, but the refresh and load-more indicators below
             // are still closed.
@@ -159,8 +163,13 @@ public class IndoorTheRepairFragment extends BaseFragment implements QueryMyRepa
 
     @Override
     public void showError(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             showToast(msg);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
