@@ -63,6 +63,7 @@ public class PublicTheRepairListFragment extends BaseFragment implements QueryAl
                         // Clearing the list and resetting to page 1 makes the refreshed result
                         // replace the old rows instead of appending to them.
                         resultList.clear();
+                        publicTheRepairAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllRepairsPresenter.queryAllRepairs(type,page + "", "50");
                     }
@@ -102,6 +103,9 @@ public class PublicTheRepairListFragment extends BaseFragment implements QueryAl
     public void queryAllRepairsSuccess(List<ExtendMap<String, Object>> list) {
         // Views are touched only on the UI thread. The indicators are closed even when the result
         // is null or empty.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             if (list != null && list.size() > 0) {
                 resultList.addAll(list);
@@ -144,7 +148,16 @@ public class PublicTheRepairListFragment extends BaseFragment implements QueryAl
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
