@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.uf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -74,8 +75,8 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
 
     @Override
     protected void initView(View view) {
-        // Pull-to-refresh re-runs initData after 500 ms; the spinner is stopped only in
-        // getUfInfoListSuccess.
+        // Pull-to-refresh re-runs initData after 500 ms; the spinner is stopped in
+        // getUfInfoListSuccess or showError.
         refreshLayout.setOnRefreshListener(r -> r.getLayout().postDelayed(() -> initData(), 500));
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -205,13 +206,21 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
 
     @Override
     public void showError(String error) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> refreshLayout.finishRefresh());
     }
 
     @Override
     public void bannerSuccess(List<ExtendMap<String, Object>> result) {
         // Posted to the UI thread because it touches views.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // A null or empty result keeps the current banner and bannerResult.
             if (result == null || result.size() == 0) {
                 return;
@@ -352,7 +361,11 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
 
     @Override
     public void getUfInfoListSuccess(final List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // The adapter is replaced on each success, and the click listener captures this result
             // so positions match the rows shown.
             lvList1.setAdapter(new UfInfomationAdapter(getActivity(), result));
@@ -372,7 +385,7 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
                 bundle.putString("type", type);
                 forward(UfInfomationDetailActivity.class, bundle);
             });
-            // Ends both indicators; this is the only place the refresh spinner stops.
+            // Ends both indicators; showError also stops the refresh spinner.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
