@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.uf.organ;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -112,7 +113,11 @@ public class UfInfomationDetailFragment extends BaseFragment implements GetUfInf
 
     @Override
     public void getUfInfoListSuccess(List<ExtendMap<String, Object>> list) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (list != null && list.size() > 0) {
                 //id
                 String id = list.get(0).getString("id");
@@ -123,7 +128,11 @@ public class UfInfomationDetailFragment extends BaseFragment implements GetUfInf
 
     @Override
     public void getUfInfoDetailsSuccess(ExtendMap<String, Object> extendMap) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             //内容
             String content = extendMap.getString("content");
 
@@ -135,7 +144,7 @@ public class UfInfomationDetailFragment extends BaseFragment implements GetUfInf
             String htmlStr = sb.toString();
             mWebView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null);
             String[] imgUrls = FindHtmlAllImg.returnImageUrlsFromHtml(htmlStr);
-            mWebView.addJavascriptInterface(new MJavascriptInterface(getActivity(), imgUrls), "imagelistener");
+            mWebView.addJavascriptInterface(new MJavascriptInterface(activity, imgUrls), "imagelistener");
             mWebView.setWebViewClient(new MyWebViewClient());
 
             mWebView.setWebChromeClient(new WebChromeClient() {
