@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.uf.organ;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -67,6 +68,7 @@ public class UfInfomationListFragment extends BaseFragment implements GetUfInfoL
                 hideKeyboard(etSearch);
                 page = 1;
                 resultList.clear();
+                ufInfomationListAdapter.notifyDataSetChanged();
                 //加载第一页
                 getUfInfoListPresenter.getUfInfoList(etSearch.getText().toString(), modeType, "20", page + "");
                 return true;
@@ -79,6 +81,7 @@ public class UfInfomationListFragment extends BaseFragment implements GetUfInfoL
                 @Override
                 public void run() {
                     resultList.clear();
+                    ufInfomationListAdapter.notifyDataSetChanged();
                     page = 1;
                     getUfInfoListPresenter.getUfInfoList(etSearch.getText().toString(), modeType, "20", page + "");
                 }
@@ -120,12 +123,25 @@ public class UfInfomationListFragment extends BaseFragment implements GetUfInfoL
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void getUfInfoListSuccess(List<ExtendMap<String, Object>> list) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (list != null && list.size() > 0) {
                 resultList.addAll(list);
                 ufInfomationListAdapter.setNewData(resultList);
