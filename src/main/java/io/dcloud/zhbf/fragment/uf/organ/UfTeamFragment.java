@@ -1,5 +1,6 @@
 package io.dcloud.zhbf.fragment.uf.organ;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -50,6 +51,7 @@ public class UfTeamFragment extends BaseFragment implements GetUfTeamInfoListVie
                 hideKeyboard(etSearch);
                 page = 1;
                 resultList.clear();
+                moreDynamicAdapter.notifyDataSetChanged();
                 //加载第一页
                 getUfTeamInfoListPresenter.getUfTeamInfoList(etSearch.getText().toString(), "1", "50", page + "");
                 return true;
@@ -62,6 +64,7 @@ public class UfTeamFragment extends BaseFragment implements GetUfTeamInfoListVie
                 @Override
                 public void run() {
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     page = 1;
                     getUfTeamInfoListPresenter.getUfTeamInfoList(etSearch.getText().toString(), "1", "50", page + "");
                 }
@@ -103,12 +106,25 @@ public class UfTeamFragment extends BaseFragment implements GetUfTeamInfoListVie
 
     @Override
     public void showError(String errorMsg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void getUfTeamInfoListSuccess(List<ExtendMap<String, Object>> list) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(list);
             moreDynamicAdapter.setNewData(resultList);
             moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
