@@ -144,7 +144,11 @@ public class DifficultToAppealFragment extends BaseFragment implements AddDiffic
     @Override
     public void addDifficultDemandSuccess(String result) {
         // The callback may arrive off the main thread, so the form is cleared on it.
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
             centerToast("提交成功");
             etName.setText("");
             etPhone.setText("");
@@ -196,6 +200,9 @@ public class DifficultToAppealFragment extends BaseFragment implements AddDiffic
                                                 .into(ivImage);
                                         selectImgList.add(0, IMG_PATH);
                                     } else {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         getActivity().runOnUiThread(()->centerToast("图片上传失败"));
                                     }
                                 }
@@ -203,7 +210,10 @@ public class DifficultToAppealFragment extends BaseFragment implements AddDiffic
                                 @Override
                                 public void uploadFailure(String msg) {
                                     System.out.println(msg);
-                                    getActivity().runOnUiThread(()->centerToast("图片上传失败"));
+                                    Activity activity = getActivity();
+                                    if (activity != null) {
+                                        activity.runOnUiThread(()->centerToast("图片上传失败"));
+                                    }
                                 }
                             });
                         }
