@@ -61,6 +61,7 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
                         hideKeyboard(etSearch);
                         page = 1;
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         queryAllWorkNewsPresenter.queryAllWorkNews(id, etSearch.getText().toString(), page + "", 50 + "");
                         return true;
                     }
@@ -76,6 +77,7 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
                         @Override
                         public void run() {
                             resultList.clear();
+                            moreDynamicAdapter.notifyDataSetChanged();
                             page = 1;
                             queryAllWorkNewsPresenter.queryAllWorkNews(id, etSearch.getText().toString(), page + "", 50 + "");
                         }
@@ -129,13 +131,25 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page -= 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> data) {
         // Runs on the main thread, because the presenter may call back from elsewhere. Rows are
         // always appended, so only the clears in search and refresh reset the list.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(data);
             moreDynamicAdapter.setNewData(resultList);
