@@ -65,6 +65,7 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
                     // Cleared before the request because the success callback only appends, so a
                     // new search starts from an empty list.
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllTeamInfosPresenter.queryAllTeamInfos(type, etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -80,6 +81,7 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllTeamInfosPresenter.queryAllTeamInfos(type, etSearch.getText().toString(), page + "", "50");
                     }
@@ -130,13 +132,26 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            // Only load-more raises the page above 1, so a failed load-more goes back one page.
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllTeamInfosSuccess(List<ExtendMap<String, Object>> list) {
         // Views are updated only on the UI thread. getActivity() must still be non-null when the
         // response arrives.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(list);
             moreDynamicAdapter.setNewData(resultList);
