@@ -64,6 +64,7 @@ public class VolunteerTheSceneFragment extends BaseFragment implements QueryAllW
                     // Cleared first because the success callback only appends, so a new search
                     // starts from an empty list.
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     // Every request uses the fixed category "4". The detail screen receives the
                     // same value as "type", so the two must stay equal.
                     queryAllWorkNewsPresenter.queryAllWorkNews("4", etSearch.getText().toString(), page + "", "50");
@@ -81,6 +82,7 @@ public class VolunteerTheSceneFragment extends BaseFragment implements QueryAllW
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("4", etSearch.getText().toString(), page + "", "50");
 
@@ -134,13 +136,25 @@ public class VolunteerTheSceneFragment extends BaseFragment implements QueryAllW
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> list) {
         // Views are updated only on the UI thread. getActivity() must still be non-null when the
         // response arrives.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(list);
             moreDynamicAdapter.setNewData(resultList);
