@@ -139,6 +139,7 @@ public class ServiceInfoActivity extends BaseActivity implements QueryServiceOrg
                     .error(R.drawable.def_qiye)
                     .dontAnimate();
             requestBuilder
+                    .apply(requestOptions)
                     .apply(RequestOptions.bitmapTransform(roundedCorners))
                     .into(ivLogo);
 
