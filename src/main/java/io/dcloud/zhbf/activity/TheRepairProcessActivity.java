@@ -136,7 +136,7 @@ public class TheRepairProcessActivity extends BaseActivity implements QueryRepai
                         //      裁剪变圆角
                         RoundedCorners roundedCorners = new RoundedCorners(4);
                         RequestOptions myOptions = new RequestOptions().placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                        RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
+                        RequestOptions options = myOptions.transform(roundedCorners);
                         // The full address is the static host prefix plus the stored relative
                         // path.
                         DialogUtil.showImageDialog(
