@@ -197,7 +197,7 @@ public class UfInfomationDetailActivity extends BaseActivity implements GetUfInf
                             .dontAnimate();
                     RequestBuilder<Drawable> builder = Glide.with(this)
                             .load("https://static.content.example/" + resultData.getString("coverimg"));
-                    builder.apply(RequestOptions.bitmapTransform(corners)).into(ivCover);
+                    builder.apply(options).apply(RequestOptions.bitmapTransform(corners)).into(ivCover);
                     ivCover.setOnClickListener(v -> {
                         List<String> infoImgList = new ArrayList<>();
                         infoImgList.add(resultData.getString("coverimg"));
@@ -209,8 +209,6 @@ public class UfInfomationDetailActivity extends BaseActivity implements GetUfInf
                     builder2.apply(RequestOptions.bitmapTransform(corners)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            ivCover.setImageBitmap(resource);
-
                             if (resource == null) {
                                 shareBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.csgx_logo);
                             } else {
@@ -309,6 +307,9 @@ public class UfInfomationDetailActivity extends BaseActivity implements GetUfInf
     }
 
     public void onShare(View view) {
+        if (resultData == null) {
+            return;
+        }
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
         String shareUrl = "https://www.content.example/zhbf_share/openApp.html?type=" + INFO_TYPE + "&id=" + id;
