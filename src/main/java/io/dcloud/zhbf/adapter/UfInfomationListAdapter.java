@@ -67,7 +67,7 @@ public class UfInfomationListAdapter extends BaseQuickAdapter<ExtendMap<String, 
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            rb.apply(RequestOptions.bitmapTransform(roundedCorners)).into(adapterUfInfomationListItemTvThumb);
+            rb.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(adapterUfInfomationListItemTvThumb);
 
             adapterUfInfomationListItemTvBusiness.setText(item.getString("title"));
             // This branch fills the content view from remark and then hides it. The other branch
@@ -103,7 +103,7 @@ public class UfInfomationListAdapter extends BaseQuickAdapter<ExtendMap<String, 
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            rb.apply(RequestOptions.bitmapTransform(roundedCorners)).into(adapterUfInfomationListItemTvThumb);
+            rb.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(adapterUfInfomationListItemTvThumb);
 
 
             adapterUfInfomationListItemTvBusiness.setText(item.getString("title"));
