@@ -108,7 +108,7 @@ public class VoteViewPollingDetailsDialog extends AppCompatDialog implements Vot
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            builder.apply( RequestOptions.bitmapTransform( options ) ).into(ivCover);
+            builder.apply(requestOptions).apply( RequestOptions.bitmapTransform( options ) ).into(ivCover);
             //标签
             tvLabel1.setText(labelTitle1);
             tvLabel2.setText(labelTitle2);
