@@ -60,6 +60,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                     // page is reset before the request is built, so page + "" sends "1".
                     page = 1;
                     resultList.clear();
+                    chainInformationAdapter.notifyDataSetChanged();
                     queryAllReferenceInfo101Presenter.queryAllReferenceInfo(etSearch.getText().toString(),
                             industryId + "", page + "", "50");
                     return true;
@@ -77,6 +78,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                     public void run() {
                         // Clearing first means the next result rebuilds the list from page 1.
                         resultList.clear();
+                        chainInformationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllReferenceInfo101Presenter.queryAllReferenceInfo(
                                 etSearch.getText().toString(), industryId + "", page + "", "50");
@@ -123,11 +125,23 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllReferenceInfoSuccess(List<ExtendMap<String, Object>> list) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // Each page is appended after what is already shown.
             resultList.addAll(list);
