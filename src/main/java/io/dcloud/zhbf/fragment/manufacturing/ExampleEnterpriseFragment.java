@@ -61,6 +61,7 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllP
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    policyInfoAdapter.notifyDataSetChanged();
                     initData();
                     return true;
                 }
@@ -74,6 +75,7 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllP
                     @Override
                     public void run() {
                         resultList.clear();
+                        policyInfoAdapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -113,11 +115,23 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllP
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllPoliciesByTypeSuccess(final List<ExtendMap<String, Object>> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(result);
             policyInfoAdapter.setNewData(resultList);
