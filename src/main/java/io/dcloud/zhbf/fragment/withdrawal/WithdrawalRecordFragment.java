@@ -64,6 +64,7 @@ public class WithdrawalRecordFragment extends BaseFragment implements QueryAllWi
                         // Cleared first because the success callback only appends, so a refresh
                         // starts from an empty list.
                         resultList.clear();
+                        withdrawalRecordAdapter.notifyDataSetChanged();
                         page = 1;
                         // Pages hold 20 records, so page 2 asks for records 21 to 40.
                         queryAllWithdrawPresenter.queryAllWithdraw(status, page + "", "20");
@@ -113,13 +114,25 @@ public class WithdrawalRecordFragment extends BaseFragment implements QueryAllWi
 
     @Override
     public void showError(String msg) {
-
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllWithdrawSuccess(List<ExtendMap<String, Object>> list) {
         // Views are updated only on the UI thread. getActivity() must still be non-null when the
         // response arrives.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             resultList.addAll(list);
             withdrawalRecordAdapter.setNewData(resultList);
