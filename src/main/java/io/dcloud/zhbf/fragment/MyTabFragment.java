@@ -173,6 +173,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     @Override
     public void getHeadImgSuccess(String head) {
 
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             ivHead.setVisibility(View.VISIBLE);
             RoundedCorners roundedCorners = new RoundedCorners(150);
@@ -190,6 +193,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
 
     @Override
     public void update_headImgSuccess(String head) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             centerToast("修改头像成功");
 
@@ -456,6 +462,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
 
     @Override
     public void userLogoutSuccess(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             centerToast("注销成功");
             logout(null);
@@ -538,6 +547,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     @Override
     public void showError(String errMsg) {
 
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // This exact server message forces a local logout.
             if (errMsg.equals("未认证（签名错误）")) {
@@ -600,6 +612,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
                                     Glide.with(getActivity()).load("https://static.zhbf.example/" + IMG_PATH).apply(options).into(ivHead);
 
                                 } else {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     getActivity().runOnUiThread(() -> centerToast("更换头像失败"));
                                 }
                             }
@@ -607,6 +622,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
                             @Override
                             public void uploadFailure(String msg) {
                                 System.out.println(msg);
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 getActivity().runOnUiThread(() -> showToast("上传头像失败"));
                             }
                         });
@@ -642,6 +660,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     @Override
     public void queryVersionSuccess(ExtendMap<String, Object> data) {
 
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             String link = data.getString("downloadLink");
             int version = data.getInt("version");
@@ -660,6 +681,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     @Override
     public void getUserInfoSuccess(ExtendMap<String, Object> data) {
 
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
 
             // The current token is copied into the response before it replaces the stored user, so
