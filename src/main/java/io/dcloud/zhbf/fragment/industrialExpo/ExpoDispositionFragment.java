@@ -70,6 +70,9 @@ public class ExpoDispositionFragment extends BaseFragment implements QueryAllWor
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> dynamicResult) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             // A new adapter is made for each response, so the grid shows only the latest result
             // and does not append.
