@@ -56,6 +56,9 @@ public class ChainDoLinkFragment extends BaseFragment implements QueryMapLeadVie
 
     @Override
     public void queryMapLeadSuccess(final ExtendMap<String, Object> result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
