@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -124,10 +123,7 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
 
     @Override
     public void showError(String errorMsg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -140,11 +136,7 @@ public class NotificationFragment extends BaseFragment implements QueryAllNotice
     public void queryAllNoticeFileSuccess(List<ExtendMap<String, Object>> list) {
         // The result is applied on the UI thread, because it touches resultList, the adapter and
         // the refresh layout.
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // A null or empty result adds nothing, but the indicators below are still finished so
             // loading does not stay stuck.
             if (null != list && list.size() > 0) {

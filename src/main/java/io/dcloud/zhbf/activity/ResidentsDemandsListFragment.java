@@ -150,10 +150,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
     @Override
     public void showError(String msg) {
         // Switches to the UI thread before touching views.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast(msg);
             if (page > 1) {
                 page--;
@@ -165,10 +162,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
 
     @Override
     public void queryAllDemandsSuccess(List<ExtendMap<String, Object>> list) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(list);
             // The adapter is given the same resultList instance, so it shows every page appended
             // so far.

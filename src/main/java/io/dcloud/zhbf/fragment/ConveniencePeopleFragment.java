@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -93,10 +92,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
                 page--;
             }
@@ -184,10 +180,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
     @Override
     public void bannerSuccess(List<ExtendMap<String, Object>> result) {
         // View changes from the presenter callbacks are posted to the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             bannerResult = result;
             List<String> images = new ArrayList<>();
             for (ExtendMap<String, Object> bannerItem : bannerResult) {
@@ -201,10 +194,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
 
     @Override
     public void queryServiceClassSuccess(List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             serviceResult = result;
             ExtendMap<String,Object> map=new ExtendMap<>();
             map.put("id","0");
@@ -236,11 +226,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
 
     @Override
     public void queryAllServiceOrgSuccess(List<ExtendMap<String, Object>> result) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // Appends rather than replaces. Refresh, search and a class change clear resultList
             // first; load-more does not.
             resultList.addAll(result);

@@ -140,10 +140,7 @@ public class FoundFragment extends BaseFragment implements QueryAllProductSalesV
 
     @Override
     public void showError(String content) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -155,10 +152,7 @@ public class FoundFragment extends BaseFragment implements QueryAllProductSalesV
     @Override
     public void queryAllProductSalesSuccess(List<ExtendMap<String, Object>> list) {
         // All reads and writes of resultList and the adapter happen on the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(()->{
+        runOnUiThread(()->{
             resultList.addAll(list);
             moreActivityAdapter.setNewData(resultList);
             moreActivityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -383,11 +383,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void bannerSuccess(List<ExtendMap<String, Object>> data) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (data != null) {
                 if (data.size() != 0) {
                     // 如果是幻灯片返回
@@ -437,10 +433,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             lvDynamic.setAdapter(new HomeDynamicAdapter(getActivity(), result));
             lvDynamic.setOnItemClickListener((parent, itemView, position, itemId) -> {
                 ExtendMap<String, Object> temp = result.get(position);
@@ -469,10 +462,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void queryAllNoticeFileSuccess(List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             lvNotification.setAdapter(new HomeNotificationAdapter(getActivity(), result));
             lvNotification.setOnItemClickListener((parent, itemView, position, itemId) -> {
                 ExtendMap<String, Object> temp = result.get(position);
@@ -494,10 +484,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void queryAllProductSalesSuccess(List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             lvActivity.setAdapter(new HomeActivityAdapter(getActivity(), result));
             lvActivity.setOnItemClickListener((parent, itemView, position, itemId) -> {
 
@@ -526,10 +513,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void showError(String errorMsg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
@@ -596,10 +580,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
     @Override
     public void getUserEntServiceCountSuccess(ExtendMap<String, Object> data) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             userCount = data.getString("userCount");
             entUserCount = data.getString("entUserCount");
             serviceCount = data.getString("serviceCount");

@@ -173,10 +173,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     @Override
     public void getHeadImgSuccess(String head) {
 
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             ivHead.setVisibility(View.VISIBLE);
             RoundedCorners roundedCorners = new RoundedCorners(150);
             RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
@@ -193,10 +190,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
 
     @Override
     public void update_headImgSuccess(String head) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             centerToast("修改头像成功");
 
             // An empty path would overwrite the cached logo with "", and onResume would then hide
@@ -462,10 +456,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
 
     @Override
     public void userLogoutSuccess(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             centerToast("注销成功");
             logout(null);
         });
@@ -547,10 +538,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     @Override
     public void showError(String errMsg) {
 
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // This exact server message forces a local logout.
             if (errMsg.equals("未认证（签名错误）")) {
                 T_User t_user = ConfigData.getCurrentUser();
@@ -612,20 +600,14 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
                                     Glide.with(getActivity()).load("https://static.zhbf.example/" + IMG_PATH).apply(options).into(ivHead);
 
                                 } else {
-                                    if (getActivity() == null) {
-                                        return;
-                                    }
-                                    getActivity().runOnUiThread(() -> centerToast("更换头像失败"));
+                                    runOnUiThread(() -> centerToast("更换头像失败"));
                                 }
                             }
 
                             @Override
                             public void uploadFailure(String msg) {
                                 System.out.println(msg);
-                                if (getActivity() == null) {
-                                    return;
-                                }
-                                getActivity().runOnUiThread(() -> showToast("上传头像失败"));
+                                runOnUiThread(() -> showToast("上传头像失败"));
                             }
                         });
                     }
@@ -660,10 +642,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     @Override
     public void queryVersionSuccess(ExtendMap<String, Object> data) {
 
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             String link = data.getString("downloadLink");
             int version = data.getInt("version");
             String content = data.getString("content");
@@ -681,10 +660,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
     @Override
     public void getUserInfoSuccess(ExtendMap<String, Object> data) {
 
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
 
             // The current token is copied into the response before it replaces the stored user, so
             // the session survives the overwrite.

@@ -43,10 +43,7 @@ public class ActivityManagementFragment extends BaseFragment implements OrgInfoL
   public void orgInfoListSuccess(final List<ExtendMap<String, Object>> resultBean) {
     // The list is only touched through runOnUiThread, so this works whatever thread the presenter
     // calls back on.
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       // Each success builds a new adapter; its last flag is true only when status equals "1".
       lvActivity.setAdapter(new ActivityManagementAdapter(getActivity(), resultBean,false,(status.equals("1")?true:false)));
       lvActivity.setOnItemClickListener((parent, view, position, id) -> {
@@ -62,10 +59,7 @@ public class ActivityManagementFragment extends BaseFragment implements OrgInfoL
   @Override
   public void showError(String e) {
     // The toast is posted to the UI thread for the same reason as the success callback.
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       showToast(e);
     });
   }

@@ -124,10 +124,7 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
 
   @Override
   public void queryAllCountyIndustrialSuccess(List<ExtendMap<String, Object>> resultBean) {
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       // Appending is correct because resultList was already cleared for page 1; setNewData gets
       // the same shared list.
       resultList.addAll(resultBean);
@@ -154,10 +151,7 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
 
   @Override
   public void showError(String e) {
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       if (page > 1) {
         page--;
       }

@@ -124,10 +124,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
 
   @Override
   public void queryAllTheParkTourSuccess(List<ExtendMap<String, Object>> resultBean) {
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
 
       // Appending gives cumulative pages, since page 1 always starts from a cleared list.
       resultList.addAll(resultBean);
@@ -154,10 +151,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
 
   @Override
   public void showError(String e) {
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       if (page > 1) {
         page--;
       }

@@ -128,6 +128,13 @@ public abstract class BaseFragment extends SupportFragment {
 
     }
 
+    /** Runs the action on the UI thread; a reply that arrives after the fragment has left its activity is dropped. */
+    public void runOnUiThread(Runnable action) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(action);
+        }
+    }
+
     //显示Toast
     public void showToast(String msg) {
         T.showShort(getContext(), msg);

@@ -124,10 +124,7 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> data) {
         // The list and the adapter are changed only on the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(()->{
+        runOnUiThread(()->{
             // Adds to what is already there. Page 1 only replaces the old rows because the list
             // was cleared before that request.
             resultList.addAll(data);
@@ -151,10 +148,7 @@ public class DynamicWorkFragment extends BaseFragment implements QueryAllWorkNew
 
     @Override
     public void showError(String message) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(()->{
+        runOnUiThread(()->{
             if(page>1) {
                 page--;
             }

@@ -140,10 +140,7 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
     @Override
     public void queryAllWorkNewsSuccess(final List<ExtendMap<String, Object>> result) {
         // All list and adapter changes run on the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter receives the same list it was built with, now holding every page loaded
             // so far.
@@ -172,10 +169,7 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
 
     @Override
     public void queryAllReferenceInfoSuccess(final List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(result);
             moreDynamicAdapter.setNewData(resultList);
             moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -197,10 +191,7 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // A failed load-more gives its page back so the next attempt asks for it again.
             if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
                 page = page - 1;

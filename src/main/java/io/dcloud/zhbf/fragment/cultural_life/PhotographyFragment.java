@@ -95,10 +95,7 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
 
     @Override
     public void queryAllReferenceInfoSuccess(final List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter receives its own list back, now holding every page loaded so far.
             moreDynamicAdapter.setNewData(resultList);
@@ -124,10 +121,7 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page = page - 1;
             }

@@ -75,10 +75,7 @@ public class VideoColumnFragment extends BaseFragment implements BannerListView,
 
     @Override
     public void queryAllBusinessByVideoSuccess(boolean success, final List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // The adapter was built on resultData, so appending and notifying is enough to show
             // the rows.
             resultData.addAll(result);
@@ -90,10 +87,7 @@ public class VideoColumnFragment extends BaseFragment implements BannerListView,
 
     @Override
     public void bannerSuccess(final List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // The banner URLs are built in the same order as this list, so a clicked banner
             // position indexes this list directly.
             bannerResult = result;

@@ -136,10 +136,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
 
     @Override
     public void showError(String message) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -152,10 +149,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
     public void queryAllRegulationSuccess(List<ExtendMap<String, Object>> list) {
         // The presenter may call back off the main thread, so the list and adapter are touched
         // only on it.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // Appends, so load-more adds to the current rows. Search and refresh cleared the list
             // before querying.
             resultList.addAll(list);

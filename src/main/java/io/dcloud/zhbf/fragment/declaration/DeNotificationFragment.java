@@ -136,10 +136,7 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
 
     @Override
     public void showError(String message) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -152,10 +149,7 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
     public void queryAllProjectNoticeSuccess(List<ExtendMap<String, Object>> list) {
         // The presenter may deliver results off the main thread; the list and adapter are updated
         // only on it.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // Appends, so load-more extends the current rows. Search and refresh cleared the list
             // beforehand.
             resultList.addAll(list);

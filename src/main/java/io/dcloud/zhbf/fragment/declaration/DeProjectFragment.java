@@ -135,10 +135,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
 
     @Override
     public void showError(String message) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -151,10 +148,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
     public void queryAllProjectShowSuccess(List<ExtendMap<String, Object>> list) {
         // The presenter may call back off the main thread; list and adapter changes happen only on
         // it.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // Appends, so load-more grows the current rows. Search and refresh emptied the list
             // first.
             resultList.addAll(list);

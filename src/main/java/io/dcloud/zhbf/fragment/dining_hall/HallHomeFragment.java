@@ -192,10 +192,7 @@ public class HallHomeFragment extends BaseFragment implements GetNowOrderInfoVie
     @Override
     public void getNowOrderInfoSuccess(List<ExtendMap<String, Object>> result) {
         // Results are applied on the UI thread because the views may only be touched there.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // Only the first order in the result is shown. An empty list switches back to the
             // no-order layout.
             if (result.size() > 0) {
@@ -230,10 +227,7 @@ public class HallHomeFragment extends BaseFragment implements GetNowOrderInfoVie
 
     @Override
     public void getOldAuthInfoSuccess(ExtendMap<String, Object> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (result != null) {
                 // Cached for showCsPayCode. It stays null until the first non-null result arrives.
                 oldAuthInfoResult = result;

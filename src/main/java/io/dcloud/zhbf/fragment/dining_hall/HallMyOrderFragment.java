@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.fragment.dining_hall;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -108,11 +107,7 @@ public class HallMyOrderFragment extends BaseFragment implements HallMyOrderAdap
     public void getOrderListSuccess(List<ExtendMap<String, Object>> result) {
         // One success handler serves both refresh and load-more, so both indicators are finished
         // each time.
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> activity.runOnUiThread(() -> {
+        runOnUiThread(() -> runOnUiThread(() -> {
             // A null result adds nothing, but the empty-state check and the indicator reset still
             // run.
             if (result != null) {
@@ -152,10 +147,7 @@ public class HallMyOrderFragment extends BaseFragment implements HallMyOrderAdap
 
     @Override
     public void cancelOrderSuccess(String data) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast("成功取消订单");
             refreshData();
         });
@@ -178,10 +170,7 @@ public class HallMyOrderFragment extends BaseFragment implements HallMyOrderAdap
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
                 page--;
             }

@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.fragment.earnings;
 
-import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,11 +67,7 @@ public class EarningsFragment extends BaseFragment implements OrgProfitListView 
 
     @Override
     public void OrgProfitListSuccess(List<ExtendMap<String, Object>> orderList) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // The reply holds both kinds; this page keeps the records of its own type.
             resultList.clear();
             for (ExtendMap<String, Object> map : orderList) {
@@ -97,10 +92,6 @@ public class EarningsFragment extends BaseFragment implements OrgProfitListView 
 
     @Override
     public void showError(String msg) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> showToast(msg));
+        runOnUiThread(() -> showToast(msg));
     }
 }

@@ -129,10 +129,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
 
   @Override
   public void showError(String msg) {
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       if (page > 1) {
         page--;
       }
@@ -144,10 +141,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
   @Override
   public void queryAllFinancialExpressSuccess(List<ExtendMap<String, Object>> list) {
     // Switches to the UI thread before touching the list, adapter and refresh layout.
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       resultList.addAll(list);
       financialProductsAdapter.setNewData(resultList);
       // Set again on every reply. It reads resultList at click time, so a position indexes all

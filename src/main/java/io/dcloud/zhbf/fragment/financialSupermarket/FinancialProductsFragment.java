@@ -125,11 +125,7 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
 
   @Override
   public void showError(String msg) {
-    android.app.Activity activity = getActivity();
-    if (activity == null) {
-      return;
-    }
-    activity.runOnUiThread(() -> {
+    runOnUiThread(() -> {
       if (page > 1) {
         page--;
       }
@@ -142,11 +138,7 @@ public class FinancialProductsFragment extends BaseFragment implements QueryAllF
   public void queryAllFinancialProductsSuccess(List<ExtendMap<String, Object>> list) {
     // Presenter replies may come off the UI thread. All list and view changes happen inside this
     // block.
-    android.app.Activity activity = getActivity();
-    if (activity == null) {
-      return;
-    }
-    activity.runOnUiThread(() -> {
+    runOnUiThread(() -> {
       // Always appends. Clearing for a fresh search or refresh happens before the request is sent.
       resultList.addAll(list);
       financialProductsAdapter.setNewData(resultList);

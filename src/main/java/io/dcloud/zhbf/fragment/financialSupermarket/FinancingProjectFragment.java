@@ -125,10 +125,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
 
   @Override
   public void showError(String msg) {
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       if (page > 1) {
         page--;
       }
@@ -140,10 +137,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
   @Override
   public void queryAllFundingModelSuccess(List<ExtendMap<String, Object>> list) {
     // Moves the reply onto the UI thread before the list, adapter or refresh layout are touched.
-    if (getActivity() == null) {
-      return;
-    }
-    getActivity().runOnUiThread(() -> {
+    runOnUiThread(() -> {
       resultList.addAll(list);
       financialProductsAdapter.setNewData(resultList);
       // Re-set on every reply. It looks up resultList when clicked, so a position covers all pages

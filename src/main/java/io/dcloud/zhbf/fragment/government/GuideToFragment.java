@@ -131,10 +131,7 @@ public class GuideToFragment extends BaseFragment implements QueryAllBlueprintVi
     @Override
     public void queryAllBlueprintSuccess(List<ExtendMap<String, Object>> resultList) {
         // Moves to the UI thread before touching the adapter and the refresh layout.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // A null or empty result leaves the list unchanged, but the spinners below are still
             // stopped.
             if (resultList != null && resultList.size() > 0) {
@@ -184,10 +181,7 @@ public class GuideToFragment extends BaseFragment implements QueryAllBlueprintVi
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }

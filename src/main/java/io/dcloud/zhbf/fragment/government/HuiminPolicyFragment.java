@@ -123,10 +123,7 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> resultList) {
         // Adapter and refresh-layout work is done on the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             this.resultList.addAll(resultList);
             moreDynamicAdapter.setNewData(this.resultList);
             // Reset on every success. It reads the shared list at click time, so the position maps
@@ -160,10 +157,7 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }

@@ -111,10 +111,7 @@ public class TwoCommitteeMembersFragment extends BaseFragment implements QueryAl
 
     @Override
     public void showError(String errorMsg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -126,10 +123,7 @@ public class TwoCommitteeMembersFragment extends BaseFragment implements QueryAl
     @Override
     public void queryAllSuccess(List<ExtendMap<String, Object>> dynamicResult) {
         // The list, adapter and refresh layout are only changed on the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(dynamicResult);
             twoCommitteeMembersAdapter.setNewData(resultList);
             twoCommitteeMembersAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

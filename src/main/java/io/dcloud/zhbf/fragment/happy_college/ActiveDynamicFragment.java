@@ -132,10 +132,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
 
     @Override
     public void showError(String errorMsg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -148,10 +145,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> dynamicResult) {
         // The shared list, the adapter and the refresh layout are touched here, so this runs on
         // the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(dynamicResult);
             moreDynamicAdapter.setNewData(resultList);
             moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

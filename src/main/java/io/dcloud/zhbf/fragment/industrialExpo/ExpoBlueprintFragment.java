@@ -132,10 +132,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
 
     @Override
     public void showError(String errorMsg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -147,10 +144,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
     @Override
     public void queryAllBlueprintSuccess(List<ExtendMap<String, Object>> dynamicResult) {
         // The shared list, the adapter and the refresh layout are updated on the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(dynamicResult);
             expoBlueprintAdapter.setNewData(resultList);
             expoBlueprintAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

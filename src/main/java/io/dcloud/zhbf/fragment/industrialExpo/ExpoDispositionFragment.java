@@ -70,10 +70,7 @@ public class ExpoDispositionFragment extends BaseFragment implements QueryAllWor
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> dynamicResult) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // A new adapter is made for each response, so the grid shows only the latest result
             // and does not append.
             ExpoDispositionAdapter expoDispositionAdapter = new ExpoDispositionAdapter(getActivity(), dynamicResult);

@@ -41,18 +41,12 @@ public class ExpoInfomationFragment extends BaseFragment implements GyblInfomati
 
     @Override
     public void gyblInfomationSuccess(String gyblInfomation) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> RichText.from(gyblInfomation).into(tvContent));
+        runOnUiThread(() -> RichText.from(gyblInfomation).into(tvContent));
     }
 
     @Override
     public void gyblInfomationFail(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> showToast(msg));
+        runOnUiThread(() -> showToast(msg));
     }
 
     @Override

@@ -61,10 +61,7 @@ public class ChainCureentFragment extends BaseFragment implements QueryAllIndust
     @Override
     public void queryAllIndustryImacecByIdSuccess(final ExtendMap<String, Object> result) {
         // Views may only be changed on the UI thread, so the update is posted there.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (result == null) {

@@ -56,10 +56,7 @@ public class ChainDoLinkFragment extends BaseFragment implements QueryMapLeadVie
 
     @Override
     public void queryMapLeadSuccess(final ExtendMap<String, Object> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The "lead" value is appended to a fixed host path. def_qiye shows while loading

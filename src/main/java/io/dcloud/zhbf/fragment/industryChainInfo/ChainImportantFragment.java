@@ -134,10 +134,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -148,10 +145,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
 
     @Override
     public void queryAllInvestmentNewsById_101Success(List<ExtendMap<String, Object>> list) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // A null list shows the empty state, llState1. Any other list, even an empty one,
             // shows llState2 and is appended.
             if (list != null) {

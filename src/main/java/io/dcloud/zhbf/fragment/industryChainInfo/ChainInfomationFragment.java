@@ -125,10 +125,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -139,10 +136,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
 
     @Override
     public void queryAllReferenceInfoSuccess(List<ExtendMap<String, Object>> list) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // Each page is appended after what is already shown.
             resultList.addAll(list);
             chainInformationAdapter.setNewData(resultList);

@@ -66,10 +66,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -154,12 +151,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
 
     @Override
     public void queryAllChainProjectSuccess(List<ExtendMap<String, Object>> list) {
-        // getActivity() is dereferenced here, so the fragment must still be attached when a result
-        // arrives.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // An empty page adds nothing and keeps the previous click listener, but both
             // indicators below are still stopped.
             if (list.size() > 0) {

@@ -75,10 +75,7 @@ public class ChainStandingFragment extends BaseFragment implements FindStandingB
 
     @Override
     public void findStandingBookListSuccess(List<ExtendMap<String, Object>> list) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // An empty but non-null list still switches to llState2, which then shows no rows.
             if (list != null) {
                 llState1.setVisibility(View.GONE);

@@ -115,10 +115,7 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllP
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -129,10 +126,7 @@ public class ExampleEnterpriseFragment extends BaseFragment implements QueryAllP
 
     @Override
     public void queryAllPoliciesByTypeSuccess(final List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(result);
             policyInfoAdapter.setNewData(resultList);
             policyInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

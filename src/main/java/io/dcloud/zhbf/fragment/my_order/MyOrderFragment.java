@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.fragment.my_order;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,7 +84,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void showError(String msg) {
-        runOnUi(() -> {
+        runOnUiThread(() -> {
             showToast(msg);
             // Both indicators are stopped on error so a failed request does not leave a spinner
             // running.
@@ -159,7 +158,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void queryEntryRecordSuccess(List<ExtendMap<String, Object>> list) {
-        runOnUi(() -> {
+        runOnUiThread(() -> {
             if (loadingMore) {
                 page++;
                 loadingMore = false;
@@ -328,7 +327,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void getEntryPayInfoSuccess(ExtendMap<String, Object> map) {
-        runOnUi(() -> {
+        runOnUiThread(() -> {
 
             // PayReq is the WeChat OpenSDK payment request. The keys read here ("appid",
             // "partnerid" and the rest) must match the server's response map.
@@ -355,7 +354,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void cancelEntrySuccess(String msg) {
-        runOnUi(() -> {
+        runOnUiThread(() -> {
             // Reloading from page 1 shows the cancelled order's new state.
             showToast("已取消订单");
             refreshData();
@@ -365,7 +364,7 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
 
     @Override
     public void deleteEntrySuccess(String msg) {
-        runOnUi(() -> {
+        runOnUiThread(() -> {
             // Reloading from page 1 drops the deleted order from the list.
             showToast("已删除订单");
             refreshData();
@@ -383,13 +382,6 @@ public class MyOrderFragment extends BaseFragment implements QueryEntryRecordVie
         loadingMore = false;
         page = 1;
         queryEntryRecordPresenter.queryEntryRecord(orderType, orderStatus, page + "", "20");
-    }
-
-    private void runOnUi(Runnable action) {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(action);
-        }
     }
 
     @Override

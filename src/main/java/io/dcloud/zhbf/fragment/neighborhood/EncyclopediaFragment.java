@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.fragment.neighborhood;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -92,9 +91,7 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
     @Override public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> workNewsList) {
         // The list and views are touched only on the UI thread, whatever thread delivers the
         // result.
-        Activity activity = getActivity();
-        if (activity == null) return;
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(workNewsList);
             moreDynamicAdapter.setNewData(resultList);
 
@@ -127,9 +124,7 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
     }
 
     @Override public void showError(String msg) {
-        Activity activity = getActivity();
-        if (activity == null) return;
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast(msg);
             // A failed load-more gives back the page it advanced; refresh and the first load stay at 1.
             if (page > 1) page -= 1;

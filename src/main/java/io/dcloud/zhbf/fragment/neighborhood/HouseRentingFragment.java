@@ -106,10 +106,7 @@ public class HouseRentingFragment extends BaseFragment implements QueryAllGoodsE
     }
 
     @Override public void queryAllGoodsExchangesSuccess(List<ExtendMap<String, Object>> workNewsList) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(workNewsList);
             houseRentingAdapter.setNewData(resultList);
 
@@ -169,10 +166,7 @@ public class HouseRentingFragment extends BaseFragment implements QueryAllGoodsE
     }
 
     @Override public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast(msg);
             if (page > 1) {
                 page -= 1;

@@ -110,10 +110,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
     }
 
     @Override public void queryAllGoodsExchangesSuccess(List<ExtendMap<String, Object>> workNewsList) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(workNewsList);
             houseRentingAdapter.setNewData(resultList);
 
@@ -144,10 +141,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
      */
     @Override
     public void itemDelete(int position) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             String id = resultList.get(position).getString("id");
             delGoodsExchangePresenter.delGoodsExchange(id);
         });
@@ -155,10 +149,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
 
     @Override
     public void itemEdit(int position) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             ExtendMap<String, Object> map = resultList.get(position);
             String id = map.getString("id");
             Bundle bundle = new Bundle();
@@ -175,10 +166,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
      */
     @Override
     public void delGoodsExchangeSuccess(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast("删除成功");
             resultList.clear();
             houseRentingAdapter.notifyDataSetChanged();
@@ -196,10 +184,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
     }
 
     @Override public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
                 page -= 1;
             }

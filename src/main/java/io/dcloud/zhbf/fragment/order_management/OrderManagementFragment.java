@@ -146,10 +146,7 @@ public class OrderManagementFragment extends BaseFragment implements OrgOrderLis
     public void orgOrderListSuccess(List<ExtendMap<String, Object>> resultList) {
         // The presenter may call back off the main thread, so the list and view changes are posted
         // to the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             OrderManagementFragment.this.resultList.addAll(resultList);
             orderManagementAdapter.setNewData(OrderManagementFragment.this.resultList);
 
@@ -177,10 +174,7 @@ public class OrderManagementFragment extends BaseFragment implements OrgOrderLis
 
     @Override
     public void checkReturnOrderSuccess(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast("处理成功");
             // Reloads from page 1 so the row shows the order's new state.
             refreshData();
@@ -189,10 +183,7 @@ public class OrderManagementFragment extends BaseFragment implements OrgOrderLis
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast(msg);
             if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
                 page--;

@@ -126,10 +126,7 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> lists) {
         // The presenter may call back off the main thread, so the list and views are updated on
         // the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // Pages are appended, so callers clear the list before asking for page 1.
             resultList.addAll(lists);
             moreDynamicAdapter.setNewData(resultList);
@@ -153,10 +150,7 @@ public class PartyConstructionActivitiesFragment extends BaseFragment implements
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }

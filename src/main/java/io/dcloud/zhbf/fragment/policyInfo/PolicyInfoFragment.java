@@ -155,12 +155,8 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
 
     @Override
     public void queryAllPoliciesByTypeSuccess(final List<ExtendMap<String, Object>> result) {
-        // List and adapter updates are posted to the UI thread. getActivity() is null once the
-        // fragment is detached, so this requires it to still be attached.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        // List and adapter updates are posted to the UI thread.
+        runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter is handed the same list it was built with, so a click position indexes
             // resultList directly.

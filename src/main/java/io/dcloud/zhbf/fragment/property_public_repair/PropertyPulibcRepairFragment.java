@@ -131,10 +131,7 @@ public class PropertyPulibcRepairFragment extends BaseFragment implements Repair
     @Override
     public void showError(final String msg) {
         // Errors are shown as a toast, posted to the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast(msg);
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
@@ -143,10 +140,7 @@ public class PropertyPulibcRepairFragment extends BaseFragment implements Repair
 
     @Override
     public void repairsListSuccess(List<ExtendMap<String, Object>> result) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(result);
             propertyPulibcRepairAdapter.setNewData(resultList);
 

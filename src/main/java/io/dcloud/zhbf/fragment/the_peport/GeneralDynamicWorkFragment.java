@@ -98,10 +98,7 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> list) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(list);
             listAdapter.setNewData(resultList);
             refreshLayout.finishLoadMore();
@@ -119,10 +116,7 @@ public class GeneralDynamicWorkFragment extends BaseFragment implements QueryAll
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }

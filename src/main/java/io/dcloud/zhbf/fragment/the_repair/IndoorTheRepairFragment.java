@@ -110,10 +110,7 @@ public class IndoorTheRepairFragment extends BaseFragment implements QueryMyRepa
     public void queryMyRepairsSuccess(List<ExtendMap<String, Object>> list) {
         // The presenter callback may arrive off the main thread, so all view changes are posted to
         // the UI thread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // A null or empty result adds nothing, but the refresh and load-more indicators below
             // are still closed.
             if (list != null && list.size() > 0) {
@@ -163,10 +160,7 @@ public class IndoorTheRepairFragment extends BaseFragment implements QueryMyRepa
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast(msg);
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();

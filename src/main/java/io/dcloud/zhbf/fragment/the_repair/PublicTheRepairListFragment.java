@@ -103,10 +103,7 @@ public class PublicTheRepairListFragment extends BaseFragment implements QueryAl
     public void queryAllRepairsSuccess(List<ExtendMap<String, Object>> list) {
         // Views are touched only on the UI thread. The indicators are closed even when the result
         // is null or empty.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (list != null && list.size() > 0) {
                 resultList.addAll(list);
                 publicTheRepairAdapter.setNewData(resultList);
@@ -148,10 +145,7 @@ public class PublicTheRepairListFragment extends BaseFragment implements QueryAl
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }

@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.fragment.uf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -206,21 +205,13 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
 
     @Override
     public void showError(String error) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> refreshLayout.finishRefresh());
+        runOnUiThread(() -> refreshLayout.finishRefresh());
     }
 
     @Override
     public void bannerSuccess(List<ExtendMap<String, Object>> result) {
         // Posted to the UI thread because it touches views.
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // A null or empty result keeps the current banner and bannerResult.
             if (result == null || result.size() == 0) {
                 return;
@@ -361,11 +352,7 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
 
     @Override
     public void getUfInfoListSuccess(final List<ExtendMap<String, Object>> result) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // The adapter is replaced on each success, and the click listener captures this result
             // so positions match the rows shown.
             lvList1.setAdapter(new UfInfomationAdapter(getActivity(), result));

@@ -144,11 +144,7 @@ public class DifficultToAppealFragment extends BaseFragment implements AddDiffic
     @Override
     public void addDifficultDemandSuccess(String result) {
         // The callback may arrive off the main thread, so the form is cleared on it.
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(()->{
+        runOnUiThread(()->{
             centerToast("提交成功");
             etName.setText("");
             etPhone.setText("");
@@ -200,20 +196,14 @@ public class DifficultToAppealFragment extends BaseFragment implements AddDiffic
                                                 .into(ivImage);
                                         selectImgList.add(0, IMG_PATH);
                                     } else {
-                                        if (getActivity() == null) {
-                                            return;
-                                        }
-                                        getActivity().runOnUiThread(()->centerToast("图片上传失败"));
+                                        runOnUiThread(()->centerToast("图片上传失败"));
                                     }
                                 }
 
                                 @Override
                                 public void uploadFailure(String msg) {
                                     System.out.println(msg);
-                                    Activity activity = getActivity();
-                                    if (activity != null) {
-                                        activity.runOnUiThread(()->centerToast("图片上传失败"));
-                                    }
+                                    runOnUiThread(()->centerToast("图片上传失败"));
                                 }
                             });
                         }

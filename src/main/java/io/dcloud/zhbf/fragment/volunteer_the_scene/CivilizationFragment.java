@@ -131,10 +131,7 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page -= 1;
             }
@@ -147,10 +144,7 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> data) {
         // Runs on the main thread, because the presenter may call back from elsewhere. Rows are
         // always appended, so only the clears in search and refresh reset the list.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(data);
             moreDynamicAdapter.setNewData(resultList);
             // The listener is reassigned on every response. It reads resultList at click time.

@@ -77,18 +77,12 @@ public class PublicWelfareFragment extends BaseFragment implements QueryAllAdver
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(()->showToast(msg));
+        runOnUiThread(()->showToast(msg));
     }
 
     @Override
     public void queryAllAdvertSuccess(List<ExtendMap<String, Object>> data) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(()->{
+        runOnUiThread(()->{
             // Appends to resultData, the list given to the adapter, and then notifies the adapter.
             // Each response adds to the rows already there.
             resultData.addAll(data);

@@ -132,10 +132,7 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // Only load-more raises the page above 1, so a failed load-more goes back one page.
             if (page > 1) {
                 page--;
@@ -147,12 +144,8 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
 
     @Override
     public void queryAllTeamInfosSuccess(List<ExtendMap<String, Object>> list) {
-        // Views are updated only on the UI thread. getActivity() must still be non-null when the
-        // response arrives.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        // Views are updated only on the UI thread.
+        runOnUiThread(() -> {
             resultList.addAll(list);
             moreDynamicAdapter.setNewData(resultList);
             moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

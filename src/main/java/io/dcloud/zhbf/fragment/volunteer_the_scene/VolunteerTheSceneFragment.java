@@ -136,10 +136,7 @@ public class VolunteerTheSceneFragment extends BaseFragment implements QueryAllW
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -150,12 +147,8 @@ public class VolunteerTheSceneFragment extends BaseFragment implements QueryAllW
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> list) {
-        // Views are updated only on the UI thread. getActivity() must still be non-null when the
-        // response arrives.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        // Views are updated only on the UI thread.
+        runOnUiThread(() -> {
             resultList.addAll(list);
             moreDynamicAdapter.setNewData(resultList);
             moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

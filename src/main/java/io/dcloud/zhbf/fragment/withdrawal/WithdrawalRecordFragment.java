@@ -114,10 +114,7 @@ public class WithdrawalRecordFragment extends BaseFragment implements QueryAllWi
 
     @Override
     public void showError(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -128,12 +125,8 @@ public class WithdrawalRecordFragment extends BaseFragment implements QueryAllWi
 
     @Override
     public void queryAllWithdrawSuccess(List<ExtendMap<String, Object>> list) {
-        // Views are updated only on the UI thread. getActivity() must still be non-null when the
-        // response arrives.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        // Views are updated only on the UI thread.
+        runOnUiThread(() -> {
             resultList.addAll(list);
             withdrawalRecordAdapter.setNewData(resultList);
             withdrawalRecordAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -313,10 +313,7 @@ public class HallLongTimeFragment extends BaseFragment implements GetLongTimeDis
     @Override
     public void getLongTimeDishesSuccess(ExtendMap<String, Object> map) {
         // The views are updated only on the UI thread, through runOnUiThread.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             // 设置禁用日期
             List<String> list = new Gson().fromJson(map.getString("haveReserved"), new TypeToken<List<String>>() {
             }.getType());

@@ -86,10 +86,7 @@ public class HallToDayFragment extends BaseFragment implements GetToDayDishesVie
     public void getToDayDishesSuccess(ExtendMap<String, Object> response) {
         // All view updates are posted to the UI thread, because this callback is not assumed to
         // run on it.
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             //菜品数据
             List mapList1 = ResponseParse.parseMapListData(response.getString("meatDishList"));
             List mapList2 = ResponseParse.parseMapListData(response.getString("vegetableDishList"));
@@ -168,10 +165,7 @@ public class HallToDayFragment extends BaseFragment implements GetToDayDishesVie
 
     @Override
     public void showError(String error) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             showToast(error);
         });
     }

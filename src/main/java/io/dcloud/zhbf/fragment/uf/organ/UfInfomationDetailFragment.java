@@ -113,11 +113,7 @@ public class UfInfomationDetailFragment extends BaseFragment implements GetUfInf
 
     @Override
     public void getUfInfoListSuccess(List<ExtendMap<String, Object>> list) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (list != null && list.size() > 0) {
                 //id
                 String id = list.get(0).getString("id");

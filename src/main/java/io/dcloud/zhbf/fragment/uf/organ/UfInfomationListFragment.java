@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.fragment.uf.organ;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -123,10 +122,7 @@ public class UfInfomationListFragment extends BaseFragment implements GetUfInfoL
 
     @Override
     public void showError(String errorMsg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -137,11 +133,7 @@ public class UfInfomationListFragment extends BaseFragment implements GetUfInfoL
 
     @Override
     public void getUfInfoListSuccess(List<ExtendMap<String, Object>> list) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (list != null && list.size() > 0) {
                 resultList.addAll(list);
                 ufInfomationListAdapter.setNewData(resultList);

@@ -1,6 +1,5 @@
 package io.dcloud.zhbf.fragment.uf.organ;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -106,10 +105,7 @@ public class UfTeamFragment extends BaseFragment implements GetUfTeamInfoListVie
 
     @Override
     public void showError(String errorMsg) {
-        if (getActivity() == null) {
-            return;
-        }
-        getActivity().runOnUiThread(() -> {
+        runOnUiThread(() -> {
             if (page > 1) {
                 page--;
             }
@@ -120,11 +116,7 @@ public class UfTeamFragment extends BaseFragment implements GetUfTeamInfoListVie
 
     @Override
     public void getUfTeamInfoListSuccess(List<ExtendMap<String, Object>> list) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
+        runOnUiThread(() -> {
             resultList.addAll(list);
             moreDynamicAdapter.setNewData(resultList);
             moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
