@@ -83,7 +83,12 @@ public class BottomBarTest {
 
         ScreenTest.latestWindow().findViewById(R.id.myCollect).performClick();
         assertEquals(java.util.Collections.singletonList(1), collected);
-        StandIn.await(() -> server.records("collection").stream().anyMatch(r -> "42".equals(r.get("infoId"))));
+        // The stand-in adds the record on its own thread, so the list is read under its lock.
+        StandIn.await(() -> {
+            synchronized (server) {
+                return server.records("collection").stream().anyMatch(r -> "42".equals(r.get("infoId")));
+            }
+        });
         Map<String, Object> record = server.records("collection").stream().filter(r -> "42".equals(r.get("infoId"))).findFirst().get();
         assertEquals("6", record.get("infoType"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
