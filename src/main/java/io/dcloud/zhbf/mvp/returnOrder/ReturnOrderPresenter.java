@@ -36,7 +36,7 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
                     // Only a status whose text is "1" counts as success; any other value or a
                     // missing status goes to the error branch.
                     if(jsonObject.get("status") != null && jsonObject.get("status").toString().equals("1") ){
-                        String msg = jsonObject.get("msg").toString();
+                        String msg = jsonObject.get("msg") != null ? jsonObject.get("msg").toString() : "";
                         getView().returnOrderSuccess(msg);
                     }else {
                         // A failure reply without msg shows nothing to the user.
