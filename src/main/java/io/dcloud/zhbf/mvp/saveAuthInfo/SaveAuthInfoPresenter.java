@@ -37,7 +37,7 @@ public class SaveAuthInfoPresenter extends BasePresenter<SaveAuthInfoView> {
                     // Success needs status present and its text equal to "1"; everything else is
                     // treated as failure.
                     if(jsonObject.get("status") != null && jsonObject.get("status").toString().equals("1") ){
-                        String msg = jsonObject.get("msg").toString();
+                        String msg = jsonObject.get("msg") != null ? jsonObject.get("msg").toString() : "";
                         getView().saveAuthInfoSuccess(msg);
                     }else {
                         // A failed reply with no msg field is dropped without a message once the
