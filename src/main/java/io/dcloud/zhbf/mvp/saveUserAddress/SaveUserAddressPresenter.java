@@ -27,8 +27,8 @@ public class SaveUserAddressPresenter extends BasePresenter<SaveUserAddressView>
                     // through to the msg branch.
                     if (jsonObject.get("status") != null && jsonObject.get("status").toString().equals("1")) {
                         // On success the server's msg becomes the success text; if msg is absent
-                        // this throws and the catch swallows it.
-                        String nameRet = jsonObject.get("msg").toString();
+                        // an empty text is passed.
+                        String nameRet = jsonObject.get("msg") != null ? jsonObject.get("msg").toString() : "";
                         getView().saveUserAddressSuccess(nameRet);
 
                     } else if (jsonObject.get("msg") != null) {
