@@ -162,7 +162,7 @@ public class CSGXApplication extends MultiDexApplication {
         registToWX();
 
         SharedPreferences shared = getSharedPreferences("csgx", 0);
-        int textZoom = shared.getInt("textZoom", 100);
+        textZoom = shared.getInt("textZoom", textZoom);
         // Allows the X5 core to download over mobile data, not only over Wi-Fi.
         QbSdk.setDownloadWithoutWifi(true);
         QbSdk.initX5Environment(getApplicationContext(), new QbSdk.PreInitCallback() {
