@@ -47,8 +47,9 @@ public class X5VideoActivity extends BaseActivity {
         videoUrl=getIntent().getExtras().getString("videoUrl");
         if (TextUtils.isEmpty(videoUrl)) {
             showToast("播放器初始化失败，视频数据异常");
-            // finish() does not end this method, so the settings and page load below still run.
+            // finish() does not end this method, so return here to skip the settings and page load below.
             finish();
+            return;
         }
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -93,6 +94,18 @@ public class X5VideoActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 
     //设置横屏显示
