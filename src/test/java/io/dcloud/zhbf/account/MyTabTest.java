@@ -169,6 +169,15 @@ public class MyTabTest extends AccountTestBase {
         Intent download = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://127.0.0.1:" + server.port() + "/app/zhbf.apk", download.getDataString());
+
+        // a required update stays offered after its download is opened
+        server.records("version").get(0).put("status", "1");
+        tab = myTab();
+        waitFor(() -> ShadowDialog.getLatestDialog() != offer);
+        AlertDialog required = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(required.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main.get()).getNextStartedActivity().getAction());
+        assertTrue(required.isShowing());
     }
 
     @Test
