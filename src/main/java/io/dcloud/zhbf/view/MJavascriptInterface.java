@@ -70,8 +70,8 @@ import java.util.Arrays;
         public String getValueByName(String valueArray,String name){
             String[]values=valueArray.split("&");
             for (String value:values) {
-                if (value.contains(name)){
-                    return value.replace(name+"=","");
+                if (value.startsWith(name+"=")){
+                    return value.substring(name.length()+1);
                 }
             }
             return "";

@@ -65,6 +65,10 @@ public class WebAndImageTest extends ContentTestBase {
         Map<String, Object> advert = stored("advert", "id", "591");
         waitFor(() -> advert.get("updateTime") != null);
 
+        // a value that holds another key's name ("id" in "video") is not read as that key
+        bridge.openAD("link=https://www.bafang.example/video.html&type=1&advertId=591&id=9", 100);
+        assertEquals("https://www.bafang.example/video.html&id=9", shadowOf(article).getNextStartedActivity().getStringExtra("url"));
+
         bridge.openAD("type=3&advertId=591", 100);
         assertEquals("未识别的广告类型", ShadowToast.getTextOfLatestToast());
     }
