@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
@@ -105,6 +106,7 @@ public class MapNavDialog extends AppCompatDialog implements View.OnClickListene
                 break;
             case R.id.tv_nav_dialog_cancel:
                 dismiss();
+                break;
             case R.id.tv_baidu_nav:
                 selectedType="baidu";
                 switchMapSelect(tvBaidu);
@@ -161,13 +163,13 @@ public class MapNavDialog extends AppCompatDialog implements View.OnClickListene
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("baidumap://map/direction?");
         stringBuffer.append("origin=name:");
-        stringBuffer.append(oriName);
+        stringBuffer.append(Uri.encode(oriName));
         stringBuffer.append("|latlng:");
         stringBuffer.append(oriLat);
         stringBuffer.append(",");
         stringBuffer.append(oriLng);
         stringBuffer.append("&destination=name:");
-        stringBuffer.append(desName);
+        stringBuffer.append(Uri.encode(desName));
         stringBuffer.append("|latlng:");
         stringBuffer.append(desLat);
         stringBuffer.append(",");
@@ -187,7 +189,7 @@ public class MapNavDialog extends AppCompatDialog implements View.OnClickListene
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("amapuri://route/plan?sourceApplication=maxuslife");
         stringBuilder.append("&sname=");
-        stringBuilder.append(oriName);
+        stringBuilder.append(Uri.encode(oriName));
         stringBuilder.append("&slat=");
         stringBuilder.append(oriLat);
         stringBuilder.append("&slon=");
@@ -197,7 +199,7 @@ public class MapNavDialog extends AppCompatDialog implements View.OnClickListene
         stringBuilder.append("&dlon=");
         stringBuilder.append(desLng);
         stringBuilder.append("&dname=");
-        stringBuilder.append(desName);
+        stringBuilder.append(Uri.encode(desName));
         stringBuilder.append( "&dev=0");
         stringBuilder.append("&t=0");
         try {
@@ -214,13 +216,13 @@ public class MapNavDialog extends AppCompatDialog implements View.OnClickListene
         stringBuffer.append("qqmap://map/routeplan?");
         stringBuffer.append("type=drive");
         stringBuffer.append("&from=");
-        stringBuffer.append(oriName);
+        stringBuffer.append(Uri.encode(oriName));
         stringBuffer.append("&fromcoord=");
         stringBuffer.append(oriLat);
         stringBuffer.append(",");
         stringBuffer.append(oriLng);
         stringBuffer.append("&to=");
-        stringBuffer.append(desName);
+        stringBuffer.append(Uri.encode(desName));
         stringBuffer.append("&tocoord=");
         stringBuffer.append(desLat);
         stringBuffer.append(",");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -78,6 +79,6 @@ public class ServiceOrgTest extends MainTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_nav_dialog_sure));
         Intent nav = shadowOf(store).getNextStartedActivity();
         assertTrue(nav.getDataString().startsWith("baidumap://map/direction?"));
-        assertTrue(nav.getDataString().contains("destination=name:八方维修|latlng:28.2298,112.9521"));
+        assertTrue(nav.getDataString().contains("destination=name:" + Uri.encode("八方维修") + "|latlng:28.2298,112.9521"));
     }
 }

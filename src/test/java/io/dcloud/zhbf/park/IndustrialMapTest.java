@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -82,7 +83,7 @@ public class IndustrialMapTest extends ParkTestBase {
         tap(markers.get(0));
         Intent nav = navigate(screen, shown(map, InfoWindow.class).get(0), "星沙智造有限公司");
         assertTrue(nav.getDataString().startsWith("baidumap://map/direction?"));
-        assertTrue(nav.getDataString().contains("destination=name:星沙智造有限公司|latlng:28.25,113.08"));
+        assertTrue(nav.getDataString().contains("destination=name:" + Uri.encode("星沙智造有限公司") + "|latlng:28.25,113.08"));
 
         // zooming out of the area brings the area labels back
         map.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(10f).build()));
