@@ -90,7 +90,7 @@ public class DeManageInfoActivity extends BaseActivity implements QueryRegulatio
         id = getIntent().getExtras().getString("id");
         queryRegulationByIdPresenter = new QueryRegulationByIdPresenter();
         queryRegulationByIdPresenter.attachView(this);
-        queryRegulationByIdPresenter.queryProjectShowById(id);
+        queryRegulationByIdPresenter.queryRegulationById(id);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.dcloud.zhbf.R;
@@ -184,7 +185,7 @@ public class HallElderCertifiedActivity extends BaseActivity
                             view.setClickable(true);
                         }
                     }, 500);
-                    // The result comes back through addFeedbackSuccess or showError.
+                    // The result comes back through addOldAuthInfoSuccess or showError.
                     addOldAuthInfoPresenter.addOldAuthInfo(IMG_PATH, phone, faceId);
                 }
             }
@@ -210,7 +211,7 @@ public class HallElderCertifiedActivity extends BaseActivity
             dialog.setItem2("存储权限", "使用本地相册或本地文件中的图片，需要用到\"存储权限\"");
         } else {
             // 选择图片
-            new ImageSelectTools(mActivity, null).showPopueWindow(false, 188);
+            new ImageSelectTools(mActivity, null).showPopueWindow(false, PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -221,7 +222,7 @@ public class HallElderCertifiedActivity extends BaseActivity
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 is the request code passed to showPopueWindow in selImage.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
                     selectList.addAll(mSelectList);
@@ -235,17 +236,16 @@ public class HallElderCertifiedActivity extends BaseActivity
                         if (cutFile.exists()) {
                             xUtilsTools.getInstance().uploadHeadImg(cutPath, new xUtilsTools.FileUploadCallback() {
                                 @Override
-                                public void uploadSucceed(String string) {
-                                    System.out.println(string);
+                                public void uploadSucceed(String json) {
+                                    System.out.println(json);
                                     Gson gson = new Gson();
-                                    HeadUploadVo obj = gson.fromJson(string, new TypeToken<HeadUploadVo>() {
+                                    HeadUploadVo obj = gson.fromJson(json, new TypeToken<HeadUploadVo>() {
                                     }.getType());
                                     // status 1 means success. result then holds the
                                     // server-relative path, which becomes IMG_PATH and is shown
                                     // with the static host prefix.
                                     if (obj.status == 1) {
-                                        String imgPath = obj.result;
-                                        IMG_PATH = imgPath;
+                                        IMG_PATH = obj.result;
                                         System.out.println(IMG_PATH);
                                         Glide.with(mContext)
                                                 .load("https://static.example/" + IMG_PATH)
@@ -259,8 +259,8 @@ public class HallElderCertifiedActivity extends BaseActivity
                                 }
 
                                 @Override
-                                public void uploadFailure(String string) {
-                                    System.out.println(string);
+                                public void uploadFailure(String msg) {
+                                    System.out.println(msg);
                                     runOnUiThread(() -> {
                                         showToast("上传头像失败");
                                     });
@@ -274,7 +274,7 @@ public class HallElderCertifiedActivity extends BaseActivity
     }
 
     /**
-     * Shows the same message as addFeedbackSuccess but leaves the screen open.
+     * Shows the same message as addOldAuthInfoSuccess but leaves the screen open.
      */
     @Override
     public void update_headImgSuccess(String mstr) {
@@ -288,24 +288,23 @@ public class HallElderCertifiedActivity extends BaseActivity
      * The screen closes 1.5 s after the toast, so the message is seen first.
      */
     @Override
-    public void addFeedbackSuccess(String s) {
+    public void addOldAuthInfoSuccess(String s) {
         runOnUiThread(() -> {
             showToast("已提交认证信息");
             // 1.5秒后关闭页面
-            Handler handler = new Handler();
-            handler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 finish();
             }, 1500);
         });
     }
 
     @Override
-    public void getOldAuthInfoSuccess(ExtendMap<String, Object> mstr) {
+    public void getOldAuthInfoSuccess(ExtendMap<String, Object> authInfo) {
         runOnUiThread(() -> {
             // A null or empty map means there was no earlier submission, and the form stays blank.
-            if (mstr != null && mstr.size() != 0) {
+            if (authInfo != null && authInfo.size() != 0) {
                 int status = -1;
-                String auditStatus = mstr.getString("auditStatus");
+                String auditStatus = authInfo.getString("auditStatus");
                 // "0" is pending, "1" approved and "2" rejected. Any other string leaves status at
                 // -1, so the default branch shows failure.
                 switch (auditStatus) {
@@ -335,7 +334,7 @@ public class HallElderCertifiedActivity extends BaseActivity
                         break;
                     case 2:
                         tvCommit.setText("再次提交审核");
-                        String auditDesc = mstr.getString("auditDesc");
+                        String auditDesc = authInfo.getString("auditDesc");
                         // An empty rejection reason leaves only the prefix text.
                         tvStatus.setText("审核状态：未通过认证，" + (TextUtils.isEmpty(auditDesc) ? "" : auditDesc));
                         tvCommit.setBackgroundResource(R.drawable.shape_btn_elder);
@@ -347,7 +346,7 @@ public class HallElderCertifiedActivity extends BaseActivity
                         break;
                 }
 
-                String idcardImg = mstr.getString("idcardImg");
+                String idcardImg = authInfo.getString("idcardImg");
                 Glide.with(mContext)
                         .load("https://static.example/" + idcardImg)
                         .apply(new RequestOptions().dontAnimate())
@@ -355,7 +354,7 @@ public class HallElderCertifiedActivity extends BaseActivity
                 // Reusing the stored path allows resubmitting without a new upload. faceId is not
                 // restored, so the face must be captured again.
                 IMG_PATH = idcardImg;
-                etPhone.setText(mstr.getString("phone"));
+                etPhone.setText(authInfo.getString("phone"));
 
             }
         });

@@ -71,14 +71,13 @@ public class TheNewspaperInfoActivity extends BaseActivity implements QueryWorkN
     }
 
     @Override
-    public void queryAllWorkNewsSuccess(ExtendMap<String, Object> resultData) {
+    public void queryWorkNewsByIdSuccess(ExtendMap<String, Object> resultData) {
         runOnUiThread(() -> {
             this.resultData = resultData;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // updateTime must be epoch milliseconds as a string. Anything that does not parse as a
             // long throws NumberFormatException.
-            String format = sdf.format(new Date(Long.parseLong(resultData.getString("updateTime"))));
-            tvDatetime.setText(format);
+            tvDatetime.setText(sdf.format(new Date(Long.parseLong(resultData.getString("updateTime")))));
             // The detector is created only here, and the touch listener is attached only after it,
             // so the image ignores the detector until the response arrives.
             gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
@@ -121,7 +120,7 @@ public class TheNewspaperInfoActivity extends BaseActivity implements QueryWorkN
     }
 
     public void onShare(View view) {
-        // This requires queryAllWorkNewsSuccess to have run first, since resultData is set only
+        // This requires queryWorkNewsByIdSuccess to have run first, since resultData is set only
         // there.
         if (resultData == null) {
             return;
@@ -136,11 +135,11 @@ public class TheNewspaperInfoActivity extends BaseActivity implements QueryWorkN
 
         // The link carries the same type and id query parameters that StartActivity reads from a
         // launch link.
-        String sharUrl="https://www.portal-host.example/share/openApp.html?type="+INFO_TYPE +"&id="+id;
+        String shareUrl="https://www.portal-host.example/share/openApp.html?type="+INFO_TYPE +"&id="+id;
         runOnUiThread(()->{
             // The callback stores the new favorite state. 0 shows the "removed" toast, and any
             // other value shows the "added" toast.
-            RewritePopwindow rp = new RewritePopwindow(TheNewspaperInfoActivity.this,null,1,title,remark,sharUrl,isCollection,(isCollection ->{
+            RewritePopwindow rp = new RewritePopwindow(TheNewspaperInfoActivity.this,null,1,title,remark,shareUrl,isCollection,(isCollection ->{
                 TheNewspaperInfoActivity.this.isCollection = isCollection;
                 if (isCollection == 0) Toast.makeText(TheNewspaperInfoActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
                 else Toast.makeText(TheNewspaperInfoActivity.this, "已收藏", Toast.LENGTH_SHORT).show();

@@ -191,7 +191,7 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public void queryAllWorkNewsSuccess(ExtendMap<String, Object> map) {
+	public void queryWorkNewsByIdSuccess(ExtendMap<String, Object> map) {
 
 		runOnUiThread(() -> {
 			
@@ -266,8 +266,8 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
 			mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
 
-				String[] imagheUrls = FindHtmlAllImg.returnImageUrlsFromHtml(content);
-				mWebView.addJavascriptInterface(new MJavascriptInterface(this, imagheUrls), "imagelistener");
+				String[] imageUrls = FindHtmlAllImg.returnImageUrlsFromHtml(content);
+				mWebView.addJavascriptInterface(new MJavascriptInterface(this, imageUrls), "imagelistener");
 
 				mWebView.setWebViewClient(new MyWebViewClient());
 				mWebView.setWebChromeClient(new WebChromeClient() {
@@ -361,9 +361,9 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
 
 		runOnUiThread(()->{
 			RewritePopwindow rewritePopwindow = new RewritePopwindow(WorkDynamicInfoActivity.this,
-					null, 1, title, summary, url, isCollection, bb -> {
-				isCollection = bb;
-				if (bb == 0) {
+					null, 1, title, summary, url, isCollection, collectionState -> {
+				isCollection = collectionState;
+				if (collectionState == 0) {
 					Toast.makeText(WorkDynamicInfoActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(WorkDynamicInfoActivity.this, "已收藏", Toast.LENGTH_SHORT).show();

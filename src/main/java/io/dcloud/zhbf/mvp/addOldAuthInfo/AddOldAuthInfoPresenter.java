@@ -25,7 +25,7 @@ public class AddOldAuthInfoPresenter extends BasePresenter<AddOldAuthInfoView> {
                     // passed on unchecked, null included.
                     if (response.get("status") != null && response.get("status").toString().equals("1")) {
                         String msg = response.getString("msg");
-                        getView().addFeedbackSuccess(msg);
+                        getView().addOldAuthInfoSuccess(msg);
                     } else {
                         // Without a msg, a failed reply shows nothing beyond hiding the loading
                         // state.

@@ -6,5 +6,5 @@ public interface AddOldAuthInfoView extends BaseView {
     /**
      * Called for a status "1" reply to addOldAuthInfo; msg may be null.
      */
-    void addFeedbackSuccess(String msg);
+    void addOldAuthInfoSuccess(String msg);
 }

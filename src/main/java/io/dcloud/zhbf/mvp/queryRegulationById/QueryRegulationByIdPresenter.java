@@ -10,7 +10,7 @@ import com.taltelor.mvp.utils.ResponseParse;
 public class QueryRegulationByIdPresenter extends BasePresenter<QueryRegulationByIdView> {
     QueryRegulationByIdModel model = new QueryRegulationByIdModel();
 
-    public void queryProjectShowById(String id) {
+    public void queryRegulationById(String id) {
         try {
             getView().showLoading("");
         } catch (Exception e) {

@@ -32,7 +32,7 @@ public class QueryWorkNewsByIdPresenter extends BasePresenter<QueryWorkNewsByIdV
                     if (resultJSONObject.get("status") != null && resultJSONObject.get("status").toString().equals("1")) {
 
                         ExtendMap<String, Object> extendMap = ResponseParse.parseMapData(resultJSONObject.getString("result"));
-                        getView().queryAllWorkNewsSuccess(extendMap);
+                        getView().queryWorkNewsByIdSuccess(extendMap);
                     } else {
                         if (resultJSONObject.get("msg") != null) {
                             // Shown only if the server sent a "msg"; otherwise the failure is

@@ -8,5 +8,5 @@ public interface QueryWorkNewsByIdView extends BaseView {
     /**
      * Called only on status "1", with the single record found for the requested id.
      */
-    void queryAllWorkNewsSuccess(ExtendMap<String, Object> extendMap);
+    void queryWorkNewsByIdSuccess(ExtendMap<String, Object> extendMap);
 }
