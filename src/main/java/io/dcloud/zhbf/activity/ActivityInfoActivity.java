@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,10 +122,10 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, which lets http images load inside the
-            // page. The setting only exists from API 21, hence the version check.
-            mWebView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // MIXED_CONTENT_ALWAYS_ALLOW lets http images load inside the page. The setting only
+            // exists from API 21, hence the version check.
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
 
@@ -297,9 +298,9 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
                 });
                 // A second request loads a 200x200 variant of the same cover, the bitmap used for
                 // sharing.
-                RequestBuilder<Bitmap> drawableRequestBuilder1 = Glide.with(ActivityInfoActivity.this).asBitmap().load("https://static.portal.example/" + resultData.getString("coverimg") + "?imageView2/1/w/200/h/200");
+                RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(ActivityInfoActivity.this).asBitmap().load("https://static.portal.example/" + resultData.getString("coverimg") + "?imageView2/1/w/200/h/200");
                 RequestOptions options1 = new RequestOptions().placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                drawableRequestBuilder1.apply(RequestOptions.bitmapTransform(roundedCorners)).into(new SimpleTarget<Bitmap>() {
+                bitmapRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (resource == null) {

@@ -121,8 +121,8 @@ public class AddHouseRentingActivity extends BaseActivity implements AddGoodsExc
                 }
                 // Only CAMERA is checked. When it is missing, all three permissions are requested
                 // with code 1, and the picker does not open on this tap.
-                int storagePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
-                if (storagePermission != PackageManager.PERMISSION_GRANTED) {
+                int cameraPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
+                if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                     //没拍照权限，去申请拍照运行时权限
                     ActivityCompat.requestPermissions(mContext,
                             new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -179,8 +179,8 @@ public class AddHouseRentingActivity extends BaseActivity implements AddGoodsExc
             showToast("最多只能添加5张图片");
             return;
         }
-        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             //没拍照权限，去申请拍照运行时权限
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

@@ -65,9 +65,9 @@ public class AgencyServiceActivity extends BaseActivity implements ServiceClassV
     public void btnTo(View view) {
         switch (view.getId()) {
             case R.id.activity_agency_service_iv_register:          //入驻平台
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("enterType", 2);
-                forward(EnterpriseRegisterActivity.class, bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putInt("enterType", 2);
+                forward(EnterpriseRegisterActivity.class, bundle);
                 break;
             case R.id.activity_agency_service_iv_activity:          //更多活动
                 forward(MoreActivityActivity.class);

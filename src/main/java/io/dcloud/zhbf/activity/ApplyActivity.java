@@ -155,8 +155,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
         //微信支付 微信 APPID
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         // 将该app注册到微信
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 api.registerApp("YOUR_WX_APP_ID");
@@ -744,22 +743,22 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
             Map<String, Object> data = new HashMap<>();
             for (int i = 0; i < formList.size(); i++) {
                 ExtendMap<String, Object> item = formList.get(i);
-                View view_dh;
+                View itemView;
                 // With applyType 2 the delivery-method view sits at index 0 of childViewList, so
                 // form item i is at i + 1. The group-detail view is never put in that list, so no
                 // other offset applies. The upload and address result handlers use the same
                 // offset.
                 if (applyType == 2) {
                     //因为是线下活动
-                    view_dh = childViewList.get(i + 1);
+                    itemView = childViewList.get(i + 1);
                 } else {
-                    view_dh = childViewList.get(i);
+                    itemView = childViewList.get(i);
                 }
                 int type = item.getInt("type");
                 switch (type) {
                     case 1: //字符
-                        TextView tvTitleItem3 = view_dh.findViewById(R.id.view_apply_item3_tv_title);
-                        EditText editText = view_dh.findViewById(R.id.view_apply_item3_et_content);
+                        TextView tvTitleItem3 = itemView.findViewById(R.id.view_apply_item3_tv_title);
+                        EditText editText = itemView.findViewById(R.id.view_apply_item3_et_content);
                         // Only text items honour isRequired; the other types are submitted as they
                         // stand.
                         if (item.getString("isRequired").equals("1")) {
@@ -779,8 +778,8 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                         }
                         break;
                     case 2: //数字
-                        TextView tvTitleItem2 = view_dh.findViewById(R.id.view_apply_item2_tv_title);
-                        EditText editTextItem2 = view_dh.findViewById(R.id.view_apply_item2_et_content);
+                        TextView tvTitleItem2 = itemView.findViewById(R.id.view_apply_item2_tv_title);
+                        EditText editTextItem2 = itemView.findViewById(R.id.view_apply_item2_et_content);
                         if (TextUtils.isEmpty(item.getString("code"))) {
                             data.put(item.getString("name"), editTextItem2.getText().toString());
 
@@ -789,11 +788,11 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                         }
                         break;
                     case 3: //收货地址
-                        TextView tvTitleItem6 = view_dh.findViewById(R.id.view_apply_item6_tv_title);
+                        TextView tvTitleItem6 = itemView.findViewById(R.id.view_apply_item6_tv_title);
                         break;
                     case 4: //数字加减
-                        TextView tvTitleItem5 = view_dh.findViewById(R.id.view_apply_item5_tv_title);
-                        TextView tvNum = view_dh.findViewById(R.id.view_apply_item5_tv_num);
+                        TextView tvTitleItem5 = itemView.findViewById(R.id.view_apply_item5_tv_title);
+                        TextView tvNum = itemView.findViewById(R.id.view_apply_item5_tv_num);
                         if (TextUtils.isEmpty(item.getString("code"))) {
                             data.put(item.getString("name"), tvNum.getText().toString());
 
@@ -805,10 +804,10 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                         break;
                     case 5:
                     case 7: //选择
-                        TextView tvTitleItem1 = view_dh.findViewById(R.id.view_apply_item1_tv_title);
-                        RadioGroup radioGroup = view_dh.findViewById(R.id.view_apply_item1_rg_group);
+                        TextView tvTitleItem1 = itemView.findViewById(R.id.view_apply_item1_tv_title);
+                        RadioGroup radioGroup = itemView.findViewById(R.id.view_apply_item1_rg_group);
                         // A checked button always exists because initForm checks the first option.
-                        RadioButton button = view_dh.findViewById(radioGroup.getCheckedRadioButtonId());
+                        RadioButton button = itemView.findViewById(radioGroup.getCheckedRadioButtonId());
                         if (TextUtils.isEmpty(item.getString("code"))) {
                             data.put(item.getString("name"), button.getText().toString());
 
@@ -817,8 +816,8 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                         }
                         break;
                     case 6: //多选
-                        TextView tvTitleItem4 = view_dh.findViewById(R.id.view_apply_item4_tv_title);
-                        LinearLayout linearLayout = view_dh.findViewById(R.id.view_apply_item4_ll_cb);
+                        TextView tvTitleItem4 = itemView.findViewById(R.id.view_apply_item4_tv_title);
+                        LinearLayout linearLayout = itemView.findViewById(R.id.view_apply_item4_ll_cb);
                         StringBuffer stringBuffer = new StringBuffer();
                         // This relies on child j of the row being the checkbox added for option j
                         // in initForm, since both come from the same option string.
@@ -873,8 +872,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
             Log.i("里层-配参结束", data.toString());
             Log.i("外层-配参结束", params.toString());
 
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                 }
@@ -945,8 +943,8 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
             System.out.println(packageParams);
             // Registration is repeated here, so sending does not depend on the delayed call from
             // initView having run.
-            boolean b = api.registerApp("YOUR_WX_APP_ID");
-            System.out.println("注册结果：" + b);
+            boolean registered = api.registerApp("YOUR_WX_APP_ID");
+            System.out.println("注册结果：" + registered);
             Log.d("jim", "check args " + request.checkArgs());
             boolean success = api.sendReq(request);
             System.out.println(success);
@@ -965,47 +963,47 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
             if (list.size() > 0) {
                 String path = list.get(0).getPath();
                 System.out.println(path);
-                File imgPath = new File(path);
+                File imgFile = new File(path);
                 // Nothing is uploaded when the picked path does not exist on disk.
-                if (imgPath.exists()) {
+                if (imgFile.exists()) {
                     xUtilsTools.getInstance().uploadHeadImg(path, new xUtilsTools.FileUploadCallback() {
 
                         @Override
                         public void uploadSucceed(String result) {
                             System.out.println(result);
-                            HeadUploadVo resultData = new Gson().fromJson(result, new TypeToken<HeadUploadVo>() {
+                            HeadUploadVo headUploadVo = new Gson().fromJson(result, new TypeToken<HeadUploadVo>() {
                             }.getType());
                             // Status 1 marks a successful upload, and result then holds the
                             // image's relative path.
-                            if (resultData.status == 1) {
+                            if (headUploadVo.status == 1) {
                                 // 获取返回的图片地址
-                                String imgUrl = resultData.result;
+                                String imgUrl = headUploadVo.result;
                                 IMG_PATH = imgUrl;
                                 System.out.println(imgUrl);
 
                                 for (int j = 0; j < formList.size(); j++) {
 
-                                    ExtendMap<String, Object> item1 = formList.get(j);
-                                    if(item1.getInt("type") == 8) {
+                                    ExtendMap<String, Object> item = formList.get(j);
+                                    if(item.getInt("type") == 8) {
                                         // Only the first image item whose name equals curImageText
                                         // is updated, so image items sharing a name share one
                                         // slot.
-                                        if(curImageText.equals(item1.getString("name"))) {
-                                            View view_dh1;
+                                        if(curImageText.equals(item.getString("name"))) {
+                                            View itemView;
                                             if (applyType == 2) {
                                                 //因为是线下活动
-                                                view_dh1 = childViewList.get(j + 1);
+                                                itemView = childViewList.get(j + 1);
                                             } else {
-                                                view_dh1 = childViewList.get(j);
+                                                itemView = childViewList.get(j);
                                             }
-                                            TextView numberItem9 = view_dh1.findViewById(R.id.view_apply_item9_tv_number);
-                                            TextView tvTitleItem9 = view_dh1.findViewById(R.id.view_apply_item9_tv_title);
-                                            ImageView imageView = view_dh1.findViewById(R.id.view_apply_item9_iv_image);
+                                            TextView numberItem9 = itemView.findViewById(R.id.view_apply_item9_tv_number);
+                                            TextView tvTitleItem9 = itemView.findViewById(R.id.view_apply_item9_tv_title);
+                                            ImageView imageView = itemView.findViewById(R.id.view_apply_item9_iv_image);
 
                                             // nameUrlMap keeps the relative path, which is what
                                             // gets submitted. The host is prefixed only for
                                             // display.
-                                            nameUrlMap.put(item1.getString("name"), IMG_PATH);
+                                            nameUrlMap.put(item.getString("name"), IMG_PATH);
                                             Glide.with(instance).load("https://static.example/" + IMG_PATH).into(imageView);
 
                                             break;
@@ -1087,7 +1085,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                     } else {
                         tvAddress.setText("运费：" + freight + "元");
                     }
-                    hineShowAddress(View.VISIBLE);
+                    setAddressVisibility(View.VISIBLE);
                     break;
                 case "2": // 用户自取
                     tvNameTel.setText("用户自取");
@@ -1095,7 +1093,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                     // Self pick-up carries no freight whatever the extras held. It also hides the
                     // address item, since no address is needed.
                     freight = "0";
-                    hineShowAddress(View.GONE);
+                    setAddressVisibility(View.GONE);
                     break;
                 case "3": // 商家配送
                     tvNameTel.setText("商家配送");
@@ -1103,7 +1101,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                     // Merchant delivery also carries no freight, and it keeps the address item
                     // visible.
                     freight = "0";
-                    hineShowAddress(View.VISIBLE);
+                    setAddressVisibility(View.VISIBLE);
                     break;
             }
 
@@ -1116,7 +1114,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
     /**
      * 是否显示选择地址
      */
-    private void hineShowAddress(int visibility) {
+    private void setAddressVisibility(int visibility) {
         for (int j = 0; j < childViewList.size(); j++) {
             View viewChild = childViewList.get(j);
             TextView tvTitleItem6 = viewChild.findViewById(R.id.view_apply_item6_tv_title);

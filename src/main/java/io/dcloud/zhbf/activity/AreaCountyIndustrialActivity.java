@@ -195,11 +195,11 @@ public class AreaCountyIndustrialActivity extends BaseActivity implements QueryC
 
             //底部功能
             String title = data.getString("countyName");
-            String thumbnail = data.getString("about");
+            String summary = data.getString("about");
             // Null or empty title and summary are passed as "", so the bottom bar never receives
             // null.
             setBottomFun(this, INFO_TYPE, id, TextUtils.isEmpty(title) ? "" : title,
-                    TextUtils.isEmpty(thumbnail) ? "" : thumbnail, llBack, llShare, llAa, llLink,
+                    TextUtils.isEmpty(summary) ? "" : summary, llBack, llShare, llAa, llLink,
                     new BottomFunCallback() {
                         @Override
                         public void onBack() {

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.dcloud.zhbf.R;
@@ -95,20 +96,20 @@ public class CommunityCertificationActivity extends BaseActivity implements AddO
         view.setClickable(false);
         new Handler().postDelayed(()->view.setClickable(true),2000);
         // If neither radio button is checked, sex is sent as "0", the same as the first button.
-        int s = 0;
+        int sex = 0;
         HashMap<String,Object> parms = new HashMap<>();
         switch (rgSex.getCheckedRadioButtonId()){
             case R.id.activity_community_certification_rb_sex1:
-                s = 0;
+                sex = 0;
                 break;
             case R.id.activity_community_certification_rb_sex2:
-                s = 1;
+                sex = 1;
                 break;
         }
         // authType is always "1"; companyId and areaIds are always sent empty.
         parms.put("authType","1");
         parms.put("authName",etName.getText().toString());
-        parms.put("sex",""+s);
+        parms.put("sex",""+sex);
         parms.put("authPhone",etPhone.getText().toString());
         parms.put("companyId","");
         parms.put("areaIds","");
@@ -173,7 +174,7 @@ public class CommunityCertificationActivity extends BaseActivity implements AddO
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
                         List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                         selectList.addAll(localMedias);

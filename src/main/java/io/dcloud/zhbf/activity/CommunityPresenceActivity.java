@@ -55,13 +55,13 @@ public class CommunityPresenceActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             DynamicWorkFragment page1 = new DynamicWorkFragment();
             page1.setArguments(bundle);
-            NewCommunityProfileFragment page4 = new NewCommunityProfileFragment();
-            page4.setArguments(bundle);
+            NewCommunityProfileFragment page2 = new NewCommunityProfileFragment();
+            page2.setArguments(bundle);
 
             // List order fixes the page indexes: 0 is the dynamic work page, 1 the profile page.
             // This must match the tvText and viewLine order and the indexes in selectTab.
             fragmentsList.add(page1);
-            fragmentsList.add(page4);
+            fragmentsList.add(page2);
             //设置预加载数量：
             mainViewPager.setOffscreenPageLimit(2);
             //首先，给ViewPager进行初始化

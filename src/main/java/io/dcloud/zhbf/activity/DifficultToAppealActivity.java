@@ -150,11 +150,11 @@ public class DifficultToAppealActivity extends BaseActivity implements AddDiffic
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        // -1 equals Activity.RESULT_OK, so cancelled picks are ignored.
-        if (i1 == -1) {
-            switch (i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only RESULT_OK is handled, so cancelled picks are ignored.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> tempList = PictureSelector.obtainMultipleResult(intent);
                     selectList.addAll(tempList);
@@ -177,8 +177,7 @@ public class DifficultToAppealActivity extends BaseActivity implements AddDiffic
                                     // A status of 1 means success. Any other status takes the same
                                     // failure toast as a transport error.
                                     if (vo.status == 1) {
-                                        String url = vo.result;
-                                        IMG_PATH = url;
+                                        IMG_PATH = vo.result;
                                         System.out.println(IMG_PATH);
                                         // The server returns a relative path, so it is shown by
                                         // prefixing the static host.

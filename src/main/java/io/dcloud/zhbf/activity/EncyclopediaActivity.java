@@ -53,10 +53,10 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
         recyclerView.setAdapter(moreDynamicAdapter);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // A search restarts at page 1 and clears the old rows first, so the results
                 // replace the list instead of being appended.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
@@ -138,10 +138,10 @@ public class EncyclopediaActivity extends BaseActivity implements QueryAllWorkNe
             moreDynamicAdapter.setNewData(resultList);
             moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    // Position i indexes resultList directly, which works because that list is the
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    // position indexes resultList directly, which works because that list is the
                     // one handed to the adapter.
-                    String id = resultList.get(i).getString("id");
+                    String id = resultList.get(position).getString("id");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     bundle.putString("type", "17");

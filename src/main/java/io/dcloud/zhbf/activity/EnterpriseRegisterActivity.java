@@ -148,7 +148,7 @@ public class EnterpriseRegisterActivity extends BaseActivity implements Register
     }
 
     @Override
-    public void registerSuccess(ExtendMap<String, Object> errorMap) {
+    public void registerSuccess(ExtendMap<String, Object> registerUser) {
         // On success the screen closes and returns to whichever activity started it.
         runOnUiThread(() -> {
             centerToast("注册成功");

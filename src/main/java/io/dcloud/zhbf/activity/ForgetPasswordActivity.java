@@ -66,9 +66,9 @@ public class ForgetPasswordActivity extends BaseActivity implements Get_sms_code
     }
 
     @Override
-    public void get_sms_codeSuccess(String string) {
+    public void get_sms_codeSuccess(String msg) {
         runOnUiThread(() -> {
-            centerToast(string);
+            centerToast(msg);
         });
 
     }
@@ -105,11 +105,11 @@ public class ForgetPasswordActivity extends BaseActivity implements Get_sms_code
     }
 
     @Override
-    public void update_user_pwdSuccess(String string) {
+    public void update_user_pwdSuccess(String msg) {
         // Shows the message and closes the screen on the UI thread, since the presenter may call
         // back from another thread.
         runOnUiThread(() -> {
-            centerToast(string);
+            centerToast(msg);
             finish();
         });
 

@@ -103,10 +103,10 @@ public class GovernmentAffairsToDealWithActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             setViewPagerOff();
-            // arg0 indexes viewLine directly, so the page order must match the underline order.
-            viewLine[arg0].setVisibility(View.VISIBLE);
+            // position indexes viewLine directly, so the page order must match the underline order.
+            viewLine[position].setVisibility(View.VISIBLE);
         }
     }
 

@@ -59,7 +59,7 @@ public class HallOrderInfoActivity extends BaseActivity {
         String deliveryTime = bundle.getString("deliveryTime");
         String productIds = bundle.getString("ids");
         String productNames = bundle.getString("names");
-        int deliveryDurationUnit = bundle.getInt("deliveryNum");
+        int deliveryNum = bundle.getInt("deliveryNum");
         String receiveName = bundle.getString("receiveName");
         String receiveTelephone = bundle.getString("receiveTelephone");
         String receiveAddress = bundle.getString("receiveAddress");
@@ -75,10 +75,10 @@ public class HallOrderInfoActivity extends BaseActivity {
         // = 65 payable. Other types use 20 + 3 × 5 = 35 as the original but 20 + 5 − 10 = 15 as
         // payable.
         if (orderType.equals("1")) {
-            flagsPrice = (productTotalPrice + deliveryTotalPrice) * deliveryDurationUnit;
+            flagsPrice = (productTotalPrice + deliveryTotalPrice) * deliveryNum;
             totalPrice = flagsPrice - oldMaDerate;
         } else {
-            flagsPrice = (productTotalPrice + (deliveryDurationUnit * deliveryTotalPrice));
+            flagsPrice = (productTotalPrice + (deliveryNum * deliveryTotalPrice));
             totalPrice = productTotalPrice + deliveryTotalPrice - oldMaDerate;
         }
         // 付款金额

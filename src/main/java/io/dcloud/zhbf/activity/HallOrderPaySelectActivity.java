@@ -100,8 +100,7 @@ public class HallOrderPaySelectActivity extends BaseActivity implements AddOrder
 
     // Registration runs 500 ms later on the main thread. getWxPayInfoSuccess registers again right
     // before sending, so payment does not depend on this call.
-    Handler handler = new android.os.Handler();
-    handler.postDelayed(
+    new Handler().postDelayed(
         () -> {
           api.registerApp("YOUR_WECHAT_APP_ID");
         },

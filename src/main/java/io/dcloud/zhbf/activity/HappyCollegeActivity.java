@@ -95,11 +95,11 @@ public class HappyCollegeActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             setViewPagerOff();
             // The page index is used directly as the underline index, so page order must match tab
             // order.
-            viewLine[arg0].setVisibility(View.VISIBLE);
+            viewLine[position].setVisibility(View.VISIBLE);
         }
 
         @Override

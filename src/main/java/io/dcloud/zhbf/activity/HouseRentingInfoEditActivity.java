@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.dcloud.zhbf.R;
@@ -145,10 +146,9 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
                 RoundedCorners roundedCorners = new RoundedCorners(4);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                RequestOptions options1 = options.transform(roundedCorners);
                 // Stored entries are server-relative paths, so the fixed host prefix is added
                 // before display.
-                DialogUtil.showImageDialog(mContext, "https://static.images.example/" + selectImgList.get(position), options1);
+                DialogUtil.showImageDialog(mContext, "https://static.images.example/" + selectImgList.get(position), options.transform(roundedCorners));
             }
         });
         rvImage.setAdapter(imageAdapter);
@@ -243,12 +243,12 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
             // This reverses the "-" join in onCommit: "a.jpg-b.jpg" becomes ["a.jpg","b.jpg"]. An
             // empty adjunct splits into one empty string, so IMG_PATH stays empty and commit is
             // blocked until an upload succeeds.
-            String[] strings = map.getString("adjunct").split("-");
+            String[] paths = map.getString("adjunct").split("-");
             List<String> list = new ArrayList<>();
-            for (String string : strings) {
-                list.add(string);
+            for (String path : paths) {
+                list.add(path);
             }
-            IMG_PATH = strings[0];
+            IMG_PATH = paths[0];
             // Inserting at 0 keeps the trailing empty entry last.
             selectImgList.addAll(0, list);
             imageAdapter.setNewData(selectImgList);
@@ -274,7 +274,7 @@ public class HouseRentingInfoEditActivity extends BaseActivity implements QueryG
         // using its compressed path.
         if (resultCode == RESULT_OK) {
             //图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 selectList.addAll(list);
                 selectList = PictureSelector.obtainMultipleResult(data);

@@ -153,10 +153,9 @@ public class IndoorTheRepairActivity extends BaseActivity implements GetUserInfo
                 RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.default_icon)
                         .fallback(R.drawable.default_icon)
                         .error(R.drawable.default_icon).dontAnimate();
-                RequestOptions options = requestOptions.transform(roundedCorners);
                 //圆角化
                 DialogUtil.showImageDialog(mContext, "https://static.images.example/" + selectImgList.get(position),
-                        options);
+                        requestOptions.transform(roundedCorners));
             }
         });
         rvImage.setAdapter(imageAdapter);

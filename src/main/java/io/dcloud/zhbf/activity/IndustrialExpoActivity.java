@@ -70,7 +70,7 @@ public class IndustrialExpoActivity extends BaseActivity {
             ExpoDispositionFragment expoDispositionFragment = new ExpoDispositionFragment();
             expoDispositionFragment.setArguments(bundle);
 
-            ExpoBlueprintFragment expoThinkTankFragment = new ExpoBlueprintFragment();
+            ExpoBlueprintFragment expoBlueprintFragment = new ExpoBlueprintFragment();
             expoDispositionFragment.setArguments(bundle);
 
 
@@ -79,7 +79,7 @@ public class IndustrialExpoActivity extends BaseActivity {
             fragmentsList.add(expoGeneralFragment);
             fragmentsList.add(expoInfomationFragment);
             fragmentsList.add(expoDispositionFragment);
-            fragmentsList.add(expoThinkTankFragment);
+            fragmentsList.add(expoBlueprintFragment);
 
             //预加载4个
             mainViewPager.setOffscreenPageLimit(4);
@@ -107,12 +107,12 @@ public class IndustrialExpoActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // The tab look is reset first, then the selected tab is highlighted. A page index past
             // the array length would throw.
             setViewPagerOff();
-            tvText[arg0].setTextColor(Color.parseColor("#077AD7"));
-            viewLine[arg0].setVisibility(View.VISIBLE);
+            tvText[position].setTextColor(Color.parseColor("#077AD7"));
+            viewLine[position].setVisibility(View.VISIBLE);
         }
     }
 

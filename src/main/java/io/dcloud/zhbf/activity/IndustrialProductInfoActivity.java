@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -145,14 +146,14 @@ public class IndustrialProductInfoActivity extends BaseActivity implements Query
 
 
     private void initBanner(List<String> urlList) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(imageLoader);
         mBanner.setBannerAnimation(Transformer.Default);
         //设置自动轮播，默认为true
         mBanner.setDelayTime(3500);
         mBanner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setImages(urlList);
 
 

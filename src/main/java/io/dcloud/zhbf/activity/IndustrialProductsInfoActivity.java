@@ -46,7 +46,7 @@ public class IndustrialProductsInfoActivity extends BaseActivity {
                 .init();
         Bundle extras = getIntent().getExtras();
         // The "imgUrl" extra is a path appended to the image host.
-        String id = extras.getString("imgUrl");
+        String imgUrl = extras.getString("imgUrl");
         String name = extras.getString("productName");
         String code = extras.getString("standrad");
         String com = extras.getString("title");
@@ -58,7 +58,7 @@ public class IndustrialProductsInfoActivity extends BaseActivity {
         RoundedCorners roundedCorners = new RoundedCorners(10);
 
         RequestBuilder<Drawable> oss = Glide.with(this)
-                .load("https://static.images.example/" + id);
+                .load("https://static.images.example/" + imgUrl);
 
         //通过RequestOptions扩展功能
         RequestOptions options = new RequestOptions()

@@ -65,10 +65,10 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
         //绑定软键盘的搜索事件
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the keyboard's search action starts a query. Returning false leaves other
                 // actions to default handling.
-                if(i == EditorInfo.IME_ACTION_SEARCH){
+                if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     //隐藏软键盘部分
                     hideKeyboard(etSearch);
                     page = 1;

@@ -140,15 +140,15 @@ public class MajorProjetInfoActivity extends BaseActivity implements QueryMajorP
             mWebView.setWebChromeClient(new WebChromeClient() {
                 // The progress bar hides at 100 and otherwise shows the current percentage.
                 @Override
-                public void onProgressChanged(WebView view, int i) {
+                public void onProgressChanged(WebView view, int newProgress) {
                     //当加载到100%的时候，ProgressBar消失
-                    if (i == 100) {
+                    if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);
                     }
                     else {
                         //在设置setVisibility为VISIBLE的时候又让progressBar显示出来
                         progressBar.setVisibility(View.VISIBLE);
-                        progressBar.setProgress(i);
+                        progressBar.setProgress(newProgress);
                     }
                 }
             });

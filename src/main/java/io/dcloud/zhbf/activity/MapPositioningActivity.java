@@ -91,13 +91,13 @@ public class MapPositioningActivity extends BaseActivity {
     public void initView() {
         mContext = this;
         Bundle bundle = getIntent().getExtras();
-        double lat1 = bundle.getDouble("lat");
-        double lon1 = bundle.getDouble("lon");
+        double extraLat = bundle.getDouble("lat");
+        double extraLon = bundle.getDouble("lon");
         // A -1 in either coordinate means the caller has no position, so the fallback center is
         // used.
-        if(lat1!=-1&&lon1!=-1){
-            lat = lat1;
-            lon = lon1;
+        if(extraLat!=-1&&extraLon!=-1){
+            lat = extraLat;
+            lon = extraLon;
         }else{
             lat = 28.241105;
             lon = 112.947904;
@@ -191,8 +191,8 @@ public class MapPositioningActivity extends BaseActivity {
                 iv.setVisibility(View.VISIBLE);
                 TextView name = marker.findViewById(R.id.view_map_market_tv_ent_name);
                 name.setText(point.latitude + "," + point.longitude);
-                TextView goto1 = marker.findViewById(R.id.view_map_market_tv_goto);
-                goto1.setOnClickListener(v -> setDataFinish(point.latitude, point.longitude));
+                TextView tvGoto = marker.findViewById(R.id.view_map_market_tv_goto);
+                tvGoto.setOnClickListener(v -> setDataFinish(point.latitude, point.longitude));
                 // The window is placed with a y offset of -40 relative to the tapped point.
                 InfoWindow mInfoWindow = new InfoWindow(marker, ll, -40);
                 mBaiduMap.showInfoWindow(mInfoWindow);

@@ -59,7 +59,7 @@ public class MapSearchResultActivity extends BaseActivity implements FindEntByNa
      * A new search must reset the page and clear the list first, or old results would stay above
      * the new ones.
      */
-    public void onSearch(View View){
+    public void onSearch(View view){
         page = 1;
         resultList.clear();
         mapSearchResultAdapter.notifyDataSetChanged();

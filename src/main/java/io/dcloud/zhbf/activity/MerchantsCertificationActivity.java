@@ -543,11 +543,11 @@ public class MerchantsCertificationActivity extends BaseActivity implements AddO
                     // file does not exist, nothing is uploaded and no message is shown.
                     if (selectResult.size() > 0) {
                         // 取压缩后的图片路径
-                        String imguUl = selectResult.get(0).getCompressPath();
-                        System.out.println(imguUl);
-                        if (new File(imguUl).exists()) {
+                        String imgPath = selectResult.get(0).getCompressPath();
+                        System.out.println(imgPath);
+                        if (new File(imgPath).exists()) {
                             //上传图片，返回图片路径，并显示到界面上
-                            xUtilsTools.getInstance().uploadHeadImg(imguUl, new xUtilsTools.FileUploadCallback() {
+                            xUtilsTools.getInstance().uploadHeadImg(imgPath, new xUtilsTools.FileUploadCallback() {
                                 @Override
                                 public void uploadSucceed(String resultJson) {
                                     System.out.println(resultJson);

@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.dcloud.zhbf.R;
@@ -185,8 +186,7 @@ public class MyCertificationActivity extends BaseActivity implements SaveAuthInf
         // The commit view is disabled for 2 s to block double submits. It is re-enabled after that
         // time whether or not the request has finished.
         view.setClickable(false);
-        Handler handler = new Handler();
-        handler.postDelayed(() -> view.setClickable(true), 2000);
+        new Handler().postDelayed(() -> view.setClickable(true), 2000);
 
         HashMap<String, Object> paramMap = new HashMap<String, Object>();
         // Defaults are sex 0 and type 1. They apply to every checked button other than rb_sex2,
@@ -273,8 +273,7 @@ public class MyCertificationActivity extends BaseActivity implements SaveAuthInf
                     1);
             showToast("需要拍照权限");
         } else {
-            ImageSelectTools mImageSelectTools = new ImageSelectTools(this, null);
-            mImageSelectTools.showPopueWindow();
+            new ImageSelectTools(this, null).showPopueWindow();
         }
     }
 
@@ -282,7 +281,7 @@ public class MyCertificationActivity extends BaseActivity implements SaveAuthInf
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 188 are handled here.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             selectList.addAll(localMediaList);
             // 图片选择结果回调
@@ -304,9 +303,9 @@ public class MyCertificationActivity extends BaseActivity implements SaveAuthInf
                             // Status 1 means the upload succeeded, and result holds the relative
                             // path stored in IMG_PATH.
                             if (headUploadVo.status == 1) {
-                                String result1 = headUploadVo.result;
-                                IMG_PATH = result1;
-                                System.out.println(result1);
+                                String imgPath = headUploadVo.result;
+                                IMG_PATH = imgPath;
+                                System.out.println(imgPath);
                                 Glide.with(mContext)
                                         .load("https://static.community.example/" + IMG_PATH)
                                         .into(ivAuthImage);
@@ -318,8 +317,8 @@ public class MyCertificationActivity extends BaseActivity implements SaveAuthInf
                         }
 
                         @Override
-                        public void uploadFailure(String ex) {
-                            System.out.println(ex);
+                        public void uploadFailure(String msg) {
+                            System.out.println(msg);
                             runOnUiThread(() -> centerToast("图片上传失败"));
                         }
                     });

@@ -226,18 +226,18 @@ public class MyCollectActivity extends BaseActivity implements FindMyCollections
      * closes the dialog.
      */
     public void clearCollect(View view) {
-        AlertDialog alertDialog1 = new AlertDialog.Builder(this).create();
-        alertDialog1.setTitle("提示");
-        alertDialog1.setMessage("确定要清除收藏记录吗？");
-        alertDialog1.setButton(DialogInterface.BUTTON_POSITIVE, "清除",
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setTitle("提示");
+        alertDialog.setMessage("确定要清除收藏记录吗？");
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "清除",
                 (dialog, which) -> {
                     clearCollectPresenter.clearCollect();
                 });
-        alertDialog1.setButton(DialogInterface.BUTTON_NEGATIVE, "取消",
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消",
                 (dialog, which) -> {
 
                 });
-        alertDialog1.show();
+        alertDialog.show();
     }
 
     @Override

@@ -203,8 +203,7 @@ public class MyOrderDetailActivity4 extends BaseActivity implements QueryEntryRe
       // permission is needed.
       intent.setAction(Intent.ACTION_DIAL);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      Uri data = Uri.parse("tel:" + contactMobile);
-      intent.setData(data);
+      intent.setData(Uri.parse("tel:" + contactMobile));
       startActivity(intent);
     });
     builder.show();

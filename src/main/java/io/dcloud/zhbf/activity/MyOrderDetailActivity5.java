@@ -63,7 +63,7 @@ public class MyOrderDetailActivity5 extends BaseActivity implements QueryEntryRe
   RecyclerView recyclerView;
 
   private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
-  LogisticsAdapter2 orderManagementAdapter;
+  LogisticsAdapter2 logisticsAdapter;
   private String recordId = "";
   private String canReturn = "";
   QueryEntryRecordDetailPresenter queryEntryRecordDetailPresenter;
@@ -112,8 +112,8 @@ public class MyOrderDetailActivity5 extends BaseActivity implements QueryEntryRe
     });
     // The adapter and the activity share resultList, so changes to the list are what the adapter
     // shows.
-    orderManagementAdapter = new LogisticsAdapter2(this, resultList);
-    recyclerView.setAdapter(orderManagementAdapter);
+    logisticsAdapter = new LogisticsAdapter2(this, resultList);
+    recyclerView.setAdapter(logisticsAdapter);
 
     // canReturn must be non-null here. Only the exact value "0" hides the return section.
     if (canReturn.equals("0")) {
@@ -216,10 +216,10 @@ public class MyOrderDetailActivity5 extends BaseActivity implements QueryEntryRe
       // 添加数据
       resultList.addAll(result);
       // Passes the adapter the same list it already holds, now with the appended entries.
-      orderManagementAdapter.setNewData(resultList);
+      logisticsAdapter.setNewData(resultList);
 
       // The listener is set again on every successful response, replacing the previous one.
-      orderManagementAdapter.setOnItemClickListener((adapter, view, position) -> {
+      logisticsAdapter.setOnItemClickListener((adapter, view, position) -> {
         ExtendMap<String, Object> extendMap = resultList.get(position);
       });
     });
@@ -243,8 +243,7 @@ public class MyOrderDetailActivity5 extends BaseActivity implements QueryEntryRe
       // permission is needed.
       intent.setAction(Intent.ACTION_DIAL);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      Uri data = Uri.parse("tel:" + contactMobile);
-      intent.setData(data);
+      intent.setData(Uri.parse("tel:" + contactMobile));
       startActivity(intent);
     });
     builder.show();

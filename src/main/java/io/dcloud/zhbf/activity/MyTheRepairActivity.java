@@ -66,18 +66,18 @@ public class MyTheRepairActivity extends BaseActivity {
         // The pager gets its adapter only after a 50 ms post on this thread's Handler. Until then
         // it has no pages, and tab clicks do nothing.
         new Handler().postDelayed(() -> {
-            IndoorTheRepairFragment zerowasteFragment = new IndoorTheRepairFragment();
+            IndoorTheRepairFragment publicRepairFragment = new IndoorTheRepairFragment();
             Bundle bundle1 = new Bundle();
             // Both pages use the same fragment class. The "type" argument tells them apart: "1"
             // for the first page, "2" for the second.
             bundle1.putString("type", "1");
-            zerowasteFragment.setArguments(bundle1);//向Fragment传递参数
-            IndoorTheRepairFragment burnFragment = new IndoorTheRepairFragment();
+            publicRepairFragment.setArguments(bundle1);//向Fragment传递参数
+            IndoorTheRepairFragment indoorRepairFragment = new IndoorTheRepairFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("type", "2");
-            burnFragment.setArguments(bundle2);//向Fragment传递参数
-            fragmentsList.add(zerowasteFragment);
-            fragmentsList.add(burnFragment);
+            indoorRepairFragment.setArguments(bundle2);//向Fragment传递参数
+            fragmentsList.add(publicRepairFragment);
+            fragmentsList.add(indoorRepairFragment);
             // The limit counts pages on each side of the current one. With only two pages, both
             // fragments stay created.
             mainViewPager.setOffscreenPageLimit(2);
@@ -103,10 +103,10 @@ public class MyTheRepairActivity extends BaseActivity {
 
         // 页面选择事件
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             setViewPagerOff(); // 隐藏所有指示线
-            // arg0 stays within viewLine because the pager has exactly one page per underline.
-            viewLine[arg0].setVisibility(View.VISIBLE);
+            // position stays within viewLine because the pager has exactly one page per underline.
+            viewLine[position].setVisibility(View.VISIBLE);
         }
 
         // 页面滚动状态改变事件

@@ -66,25 +66,25 @@ public class NeighborhoodActivity extends BaseActivity {
         // The adapter is set only after a 50 ms post on this thread's Handler. Before that the
         // pager is empty, and tab clicks have no effect.
         new Handler().postDelayed(() -> {
-            HouseRentingFragment zerowasteFragment = new HouseRentingFragment();
+            HouseRentingFragment houseRentingFragment1 = new HouseRentingFragment();
             Bundle bundle1 = new Bundle();
             // The first two pages are the same fragment class, told apart by "type" "1" and "2".
             bundle1.putString("type", "1");
-            zerowasteFragment.setArguments(bundle1);//向Fragment传递参数
-            HouseRentingFragment burnFragment = new HouseRentingFragment();
+            houseRentingFragment1.setArguments(bundle1);//向Fragment传递参数
+            HouseRentingFragment houseRentingFragment2 = new HouseRentingFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("type", "2");
-            burnFragment.setArguments(bundle2);//向Fragment传递参数
-            EncyclopediaFragment bulkwasteFragment = new EncyclopediaFragment();
+            houseRentingFragment2.setArguments(bundle2);//向Fragment传递参数
+            EncyclopediaFragment encyclopediaFragment = new EncyclopediaFragment();
 
             // An empty Bundle makes the third page's getArguments() return a Bundle rather than
             // null.
             Bundle bundle3 = new Bundle();
-            bulkwasteFragment.setArguments(bundle3);//向Fragment传递参数
+            encyclopediaFragment.setArguments(bundle3);//向Fragment传递参数
 
-            fragmentsList.add(zerowasteFragment);
-            fragmentsList.add(burnFragment);
-            fragmentsList.add(bulkwasteFragment);
+            fragmentsList.add(houseRentingFragment1);
+            fragmentsList.add(houseRentingFragment2);
+            fragmentsList.add(encyclopediaFragment);
             // A limit of 3 covers more than the two neighbours any page can have, so none of the
             // three fragments is destroyed when switching tabs.
             mainViewPager.setOffscreenPageLimit(3);
@@ -109,11 +109,11 @@ public class NeighborhoodActivity extends BaseActivity {
 
         // 页面选择事件
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             setViewPagerOff(); // 隐藏所有指示线
-            // arg0 indexes viewLine safely only while the page count equals the number of
+            // position indexes viewLine safely only while the page count equals the number of
             // underlines (3).
-            viewLine[arg0].setVisibility(View.VISIBLE);
+            viewLine[position].setVisibility(View.VISIBLE);
         }
 
         // 页面滚动状态改变事件

@@ -133,24 +133,24 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
             tvLoginBtn.setBackgroundResource(R.drawable.shape_login_white);
             // The selected tab gets weight 1 and the other gets 1.7; the two branches mirror each
             // other so exactly one tab is styled as selected.
-            tvLoginBtn.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1));
+            tvLoginBtn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             tvLoginBtn.setText("登  录");
             tvLoginBtn.setTextColor(Color.parseColor("#fe525c"));
             llLogin.setVisibility(View.VISIBLE);
-            tvRegisterBtn.setBackgroundColor(0);
-            tvRegisterBtn.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.7f));
+            tvRegisterBtn.setBackgroundColor(Color.TRANSPARENT);
+            tvRegisterBtn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.7f));
             tvRegisterBtn.setText("注册   ");
             tvRegisterBtn.setTextColor(Color.parseColor("#CDB2B4"));
             llRegister.setVisibility(View.GONE);
         } else {
             tvTitle.setText("新用户注册");
             tvRegisterBtn.setBackgroundResource(R.drawable.shape_login_white);
-            tvRegisterBtn.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1));
+            tvRegisterBtn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             tvRegisterBtn.setText("注  册");
             tvRegisterBtn.setTextColor(Color.parseColor("#fe525c"));
             llRegister.setVisibility(View.VISIBLE);
-            tvLoginBtn.setBackgroundColor(0);
-            tvLoginBtn.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.7f));
+            tvLoginBtn.setBackgroundColor(Color.TRANSPARENT);
+            tvLoginBtn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.7f));
             tvLoginBtn.setText("   登录");
             tvLoginBtn.setTextColor(Color.parseColor("#CDB2B4"));
             llLogin.setVisibility(View.GONE);
@@ -246,8 +246,8 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
 
         DbUserData.setT_user(new JSONObject(resultMap).toString());
 
-        SharedPreferences sw = getPreferences(MODE_PRIVATE);
-        SharedPreferences.Editor editor = sw.edit();
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("Authorization", userToken);
         editor.commit();
 
@@ -340,7 +340,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Registe
     }
 
     @Override
-    public void get_sms_codeSuccess(String resultMap) {
+    public void get_sms_codeSuccess(String message) {
         runOnUiThread(() -> showToast("短信发送成功,请注意接收"));
     }
 

@@ -117,9 +117,9 @@ public class OutsideLinkActivity extends BaseActivity {
     @OnClick(R.id.activity_outside_link_iv_share)
     public void onShare(View view) {
         runOnUiThread(() -> {
-            RewritePopwindow popwindow = new RewritePopwindow(OutsideLinkActivity.this,null,1,"湖南电视台电影频道台庆十五周年进社区特别活动", "频道台庆十五周年之际，加深与社区人民的情感，计划本周末在八方小区举办湖南电视台电彩频道台庆十五周年进社区第三站特别活动，《电影惠生活> + (电彩大直播》，精彩节目，欢乐社区，免费送好礼，福利不停歇","https://share.example/zhbf_share/openApp.html?type=8&id=361", isCollection,(isCollectionn) ->{
+            RewritePopwindow popwindow = new RewritePopwindow(OutsideLinkActivity.this,null,1,"湖南电视台电影频道台庆十五周年进社区特别活动", "频道台庆十五周年之际，加深与社区人民的情感，计划本周末在八方小区举办湖南电视台电彩频道台庆十五周年进社区第三站特别活动，《电影惠生活> + (电彩大直播》，精彩节目，欢乐社区，免费送好礼，福利不停歇","https://share.example/zhbf_share/openApp.html?type=8&id=361", isCollection,(collectionState) ->{
                 // The field keeps the latest state, so the next popup opens with it.
-                isCollection = isCollectionn;
+                isCollection = collectionState;
                 if (isCollection == 0){
                     Toast.makeText(OutsideLinkActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
                 }else {

@@ -149,7 +149,7 @@ public class PersonRegisterActivity extends BaseActivity implements RegisterView
     }
 
     @Override
-    public void registerSuccess(ExtendMap<String, Object> errorMap) {
+    public void registerSuccess(ExtendMap<String, Object> registerUser) {
         // On success the screen closes and returns to whichever activity started it.
         runOnUiThread(() -> {
             centerToast("注册成功");

@@ -254,9 +254,9 @@ public class PhotographyInfoActivity extends BaseActivity implements QueryRefere
         runOnUiThread(() -> {
             RewritePopwindow rewritePopwindow = new RewritePopwindow(PhotographyInfoActivity.this,
                     null, 1, title, remark, url,
-                    isCollection, isCollection1 -> {
-                isCollection = isCollection1;
-                if (isCollection1 == 0) {
+                    isCollection, collectionState -> {
+                isCollection = collectionState;
+                if (collectionState == 0) {
                     Toast.makeText(PhotographyInfoActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(PhotographyInfoActivity.this, "已收藏", Toast.LENGTH_SHORT).show();

@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.dcloud.zhbf.R;
@@ -61,12 +62,12 @@ public class PropertyCertificationActivity extends BaseActivity implements AddOr
      * Holds the chosen area ids joined by commas. It stays empty until a choice is made, and
      * onCommit rejects the empty value.
      */
-    private String communityText = "";
+    private String areaIds = "";
     TextView tvSelProperty;
     /**
      * Holds a single company id, looked up from the chosen company name.
      */
-    private String propertyText = "";
+    private String companyId = "";
     ImageView ivAuthImage;
     private Context mContext;
     AddOrUpdateAuthPresenter addOrUpdateAuthPresenter;
@@ -128,21 +129,21 @@ public class PropertyCertificationActivity extends BaseActivity implements AddOr
                     }
                     // Drops the trailing comma. For example, ids "3" and "7" give "3,7," and then
                     // "3,7".
-                    communityText = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1);
+                    areaIds = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1);
                 });
                 generalDialog.show();
                 break;
             case R.id.activity_property_certification_tv_sel_property:
-                PublicTheRepairDialog generalDialog1 = new PublicTheRepairDialog(this, "请选择所在物业公司", companyNameList.toArray(new String[companyNameList.size()]));
-                generalDialog1.setSelTextCallback((text) -> {
+                PublicTheRepairDialog companyDialog = new PublicTheRepairDialog(this, "请选择所在物业公司", companyNameList.toArray(new String[companyNameList.size()]));
+                companyDialog.setSelTextCallback((text) -> {
                     tvSelProperty.setText(text);
                     // The lookup is by name, so duplicate company names always resolve to the
                     // first matching id.
                     int index = companyNameList.indexOf(text);
-                    propertyText = companyIdList.get(index);
-                    System.out.print(propertyText);
+                    companyId = companyIdList.get(index);
+                    System.out.print(companyId);
                 });
-                generalDialog1.show();
+                companyDialog.show();
                 break;
             default:
                 break;
@@ -162,11 +163,11 @@ public class PropertyCertificationActivity extends BaseActivity implements AddOr
             showToast("请上传证件图片");
             return;
         }
-        if (TextUtils.isEmpty(communityText)) {
+        if (TextUtils.isEmpty(areaIds)) {
             showToast("请选择负责小区");
             return;
         }
-        if (TextUtils.isEmpty(propertyText)) {
+        if (TextUtils.isEmpty(companyId)) {
             showToast("请选择所在物业公司");
             return;
         }
@@ -191,8 +192,8 @@ public class PropertyCertificationActivity extends BaseActivity implements AddOr
         params.put("authName", etName.getText().toString());
         params.put("sex", "" + sex);
         params.put("authPhone", etPhone.getText().toString());
-        params.put("companyId", propertyText);
-        params.put("areaIds", communityText);
+        params.put("companyId", companyId);
+        params.put("areaIds", areaIds);
         // IMG_PATH is the server path returned by the upload, not the local file path.
         params.put("authImg", IMG_PATH);
         params.put("introduction", etIntro.getText().toString());
@@ -225,7 +226,7 @@ public class PropertyCertificationActivity extends BaseActivity implements AddOr
     }
 
     @Override
-    public void AddOrUpdateAuthSuccess(String error) {
+    public void AddOrUpdateAuthSuccess(String result) {
         // The success callback only confirms and closes the screen.
         runOnUiThread(() -> {
             showToast("提交成功");
@@ -278,7 +279,7 @@ public class PropertyCertificationActivity extends BaseActivity implements AddOr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 图片选择结果回调
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片、视频、音频选择结果回调
             List<LocalMedia> selectListPiture = PictureSelector.obtainMultipleResult(data);
             selectList.addAll(selectListPiture);
@@ -312,7 +313,7 @@ public class PropertyCertificationActivity extends BaseActivity implements AddOr
                                 System.out.println(headUrl);
                                 // The image URL is the static host prefix followed by the returned
                                 // path.
-                                Glide.with((Context) mContext)
+                                Glide.with(mContext)
                                         .load("https://static.app.example/" + IMG_PATH)
                                         .into(ivAuthImage);
                                 // The newest upload goes to the front of selectImgList.

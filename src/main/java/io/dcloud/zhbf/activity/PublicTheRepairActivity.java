@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.dcloud.zhbf.R;
@@ -110,9 +111,9 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
         // Empty placeholder entry kept at the end of selectImgList. Uploads are inserted at index
         // 0, so it stays last, and the join loop in onCommit stops before it.
         selectImgList.add("");
-        LinearLayoutManager nLInearLayoutManager = new LinearLayoutManager(this);
-        nLInearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvImage.setLayoutManager(nLInearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvImage.setLayoutManager(layoutManager);
         imageAdapter = new InTheProcessIngImageAdapter(this, selectImgList, new InTheProcessIngImageAdapter.ImageCallback() {
             @Override
             public void addImage() {
@@ -154,10 +155,10 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
                 RoundedCorners roundedCorners = new RoundedCorners(4);
                 com.bumptech.glide.request.RequestOptions options =
                         new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                com.bumptech.glide.request.RequestOptions options1 = options.transform(roundedCorners);
+                com.bumptech.glide.request.RequestOptions roundedOptions = options.transform(roundedCorners);
                 // Stored entries are server paths, so the preview prefixes them with the static
                 // host before showing them.
-                DialogUtil.showImageDialog(mContext, "https://static.repair-app.example/" + selectImgList.get(position), options1);
+                DialogUtil.showImageDialog(mContext, "https://static.repair-app.example/" + selectImgList.get(position), roundedOptions);
             }
         });
         rvImage.setAdapter(imageAdapter);
@@ -315,24 +316,24 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
                     }
                 }
             }
-            HashMap<String, Object> stringStringMap = new HashMap<>();
-            stringStringMap.put("contactor", etName.getText().toString());
-            stringStringMap.put("repairType", "1");
-            stringStringMap.put("contactMobile", etTel.getText().toString());
-            stringStringMap.put("repairPlace", etAddress.getText().toString());
-            stringStringMap.put("classifyName", tvTypeText.getText().toString());
-            stringStringMap.put("context", etContent.getText().toString());
-            stringStringMap.put("images", images.toString());
-            stringStringMap.put("doorstepRange", "");
-            stringStringMap.put("areaId", areaIdText);
-            stringStringMap.put("areaName", tvSelArea.getText().toString());
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("contactor", etName.getText().toString());
+            params.put("repairType", "1");
+            params.put("contactMobile", etTel.getText().toString());
+            params.put("repairPlace", etAddress.getText().toString());
+            params.put("classifyName", tvTypeText.getText().toString());
+            params.put("context", etContent.getText().toString());
+            params.put("images", images.toString());
+            params.put("doorstepRange", "");
+            params.put("areaId", areaIdText);
+            params.put("areaName", tvSelArea.getText().toString());
             // Building, unit and doorplate come from the user info loaded earlier, not from the
             // form. They stay empty if that load never succeeded.
-            stringStringMap.put("buildingNum", authBuilding);
-            stringStringMap.put("unitNum", authUnit);
-            stringStringMap.put("doorplate", authDoorplate);
+            params.put("buildingNum", authBuilding);
+            params.put("unitNum", authUnit);
+            params.put("doorplate", authDoorplate);
 
-            addRepairPresenter.addRepair(stringStringMap);
+            addRepairPresenter.addRepair(params);
         }
 
     }
@@ -360,7 +361,7 @@ public class PublicTheRepairActivity extends BaseActivity implements GetUserInfo
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // picture selector request
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> lmList = PictureSelector.obtainMultipleResult(data);
                     selectList.addAll(lmList);
                     selectList = PictureSelector.obtainMultipleResult(data);

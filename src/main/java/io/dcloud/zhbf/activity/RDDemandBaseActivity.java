@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zzhoujay.richtext.RichText;
@@ -138,13 +139,13 @@ public class RDDemandBaseActivity extends BaseActivity implements QueryEnterpris
     }
 
     private void initBanner(List<String> bannerList) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(imageLoader);
         mBanner.setBannerAnimation(Transformer.Default);
         // Slides advance every 3500 ms while auto-play is on.
         mBanner.setDelayTime(3500);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setImages(bannerList);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override

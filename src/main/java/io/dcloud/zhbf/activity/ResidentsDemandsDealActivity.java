@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.dcloud.zhbf.R;
@@ -265,7 +266,7 @@ public class ResidentsDemandsDealActivity extends BaseActivity implements QueryD
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择返回
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     selectList.addAll(localMedia);
                     selectList = PictureSelector.obtainMultipleResult(data);

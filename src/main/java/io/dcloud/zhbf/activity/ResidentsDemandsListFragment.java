@@ -52,7 +52,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
 
     private String status = "-1";
 
-    ResidentsDemandsListAdapter propertyPulibcRepairAdapter;
+    ResidentsDemandsListAdapter residentsDemandsListAdapter;
 
     @Override
     protected void initView(View fragmentRootView) {
@@ -60,8 +60,8 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
         status = getArguments().getString("status");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        propertyPulibcRepairAdapter = new ResidentsDemandsListAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(propertyPulibcRepairAdapter);
+        residentsDemandsListAdapter = new ResidentsDemandsListAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(residentsDemandsListAdapter);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -72,7 +72,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
                     @Override
                     public void run() {
                         resultList.clear();
-                        propertyPulibcRepairAdapter.notifyDataSetChanged();
+                        residentsDemandsListAdapter.notifyDataSetChanged();
                         page = 1;
                         // Page size is fixed at 50, and page and size are sent as strings.
                         queryAllDemandsPresenter.queryAllDemands(status, "" + page, "" + 50);
@@ -117,7 +117,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
         // Skips loading until initData has created the presenter.
         if (isVisibleToUser && (resultList != null && queryAllDemandsPresenter != null)) {
             resultList.clear();
-            propertyPulibcRepairAdapter.notifyDataSetChanged();
+            residentsDemandsListAdapter.notifyDataSetChanged();
             page = 1;
             queryAllDemandsPresenter.queryAllDemands(status, "" + page, "" + 50);
         }
@@ -131,7 +131,7 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
         // Every resume discards the loaded pages and starts again from page 1.
         if ((resultList != null && queryAllDemandsPresenter != null)) {
             resultList.clear();
-            propertyPulibcRepairAdapter.notifyDataSetChanged();
+            residentsDemandsListAdapter.notifyDataSetChanged();
             page = 1;
             queryAllDemandsPresenter.queryAllDemands(status, "" + page, "" + 50);
         }
@@ -166,12 +166,12 @@ public class ResidentsDemandsListFragment extends BaseFragment implements QueryA
             resultList.addAll(list);
             // The adapter is given the same resultList instance, so it shows every page appended
             // so far.
-            propertyPulibcRepairAdapter.setNewData(resultList);
+            residentsDemandsListAdapter.setNewData(resultList);
 
             // Only status "1" rows open the detail screen. The id is read from resultList at the
             // tapped position.
             if (status.equals("1")) {
-                propertyPulibcRepairAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                residentsDemandsListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         String id = resultList.get(position).getString("id");

@@ -28,7 +28,7 @@ import java.util.List;
 public class StartActivity extends BaseActivity implements BannerListView {
 
     ConstraintLayout clBg;
-    StartActivity instans;
+    StartActivity instance;
 
     private String bannerPath = "";
 
@@ -44,7 +44,7 @@ public class StartActivity extends BaseActivity implements BannerListView {
 
     @Override
     public void initView() {
-        instans = this;
+        instance = this;
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         // Alpha goes from 1.0 to 1.0, so nothing visibly fades. The animation only supplies the
         // one-second delay before navigation.
@@ -69,8 +69,8 @@ public class StartActivity extends BaseActivity implements BannerListView {
                 SharedPreferences preferences = getSharedPreferences("csgx_sp", MODE_PRIVATE);
                 boolean isFirstRun = preferences.getBoolean("isFirstRun", true);
                 if (isFirstRun) {
-                    DialogUtil.showDialog(instans, view -> {
-                        SharedPreferences preferencesF = instans.getSharedPreferences("csgx_sp", MODE_PRIVATE);
+                    DialogUtil.showDialog(instance, view -> {
+                        SharedPreferences preferencesF = instance.getSharedPreferences("csgx_sp", MODE_PRIVATE);
                         SharedPreferences.Editor editorF = preferencesF.edit();
                         // This runs inside the dialog callback, so the flag is cleared only when
                         // that callback fires. If the app closes before then, the dialog shows
@@ -80,8 +80,8 @@ public class StartActivity extends BaseActivity implements BannerListView {
                         CSGXApplication.getInstance().initSDK();
 
                         //判断版本是否在6.0以上,Android6.0系统动态权限申请
-                        if (Build.VERSION.SDK_INT >= 23
-                                && getApplicationInfo().targetSdkVersion >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
                             //判断权限是否全部打开
                             checkPermissions(needPermissions);
                         }

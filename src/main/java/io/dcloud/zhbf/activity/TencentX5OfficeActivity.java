@@ -59,8 +59,7 @@ public class TencentX5OfficeActivity extends BaseActivity {
         // file is never null after new, so only the exists check decides whether to download.
         if (file != null && file.exists()) {
             progressBar.setVisibility(View.GONE);
-            String downloadFilePath = file.getPath();
-            x5Load(downloadFilePath);
+            x5Load(file.getPath());
         } else {
             progressBar.setVisibility(View.VISIBLE);
             officeFileDownload();
@@ -99,7 +98,7 @@ public class TencentX5OfficeActivity extends BaseActivity {
 
     private void x5Load(String downloadFilePath) {
         //获得SD卡的临时目录
-        String bsReaderTemp = Environment.getExternalStorageDirectory() + "/TbsReaderTemp";
+        String tbsReaderTemp = Environment.getExternalStorageDirectory() + "/TbsReaderTemp";
         mTbsReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
             @Override
             public void onCallBackAction(Integer integer, Object o, Object o1) {
@@ -120,7 +119,7 @@ public class TencentX5OfficeActivity extends BaseActivity {
             //设置打开的文件的路径
             bundle.putString("filePath", downloadFilePath);
             //设置TbsReaderTemp文件夹的路径
-            bundle.putString("tempPath", bsReaderTemp);
+            bundle.putString("tempPath", tbsReaderTemp);
             //打开对应路径的文件
             mTbsReaderView.openFile(bundle);
         }

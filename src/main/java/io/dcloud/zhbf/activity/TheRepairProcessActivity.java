@@ -186,13 +186,12 @@ public class TheRepairProcessActivity extends BaseActivity implements QueryRepai
                 // that case.
                 if (len > 0) {
                     noScrollListview1.setAdapter(new TheRepairImageAdapter(this, strings));
-                    String[] finalStrings = strings;
                     noScrollListview1.setOnItemClickListener((parent, view, position, id) -> {
-                        String url = finalStrings[position];
+                        String url = strings[position];
                         Bundle bundle = new Bundle();
                         bundle.putString("url", "https://static.example/" + url);
                         // The preview opens at the tapped index and can page through every entry.
-                        ImagePreviewTools.showPreview(this, position, Arrays.asList(finalStrings));
+                        ImagePreviewTools.showPreview(this, position, Arrays.asList(strings));
                     });
                 }
             }
@@ -318,8 +317,7 @@ public class TheRepairProcessActivity extends BaseActivity implements QueryRepai
                                         HeadUploadVo headUploadVo = gson.fromJson(msg, type);
                                         //      刷新照片列表
                                         if (headUploadVo.status == 1) {
-                                            String result = headUploadVo.result;
-                                            IMG_PATH = result;
+                                            IMG_PATH = headUploadVo.result;
                                             //       跟新图片列表
                                             System.out.println(IMG_PATH);
 

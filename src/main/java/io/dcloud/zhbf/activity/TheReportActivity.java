@@ -129,8 +129,7 @@ public class TheReportActivity extends BaseActivity {
      * Tabs 1 to 4 map to pages 0 to 3. Passing false switches pages without the scroll animation.
      */
     public void selectTab(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.activity_my_home_tv_text1:
                 mainViewPager.setCurrentItem(0, false);
                 break;

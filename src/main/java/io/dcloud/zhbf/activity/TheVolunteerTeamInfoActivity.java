@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.dcloud.zhbf.R;
@@ -86,13 +87,13 @@ public class TheVolunteerTeamInfoActivity extends BaseActivity implements QueryT
             View viewById = inflate.findViewById(R.id.view_indicator_view_bg);
             viewIndicator.add(viewById);
         }
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(imageLoader);
 
         mBanner.setBannerAnimation(Transformer.Default);
         mBanner.setDelayTime(3500);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
 
         mBanner.setImages(images);
         mBanner.setOnBannerListener(position -> {
@@ -113,14 +114,14 @@ public class TheVolunteerTeamInfoActivity extends BaseActivity implements QueryT
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                // Clears every indicator, then highlights the selected one. arg0 indexes
+            public void onPageSelected(int position) {
+                // Clears every indicator, then highlights the selected one. position indexes
                 // viewIndicator, so the list must hold at least as many entries as the banner has
                 // pages.
                 for (int i = 0; i < viewIndicator.size(); i++) {
                     viewIndicator.get(i).setBackgroundResource(R.drawable.shape_indicator_over_un);
                 }
-                viewIndicator.get(arg0).setBackgroundResource(R.drawable.shape_indicator_over);
+                viewIndicator.get(position).setBackgroundResource(R.drawable.shape_indicator_over);
 
             }
         });

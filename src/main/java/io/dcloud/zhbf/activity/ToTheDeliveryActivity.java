@@ -77,7 +77,7 @@ public class ToTheDeliveryActivity extends BaseActivity implements QueryEntryRec
     ExpressInfoPresenter expressInfoPresenter;
     DeliveryConfirmPresenter deliveryConfirmPresenter;
 
-    LogisticsAdapter2 orderManagementAdapter;
+    LogisticsAdapter2 logisticsAdapter;
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     private String recordId = "";
@@ -119,16 +119,16 @@ public class ToTheDeliveryActivity extends BaseActivity implements QueryEntryRec
             }
         });
         // The adapter is given the same list instance that expressInfoSuccess later appends to.
-        orderManagementAdapter = new LogisticsAdapter2(this, resultList);
-        recyclerView.setAdapter(orderManagementAdapter);
+        logisticsAdapter = new LogisticsAdapter2(this, resultList);
+        recyclerView.setAdapter(logisticsAdapter);
     }
 
     public void selDelivery(View view) {
         String[] s = new String[]{"申通快递", "顺丰快递", "百世快递", "天天快递", "德邦快递", "圆通快递", "韵达快递",
                 "京东", "中通快递", "邮政包裹", "邮政国际", "EMS"};
         PublicTheRepairDialog dialog = new PublicTheRepairDialog(this, "请选择快递公司", s);
-        dialog.setSelTextCallback(s1 -> {
-            tvSelDelivery.setText(s1);
+        dialog.setSelTextCallback(text -> {
+            tvSelDelivery.setText(text);
         });
         dialog.show();
     }
@@ -198,41 +198,41 @@ public class ToTheDeliveryActivity extends BaseActivity implements QueryEntryRec
     }
 
     @Override
-    public void queryEntryRecordDetailSuccess(ExtendMap<String, Object> resultList) {
+    public void queryEntryRecordDetailSuccess(ExtendMap<String, Object> result) {
         runOnUiThread(() -> {
             // Kept for addCommit, which sends it on both the courier and the confirm path.
-            serialNo = resultList.getString("serialNo");
-            totalAmount = resultList.getString("totalAmount");
-            status = resultList.getString("status");
+            serialNo = result.getString("serialNo");
+            totalAmount = result.getString("totalAmount");
+            status = result.getString("status");
             // Tracking entries are fetched only when the order status is "3"; otherwise the list
             // stays empty.
             if (status.equals("3")) {
                 expressInfoPresenter.expressInfo(recordId);
             }
-            tvState.setText(resultList.getString("statusDesc"));
-            tvOrderNum.setText("订单号：" + resultList.getString("serialNo"));
-            tvActivityName.setText("活    动：" + resultList.getString("title"));
-            tvContent.setText(resultList.getString("detailName"));
-            tvTotalPrice.setText("合计:  ￥" + resultList.getString("totalAmount"));
-            tvTotalNum.setText("X" + resultList.getString("num"));
+            tvState.setText(result.getString("statusDesc"));
+            tvOrderNum.setText("订单号：" + result.getString("serialNo"));
+            tvActivityName.setText("活    动：" + result.getString("title"));
+            tvContent.setText(result.getString("detailName"));
+            tvTotalPrice.setText("合计:  ￥" + result.getString("totalAmount"));
+            tvTotalNum.setText("X" + result.getString("num"));
             // With no user name, both the name and the address rows are hidden, and the mobile
             // number is not shown.
-            if (!TextUtils.isEmpty(resultList.getString("userName"))) {
-                tvNamePhone.setText(resultList.getString("userName") + "：" + resultList.getString("mobile"));
-                tvAddress.setText(resultList.getString("address"));
+            if (!TextUtils.isEmpty(result.getString("userName"))) {
+                tvNamePhone.setText(result.getString("userName") + "：" + result.getString("mobile"));
+                tvAddress.setText(result.getString("address"));
             } else {
                 tvNamePhone.setVisibility(View.GONE);
                 tvAddress.setVisibility(View.GONE);
             }
             // This value decides which branch addCommit takes later. Values other than "1", "2" or
             // "3" leave both layouts as the layout file has them.
-            deliverType = resultList.getString("deliverType");
+            deliverType = result.getString("deliverType");
             switch (deliverType) {
                 case "1": //快递
                     llZhiQuType1.setVisibility(View.GONE);
                     llZhiQuType2.setVisibility(View.VISIBLE);
-                    String expressName = resultList.getString("expressName");
-                    String expressNo = resultList.getString("expressNo");
+                    String expressName = result.getString("expressName");
+                    String expressNo = result.getString("expressNo");
                     // An order that already has a courier is prefilled and the button relabelled;
                     // submitting again still goes through addExpressInfo.
                     if (!TextUtils.isEmpty(expressName)) {
@@ -246,14 +246,14 @@ public class ToTheDeliveryActivity extends BaseActivity implements QueryEntryRec
                     llZhiQuType2.setVisibility(View.GONE);
                     tvZhiQuType.setText("用户自取");
                     tvZhiQuText.setText("自取地址");
-                    tvZhiQuDatetime.setText(resultList.getString("deliverTime"));
+                    tvZhiQuDatetime.setText(result.getString("deliverTime"));
                     break;
                 case "3": //配送
                     llZhiQuType1.setVisibility(View.VISIBLE);
                     llZhiQuType2.setVisibility(View.GONE);
                     tvZhiQuType.setText("商家自送");
                     tvZhiQuText.setText("配送时间");
-                    tvZhiQuDatetime.setText(resultList.getString("deliverTime"));
+                    tvZhiQuDatetime.setText(result.getString("deliverTime"));
                     break;
                 default:
                     break;
@@ -262,7 +262,7 @@ public class ToTheDeliveryActivity extends BaseActivity implements QueryEntryRec
             // Corner radius of 10 pixels for the cover thumbnail.
             RoundedCorners roundedCorners = new RoundedCorners(10);
             RequestBuilder<Drawable> builder = Glide.with(this)
-                    .load("https://static.example/" + resultList.getString("coverImg"));
+                    .load("https://static.example/" + result.getString("coverImg"));
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.default_icon)
                     .fallback(R.drawable.default_icon)
@@ -273,7 +273,7 @@ public class ToTheDeliveryActivity extends BaseActivity implements QueryEntryRec
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             // createTime is read as epoch milliseconds in a decimal string and shown as yyyy-MM-dd
             // in the device's default time zone.
-            tvDatetime.setText(formatter.format(new Date(Long.parseLong(resultList.getString("createTime")))));
+            tvDatetime.setText(formatter.format(new Date(Long.parseLong(result.getString("createTime")))));
         });
     }
 
@@ -335,8 +335,8 @@ public class ToTheDeliveryActivity extends BaseActivity implements QueryEntryRec
         runOnUiThread(() -> {
             // Rows are appended, not replaced, so each call adds to what is already displayed.
             resultList.addAll(list);
-            orderManagementAdapter.setNewData(resultList);
-            orderManagementAdapter.setOnItemClickListener((adapter, view, position) -> {
+            logisticsAdapter.setNewData(resultList);
+            logisticsAdapter.setOnItemClickListener((adapter, view, position) -> {
                 ExtendMap<String, Object> data = resultList.get(position);
             });
         });

@@ -123,13 +123,13 @@ public class UfMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //根据当前显示的fragment，设置Tab文字和图标的变化
                 setViewPagerOff();
 
                 // Both tabs are reset to the unselected style first, so exactly one tab ends up
                 // highlighted.
-                switch (i) {
+                switch (position) {
                     case 0:
                         tvTab1.setTextColor(getResources().getColor(R.color.bottomOnColor));
                         setTextDrawable(tvTab1, R.mipmap.shouye);

@@ -145,11 +145,11 @@ public class UniversalInfoActivity extends BaseActivity implements QueryBlueprin
         runOnUiThread(()->{
             isCollection = data.getInt("isCollection");   //是否收藏，0是没收藏、1已收藏
             tvArticleTitle.setText(data.getString("title"));
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // updateTime is epoch milliseconds held as a string. For example, "86400000" shows as
             // 1970-01-02 in a UTC time zone. A null or non-numeric value makes Long.parseLong
             // throw.
-            tvDatetime.setText(sdf1.format(new Date(Long.parseLong(data.getString("updateTime")))));
+            tvDatetime.setText(sdf.format(new Date(Long.parseLong(data.getString("updateTime")))));
             tvSource.setText(data.getString("source"));
 
             String coverimg = data.getString("coverimg");

@@ -10,6 +10,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.tencent.smtt.sdk.QbSdk;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.dcloud.zhbf.R;
@@ -42,7 +43,7 @@ public class VideoColumnActivity extends BaseActivity implements BannerListView,
 
     MyImageLoader2 imageLoader = new MyImageLoader2();  //banner加载器
 
-    private VideoColumnAdapter agencyServiceAdapter = null;
+    private VideoColumnAdapter videoColumnAdapter = null;
 
 
     /**
@@ -70,8 +71,8 @@ public class VideoColumnActivity extends BaseActivity implements BannerListView,
                 .statusBarDarkFont(true)
                 .init();
 
-        agencyServiceAdapter = new VideoColumnAdapter(this, resultData);
-        noScrollGridView.setAdapter(agencyServiceAdapter);
+        videoColumnAdapter = new VideoColumnAdapter(this, resultData);
+        noScrollGridView.setAdapter(videoColumnAdapter);
 
         noScrollGridView.setOnItemClickListener((parent, view, position, id) -> {
             // position indexes resultData because the adapter is built on that list.
@@ -100,9 +101,9 @@ public class VideoColumnActivity extends BaseActivity implements BannerListView,
             }
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                Log.e("devlog", "x5初始化结果====" + arg0);
-                CSGXApplication.qbSdkInitResult = arg0;
+            public void onViewInitFinished(boolean x5CoreLoaded) {
+                Log.e("devlog", "x5初始化结果====" + x5CoreLoaded);
+                CSGXApplication.qbSdkInitResult = x5CoreLoaded;
             }
         });
 
@@ -115,11 +116,11 @@ public class VideoColumnActivity extends BaseActivity implements BannerListView,
         bannerListPresenter.attachView(this);
         bannerListPresenter.bannerList("10");
 
-        QueryAllBusinessByVideoPresenter queryAllBusinessByCameraPresenter = new QueryAllBusinessByVideoPresenter();
-        queryAllBusinessByCameraPresenter.attachView(this);
+        QueryAllBusinessByVideoPresenter queryAllBusinessByVideoPresenter = new QueryAllBusinessByVideoPresenter();
+        queryAllBusinessByVideoPresenter.attachView(this);
         // Only page "1" with size "50" is requested. The success callback appends, so another call
         // would add entries rather than replace them.
-        queryAllBusinessByCameraPresenter.queryAllBusinessByVideo("","1","50");
+        queryAllBusinessByVideoPresenter.queryAllBusinessByVideo("","1","50");
 
     }
 
@@ -129,7 +130,7 @@ public class VideoColumnActivity extends BaseActivity implements BannerListView,
             // Appending here accumulates results across calls. It runs on the UI thread because
             // the adapter reads this list.
             resultData.addAll(result);
-            agencyServiceAdapter.notifyDataSetChanged();
+            videoColumnAdapter.notifyDataSetChanged();
         });
     }
 
@@ -150,13 +151,13 @@ public class VideoColumnActivity extends BaseActivity implements BannerListView,
 
     private void initBanner(List<String> lists) {
 
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(imageLoader);
         mBanner.setBannerAnimation(Transformer.Default);
         // Delay of 3500 ms between slides.
         mBanner.setDelayTime(3500);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setImages(lists);
         // position is the index into the image list, which matches bannerResult.
         mBanner.setOnBannerListener(position -> {

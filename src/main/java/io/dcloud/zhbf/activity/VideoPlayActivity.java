@@ -119,20 +119,20 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
         bean.setTitle(finalName);
         String url = "https://www.share-host.example/zhbf_share/videoShare.html?type=20&id=" + videoId;
         runOnUiThread(() -> {
-            RewritePopwindow fastSearchPopwindow = new RewritePopwindow
+            RewritePopwindow rewritePopwindow = new RewritePopwindow
                     (VideoPlayActivity.this, null, 1, finalName,
                             "点开链接收看视频", url,
-                            isCollection, integer -> {
+                            isCollection, collectionState -> {
                         // The popup reports the new collection state: 0 means not collected, any
                         // other value means collected.
-                        isCollection = integer;
+                        isCollection = collectionState;
                         if (isCollection == 0) {
                             Toast.makeText(VideoPlayActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(VideoPlayActivity.this, "已收藏", Toast.LENGTH_SHORT).show();
                         }
                     }, bean, R.mipmap.video_share);
-            fastSearchPopwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            rewritePopwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         });
     }
 
@@ -256,7 +256,7 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
         webView.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
         webView.setVideoFullScreen(this, true);
         //使用自定义的 H5 标签播放视频
-        String data1 = "<html><body style =\"margin:0px; padding:0px; width:100%;height:100%;\"><div style =\"margin:0px; padding:0px; width:100%;height:100%;\"><video  title=\"Big Buck Bunny\"  playsinline x5-video-player-type=\"h5\" x5-video-player-fullscreen=\"true\" poster=\"\" autoplay=\"autoplay\" controls=\"\"  width=\"100%\" height=\"100%\" preload=\"preload\"><source src=\"https://static.video-host.example/" + videoUrl + "\" type=\"video/mp4\" /></video></div></body></html>";
+        String html = "<html><body style =\"margin:0px; padding:0px; width:100%;height:100%;\"><div style =\"margin:0px; padding:0px; width:100%;height:100%;\"><video  title=\"Big Buck Bunny\"  playsinline x5-video-player-type=\"h5\" x5-video-player-fullscreen=\"true\" poster=\"\" autoplay=\"autoplay\" controls=\"\"  width=\"100%\" height=\"100%\" preload=\"preload\"><source src=\"https://static.video-host.example/" + videoUrl + "\" type=\"video/mp4\" /></video></div></body></html>";
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
@@ -279,7 +279,7 @@ public class VideoPlayActivity extends BaseActivity implements QueryCorporateVid
         });
         // The page is built from a string with an empty base URL, so the video source has to be an
         // absolute https address.
-        webView.loadDataWithBaseURL("", data1, "text/html", "UTF-8", "");
+        webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
     }
 
     private void initVideoView() {

@@ -128,21 +128,21 @@ public class VolunteerTheSceneActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // All tabs are reset to the unselected line before the chosen one gets the selected
             // line.
             setViewPagerOff();
             Drawable drawable= ContextCompat.getDrawable(mContext, R.drawable.shape_tab_sel_bg_line);
             drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
             // tvText must have at least as many entries as there are pages.
-            tvText[arg0].setCompoundDrawables(null,null,null,drawable);
+            tvText[position].setCompoundDrawables(null,null,null,drawable);
 
             int distance= 0;
 
             // Pages 3 and 4 scroll the tab strip 70dp right, and pages 0 to 2 scroll it 70dp left,
             // for example 210 px at density 3. scrollBy is relative, and HorizontalScrollView
             // clamps the result to its scroll range.
-            if (arg0 > 2) {
+            if (position > 2) {
                 distance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70f, getResources().getDisplayMetrics());
             } else {
                 distance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -70f, getResources().getDisplayMetrics());

@@ -141,7 +141,7 @@ public class VoteUserInfoActivity extends BaseActivity implements VoteUserInfoVi
             voteVerifyUserInfoPresenter.voteVerifyUserInfo(name, phone, smsCode);
             // Stays disabled until showError restores it. On success the page closes instead.
             view.setClickable(false);
-            ((TextView) view).setBackgroundColor(Color.parseColor("#666666"));
+            view.setBackgroundColor(Color.parseColor("#666666"));
         }
     }
 

@@ -154,8 +154,8 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
                     tvPoundage.setText("手续费：￥" + bd.toString());
                     DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
                     decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-                    String p=decimalFormat.format(totalPrice-needPrice);//format 返回的是字符串
-                    tvAmountToTheAccount.setText("到账金额：￥" + p);
+                    String arrivalAmount=decimalFormat.format(totalPrice-needPrice);//format 返回的是字符串
+                    tvAmountToTheAccount.setText("到账金额：￥" + arrivalAmount);
                 }
 
             }
@@ -246,7 +246,7 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
         outerView.findViewById(R.id.view_dialog_the_rules_iv_cha).setOnClickListener((v) -> {
             alertDialog.dismiss();
         });
-        WebView webView = (WebView) outerView.findViewById(R.id.view_dialog_the_rules_webview);
+        WebView webView = outerView.findViewById(R.id.view_dialog_the_rules_webview);
         // ruleInfo comes from the config response. It is empty until that response arrives, so the
         // dialog body is blank before then.
         StringBuffer content = new StringBuffer();
@@ -264,8 +264,7 @@ public class WithdrawalActivity extends BaseActivity implements QueryConfigView,
         // for example 864 px on a 1080 px display.
         Window window = alertDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int windowWlidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
-        layoutParams.width = windowWlidth;
+        layoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
         window.setAttributes(layoutParams);
     }
 

@@ -164,7 +164,7 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
         mWebSettings.setPluginState(WebSettings.PluginState.ON);
         mWebSettings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.getSettings().setUseWideViewPort(true);//设置此属性，可任意比例缩放。大视图模式
         mWebView.setOnLongClickListener(v -> {
@@ -329,13 +329,13 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
      */
     private void parseResultData(ExtendMap<String, Object> resultData) {
         this.resultData = resultData;
-        String adjunctList1 = resultData.getString("adjunctList");
-        String adjunctNameList1 = resultData.getString("adjunctNameList");
+        String adjunctListStr = resultData.getString("adjunctList");
+        String adjunctNameListStr = resultData.getString("adjunctNameList");
 
-        if (!TextUtils.isEmpty(adjunctList1) && !TextUtils.isEmpty(adjunctNameList1)) {
-            adjunctList = new Gson().fromJson(adjunctList1, new TypeToken<List<String>>() {
+        if (!TextUtils.isEmpty(adjunctListStr) && !TextUtils.isEmpty(adjunctNameListStr)) {
+            adjunctList = new Gson().fromJson(adjunctListStr, new TypeToken<List<String>>() {
             }.getType());
-            adjunctNameList = new Gson().fromJson(adjunctNameList1, new TypeToken<List<String>>() {
+            adjunctNameList = new Gson().fromJson(adjunctNameListStr, new TypeToken<List<String>>() {
             }.getType());
 
             if (adjunctList != null && adjunctList.size() > 0) {
@@ -439,12 +439,12 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
             tvStateBtn.setText(resultData.getString("entryStatusDesc"));
         }
 
-        String finalShareType = this.resultData.getString("shareType");
+        String shareType = this.resultData.getString("shareType");
         String title = resultData.getString("title");
         String remark = resultData.getString("remark");
 
         setBottomFun(
-                finalShareType.equals("2") ? true : false,
+                shareType.equals("2") ? true : false,
                 this,
                 INFO_TYPE,
                 id,
@@ -473,11 +473,11 @@ public class X5GeneralInfoActivity extends BaseActivity implements QueryProductS
 
                     // 改变字体大小
                     @Override
-                    public void onAa(int index) {
+                    public void onAa(int textZoom) {
                         if (CSGXApplication.qbSdkInitResult) {
-                            mX5WebView.getSettings().setTextZoom(index);
+                            mX5WebView.getSettings().setTextZoom(textZoom);
                         } else {
-                            mWebView.getSettings().setTextZoom(index);
+                            mWebView.getSettings().setTextZoom(textZoom);
                         }
                     }
 

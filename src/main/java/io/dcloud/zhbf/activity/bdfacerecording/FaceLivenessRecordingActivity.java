@@ -71,7 +71,7 @@ public class FaceLivenessRecordingActivity extends FaceLivenessActivity implemen
         // This stays null when the source map is null or empty. Null is still stored and the
         // result page is still opened. That page treats it as empty, shows nothing and does not
         // register.
-        String bestImage0 = null;
+        String bestImage = null;
         if (base64ImageCropMap != null && base64ImageCropMap.size() > 0) {
             List<Map.Entry<String, ImageInfo>> cropImgList = new ArrayList<Map.Entry<String, ImageInfo>>(
                     base64ImageCropMap.entrySet());
@@ -104,10 +104,10 @@ public class FaceLivenessRecordingActivity extends FaceLivenessActivity implemen
                         }
                     });
             // Index 0 is the highest-scored source image, and it is the one handed on.
-            bestImage0 = srcImgList.get(0).getValue().getBase64();
+            bestImage = srcImgList.get(0).getValue().getBase64();
         }
 
-        IntentUtils.getInstance().setBitmap(bestImage0);
+        IntentUtils.getInstance().setBitmap(bestImage);
         Intent intent = new Intent(this, FaceRecordingSuccessActivity.class);
         intent.putExtra("destroyType", "FaceLivenessRecordingActivity");
         startActivity(intent);

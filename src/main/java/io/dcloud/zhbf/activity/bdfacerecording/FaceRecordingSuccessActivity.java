@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -72,12 +73,12 @@ public class FaceRecordingSuccessActivity extends BaseActivity  implements FaceR
             mDestroyType = intent.getStringExtra("destroyType");
             // The image comes from the IntentUtils holder filled by the liveness page, not from
             // the intent. Null or empty means nothing is shown and nothing is registered.
-            String bitmap = IntentUtils.getInstance().getBitmap();
-            if (TextUtils.isEmpty(bitmap)) {
+            String base64Image = IntentUtils.getInstance().getBitmap();
+            if (TextUtils.isEmpty(base64Image)) {
                 LoadDialog.dismiss(this);
                 return;
             }
-            Bitmap head = base64ToBitmap(bitmap);
+            Bitmap head = base64ToBitmap(base64Image);
             // Scaled to a 100dp square for the avatar. At a density of 3.0, that is 300 x 300 px.
             Bitmap displayHead = FaceSDKManager.getInstance().scaleImage(head,
                     DensityUtils.dip2px(getApplicationContext(), 100),
@@ -85,7 +86,7 @@ public class FaceRecordingSuccessActivity extends BaseActivity  implements FaceR
             mCircleHead.setImageBitmap(displayHead);
 
             // Registration sends the base64 string, not the scaled bitmap.
-            faceRegisterPresenter.faceRegister(ConfigData.getCurrentUser().getUserId(),bitmap);
+            faceRegisterPresenter.faceRegister(ConfigData.getCurrentUser().getUserId(),base64Image);
         }
     }
 
@@ -131,7 +132,7 @@ public class FaceRecordingSuccessActivity extends BaseActivity  implements FaceR
      * @return bitmap
      */
     private Bitmap base64ToBitmap(String base64Data) {
-        byte[] bytes = Base64Utils.decode(base64Data, 2);
+        byte[] bytes = Base64Utils.decode(base64Data, Base64.NO_WRAP);
         // This returns null when the bytes are not a decodable image.
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
@@ -175,8 +176,8 @@ public class FaceRecordingSuccessActivity extends BaseActivity  implements FaceR
         if (sdFile == null) {
             return null;
         }
-        String apkFolderPath = sdFile.toString() + "/image";
-        File file = new File(apkFolderPath);
+        String imageFolderPath = sdFile.toString() + "/image";
+        File file = new File(imageFolderPath);
         if (!file.exists()) {
             // mkdir creates only the last directory level, and its result is not checked.
             file.mkdir();

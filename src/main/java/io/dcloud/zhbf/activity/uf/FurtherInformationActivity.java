@@ -71,12 +71,12 @@ public class FurtherInformationActivity extends BaseActivity implements UfUpdate
      * gives "1990-5-3", because no padding is added here.
      */
     public void selBirthday(View view) {
-        ChangeDatePopwindow birthdPopWin = new ChangeDatePopwindow(this);
-        birthdPopWin.setBirthdayListener((year, month, day) -> {
+        ChangeDatePopwindow birthdayPopWin = new ChangeDatePopwindow(this);
+        birthdayPopWin.setBirthdayListener((year, month, day) -> {
             etBirthday.setText(year + "-" + month + "-" + day);
             birthdayStr = year + "-" + month + "-" + day;
         });
-        birthdPopWin.showAsDropDown(view);
+        birthdayPopWin.showAsDropDown(view);
     }
 
 

@@ -114,15 +114,15 @@ public class NewStagePersonageActivity extends BaseActivity {
 
         //设置底部导航栏选中状态
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             setViewPagerOff();
             Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.shape_tab_sel_bg_line);//获得drawable
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置边界
-            tvText[arg0].setCompoundDrawables(null, null, null, drawable);
+            tvText[position].setCompoundDrawables(null, null, null, drawable);
             //选中位置
-            int scrollDelt = arg0 > 1?(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics()):(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -70, getResources().getDisplayMetrics());
+            int scrollDelta = position > 1?(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics()):(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -70, getResources().getDisplayMetrics());
 
-            hsvScroll.scrollBy(scrollDelt, 0);
+            hsvScroll.scrollBy(scrollDelta, 0);
         }
     }
 

@@ -42,11 +42,11 @@ public class UfOrganizationActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // The selected index is used directly into viewLine, so viewLine needs one entry per
             // page.
             setViewPagerOff();
-            viewLine[arg0].setVisibility(View.VISIBLE);
+            viewLine[position].setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -72,9 +72,9 @@ public class UfOrganizationActivity extends BaseActivity {
         // The embedded list fragment is always given modeType "4".
         bundle.putString("modeType", "4");
         ufInfomationListFragment.setArguments(bundle);
-        final UfTeamFragment UFTeamFragment = new UfTeamFragment();
+        final UfTeamFragment ufTeamFragment = new UfTeamFragment();
         fragmentsList.add(ufInfomationListFragment);
-        fragmentsList.add(UFTeamFragment);
+        fragmentsList.add(ufTeamFragment);
 
 
         // With only two pages, a limit of 2 keeps both fragments alive while switching between

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltelor.mvp.utils.ExtendMap;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.dcloud.zhbf.R;
@@ -94,12 +95,12 @@ public class UfTeamInfoActivity extends BaseActivity implements GetUfTeamInfoVie
             viewIndicator.add(v);
         }
 
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(imageLoader);
         mBanner.setBannerAnimation(Transformer.Default);
         mBanner.setDelayTime(3500);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setImages(imageUrlList);
         // The preview gets the split file names in images, with the tapped page as the start
         // index. It does nothing when images is empty.
@@ -138,11 +139,11 @@ public class UfTeamInfoActivity extends BaseActivity implements GetUfTeamInfoVie
     }
 
     @Override
-    public void getUfTeamInfoSuccess(ExtendMap<String, Object> stringObjectExtendMap) {
+    public void getUfTeamInfoSuccess(ExtendMap<String, Object> result) {
         // All view updates are posted to the UI thread, since the presenter callback may arrive on
         // another thread.
         runOnUiThread(() -> {
-            String adjunct = stringObjectExtendMap.getString("adjunct");
+            String adjunct = result.getString("adjunct");
             // A missing or empty adjunct hides the banner entirely, and no indicators are built.
             if (TextUtils.isEmpty(adjunct)) {
                 mBanner.setVisibility(View.GONE);
@@ -158,7 +159,7 @@ public class UfTeamInfoActivity extends BaseActivity implements GetUfTeamInfoVie
                 initBanner(imgList);
             }
 
-            tvIntro.setText(stringObjectExtendMap.getString("content"));//简介
+            tvIntro.setText(result.getString("content"));//简介
             // Expanding lifts the intro to at most 20 lines and hides the toggle. There is no way
             // to collapse it again.
             tvOpen.setOnClickListener(view -> {
@@ -167,16 +168,16 @@ public class UfTeamInfoActivity extends BaseActivity implements GetUfTeamInfoVie
 
             });
 
-            tvName.setText(stringObjectExtendMap.getString("contactor"));//联系人姓名
-            tvTel.setText(stringObjectExtendMap.getString("contactMobile"));//手机
-            tvTel2.setText(stringObjectExtendMap.getString("telephone"));//联系方式
+            tvName.setText(result.getString("contactor"));//联系人姓名
+            tvTel.setText(result.getString("contactMobile"));//手机
+            tvTel2.setText(result.getString("telephone"));//联系方式
             // setFlags replaces every paint flag with underline only, so anti-aliasing has to be
             // switched back on right after.
             tvTel2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             tvTel2.getPaint().setAntiAlias(true);//抗锯齿
 
-            tvAddress.setText(stringObjectExtendMap.getString("address"));//地址
-            tvEmail.setText(stringObjectExtendMap.getString("email"));
+            tvAddress.setText(result.getString("address"));//地址
+            tvEmail.setText(result.getString("email"));
         });
     }
 

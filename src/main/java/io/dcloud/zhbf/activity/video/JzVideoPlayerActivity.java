@@ -44,7 +44,7 @@ public class JzVideoPlayerActivity extends BaseActivity {
         videoUrl = bundle.getString("videoUrl");
         entName = bundle.getString("entName");
         logo = bundle.getString("logo");//封面地址
-        int mProgress = bundle.getInt("progress", 0);
+        int progress = bundle.getInt("progress", 0);
 
         // Without a video URL, the screen shows a toast and closes. The return keeps setUp from
         // running with an empty source.
@@ -64,9 +64,9 @@ public class JzVideoPlayerActivity extends BaseActivity {
         jzvdStd.startVideoAfterPreloading();
         // A "progress" extra of 0, or none at all, starts from the beginning. Only non-zero values
         // are applied to the progress bar.
-        if (mProgress != 0) {
+        if (progress != 0) {
             //从进度条恢复
-            jzvdStd.progressBar.setProgress(mProgress);
+            jzvdStd.progressBar.setProgress(progress);
         }
     }
 
@@ -93,15 +93,15 @@ public class JzVideoPlayerActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        WindowManager w = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        Display d = w.getDefaultDisplay();
+        WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        Display display = manager.getDefaultDisplay();
         Point point = new Point();
         // getRealSize includes system decorations and needs API 17. Older devices fall back to
         // getSize. The size is only logged.
-        if (Build.VERSION.SDK_INT >= 17) {
-            d.getRealSize(point);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            display.getRealSize(point);
         }else {
-            d.getSize(point);
+            display.getSize(point);
         }
         Log.i("TAG","screenHeight = " + point.y + " ; screenWidth = " + point.x);
     }
