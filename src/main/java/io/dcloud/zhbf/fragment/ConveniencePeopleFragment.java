@@ -169,9 +169,9 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
         BannerListPresenter presenter=new BannerListPresenter();
         presenter.attachView(this);
         presenter.bannerList("11");
-        QueryServiceClassPresenter service=new QueryServiceClassPresenter();
-        service.attachView(this);
-        service.queryServiceClass();
+        QueryServiceClassPresenter serviceClassPresenter=new QueryServiceClassPresenter();
+        serviceClassPresenter.attachView(this);
+        serviceClassPresenter.queryServiceClass();
         queryAllServiceOrgPresenter=new QueryAllServiceOrgPresenter();
         queryAllServiceOrgPresenter.attachView(this);
         queryAllServiceOrgPresenter.queryAllServiceOrg (curTypeId,etSearch.getText().toString(),page+"","50");
@@ -205,12 +205,12 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
             conveniencePeopleSeviceAdapter = new ConveniencePeopleSeviceAdapter(getActivity(), serviceResult);
             lvList.setAdapter(conveniencePeopleSeviceAdapter);
             lvList.setOnItemClickListener((parent, view, position, id) -> {
-                    ExtendMap<String, Object> map1 = serviceResult.get(position);
+                    ExtendMap<String, Object> serviceClass = serviceResult.get(position);
                     // Tapping the class already selected does nothing. Any other class clears the
                     // list and reloads from page 1 with the current search text.
-                    if (map1.getString("id").equals(curTypeId)){
+                    if (serviceClass.getString("id").equals(curTypeId)){
                     }else {
-                        curTypeId=map1.getString("id");
+                        curTypeId=serviceClass.getString("id");
                         page=1;
                         resultList.clear();
                         // The adapter is notified now, so the old rows disappear before the new
@@ -277,7 +277,7 @@ public class ConveniencePeopleFragment extends BaseFragment implements BannerLis
         req.path = "";
 
         //填入想要跳转的小程序版本
-        req.miniprogramType = 0;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
         //调用api接口
         wxapi.sendReq(req);

@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.dcloud.zhbf.R;
@@ -169,7 +170,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
 
         // 2 rows by 4 columns gives 8 cells per page. The page listener below only knows indicator
         // dots for pages 0–2.
-        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(2, 4, 1);
+        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(2, 4, PagerGridLayoutManager.HORIZONTAL);
         rViewItem.setLayoutManager(layoutManager);
         layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
@@ -449,8 +450,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                 // An item counts as read by its id and title pair. The first click greys the title
                 // and records it; later clicks skip both steps. This list opens the detail page
                 // before marking, while the other two lists mark first.
-                boolean b = DBManager.getInstance(context).queryIsExist(id, title);
-                if (!b) {
+                if (!DBManager.getInstance(context).queryIsExist(id, title)) {
                     TextView tvTitle = itemView.findViewById(R.id.adapter_home_dynamic_item_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
                     DBManager.getInstance(context).add(id, title);
@@ -468,8 +468,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                 ExtendMap<String, Object> temp = result.get(position);
                 String id = temp.getString("id");
                 String title = temp.getString("title");
-                boolean b = DBManager.getInstance(context).queryIsExist(id, title);
-                if (!b) {
+                if (!DBManager.getInstance(context).queryIsExist(id, title)) {
                     TextView tvTitle = itemView.findViewById(R.id.adapter_home_notification_item_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
                     DBManager.getInstance(context).add(id, title);
@@ -491,8 +490,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
                 ExtendMap<String, Object> temp = result.get(position);
                 String id = temp.getString("id");
                 String title = temp.getString("title");
-                boolean b = DBManager.getInstance(context).queryIsExist(id, title);
-                if (!b) {
+                if (!DBManager.getInstance(context).queryIsExist(id, title)) {
                     TextView tvTitle = itemView.findViewById(R.id.adapter_home_activity_item_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
                     DBManager.getInstance(context).add(id, title);
@@ -552,7 +550,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
             Spanned result;
             // Html.fromHtml with a flags argument exists from API 24; older devices fall back to
             // the one-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 result = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 result = Html.fromHtml(text);
@@ -614,7 +612,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         //设置自动轮播，默认为true
         mBanner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片集合
         mBanner.setImages(bannerList);
 
@@ -730,8 +728,7 @@ public class HomeTabFragment extends BaseFragment implements BannerListView, Que
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(c, wxAppId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";
-        String biss = "";
-        req.path = biss; // 用来动态设置小程序跳转的页面
+        req.path = ""; // 用来动态设置小程序跳转的页面
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 正式版
 
         iwxapi.sendReq(req);

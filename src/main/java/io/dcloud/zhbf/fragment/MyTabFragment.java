@@ -329,9 +329,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
 
             case R.id.fragment_my_tab_cl_my_order:
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("orderType", "2");
-                forward(MyOrderActivity.class, bundle1);
+                Bundle orderBundle = new Bundle();
+                orderBundle.putString("orderType", "2");
+                forward(MyOrderActivity.class, orderBundle);
                 break;
             case R.id.fragment_my_tab_cl_my_baoxiu:
                 forward(MyTheRepairActivity.class);
@@ -724,10 +724,10 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
                 case 3:
                     // The fail dialog shows once per install. The flag is set before showing, and
                     // logout does not reset it.
-                    SharedPreferences preferen = getActivity().getSharedPreferences("csgx", Context.MODE_PRIVATE);
-                    boolean isShowFail = preferen.getBoolean("isCertificationFail", false);
+                    SharedPreferences failPreferences = getActivity().getSharedPreferences("csgx", Context.MODE_PRIVATE);
+                    boolean isShowFail = failPreferences.getBoolean("isCertificationFail", false);
                     if (!isShowFail) {
-                        SharedPreferences.Editor editor = preferen.edit();
+                        SharedPreferences.Editor editor = failPreferences.edit();
                         editor.putBoolean("isCertificationFail", true);
                         editor.commit();
                         showCertificationFailDialog();

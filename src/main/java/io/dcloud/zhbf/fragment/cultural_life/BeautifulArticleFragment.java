@@ -38,7 +38,7 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
     RecyclerView recyclerView;
     @BindView(R.id.activity_enterprise_details_more_smartLayout)
     SmartRefreshLayout refreshLayout;
-    BeautifulArticleAdapter moreDynamicAdapter;
+    BeautifulArticleAdapter beautifulArticleAdapter;
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
     QueryAllReferenceInfoPresenter queryAllReferenceInfoPresenter;
     @Override
@@ -61,8 +61,8 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
     @Override
     protected void initView(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreDynamicAdapter = new BeautifulArticleAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
+        beautifulArticleAdapter = new BeautifulArticleAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(beautifulArticleAdapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -73,7 +73,7 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
                         // callback's append rebuilds the list instead of stacking onto the old
                         // rows.
                         resultList.clear();
-                        moreDynamicAdapter.notifyDataSetChanged();
+                        beautifulArticleAdapter.notifyDataSetChanged();
                         page = 1;
                         // Only the presenter that initData created for this type is non-null, so
                         // these cases must match the switch in initData.
@@ -144,16 +144,16 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
             resultList.addAll(result);
             // The adapter receives the same list it was built with, now holding every page loaded
             // so far.
-            moreDynamicAdapter.setNewData(resultList);
+            beautifulArticleAdapter.setNewData(resultList);
             // The listener is set again on each page. It reads resultList at click time, so a
             // position indexes the merged list.
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            beautifulArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String item = resultList.get(position).getString("id");
+                    String id = resultList.get(position).getString("id");
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", item);
+                    bundle.putString("id", id);
                     // The detail screen gets the same fixed category "7" that the query used.
                     bundle.putString("type","7");
                     forward(WorkDynamicInfoActivity.class, bundle);
@@ -171,15 +171,15 @@ public class BeautifulArticleFragment extends BaseFragment implements QueryAllWo
     public void queryAllReferenceInfoSuccess(final List<ExtendMap<String, Object>> result) {
         runOnUiThread(() -> {
             resultList.addAll(result);
-            moreDynamicAdapter.setNewData(resultList);
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            beautifulArticleAdapter.setNewData(resultList);
+            beautifulArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    ExtendMap<String, Object> items = resultList.get(position);
+                    ExtendMap<String, Object> item = resultList.get(position);
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", items.getString("id"));
+                    bundle.putString("id", item.getString("id"));
                     // Here the type comes from the item itself, not from the fragment argument.
-                    bundle.putString("type", items.getString("type"));
+                    bundle.putString("type", item.getString("type"));
                     forward(PhotographyInfoActivity.class, bundle);
                 }
             });

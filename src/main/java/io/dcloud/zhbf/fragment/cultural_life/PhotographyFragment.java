@@ -33,7 +33,7 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
     RecyclerView recyclerView;
     @BindView(R.id.activity_enterprise_details_more_smartLayout)
     SmartRefreshLayout refreshLayout;
-    PhotographyAdapter moreDynamicAdapter;
+    PhotographyAdapter photographyAdapter;
     QueryAllReferenceInfoPresenter queryAllReferenceInfoPresenter;
     @Override
     public int getRootLayout() {
@@ -49,8 +49,8 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
     @Override
     protected void initView(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreDynamicAdapter = new PhotographyAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
+        photographyAdapter = new PhotographyAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(photographyAdapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -60,7 +60,7 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
                         // The list is cleared before page 1 is requested, so the callback's append
                         // does not duplicate rows.
                         resultList.clear();
-                        moreDynamicAdapter.notifyDataSetChanged();
+                        photographyAdapter.notifyDataSetChanged();
                         page = 1;
                         // The presenter is created in initData. These listeners rely on it
                         // existing before any gesture.
@@ -98,17 +98,17 @@ public class PhotographyFragment extends BaseFragment implements QueryAllReferen
         runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter receives its own list back, now holding every page loaded so far.
-            moreDynamicAdapter.setNewData(resultList);
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            photographyAdapter.setNewData(resultList);
+            photographyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    ExtendMap<String, Object> items = resultList.get(position);
+                    ExtendMap<String, Object> item = resultList.get(position);
                     // "coverimg" is a relative path. The full URL is built by prefixing a fixed
                     // base.
-                    String item = items.getString("coverimg");
+                    String coverImg = item.getString("coverimg");
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "https://static.cdn.example/" + item);
+                    bundle.putString("url", "https://static.cdn.example/" + coverImg);
                     forward(ImgUrlDetailsActivity.class, bundle);
                 }
             });

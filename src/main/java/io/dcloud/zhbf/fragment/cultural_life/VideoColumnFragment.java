@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.taltelor.mvp.utils.ExtendMap;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -36,7 +37,7 @@ public class VideoColumnFragment extends BaseFragment implements BannerListView,
     Banner mBanner;
     @BindView(R.id.activity_video_column_nsgv)
     NoScrollGridView noScrollGridView;
-    private VideoColumnAdapter agencyServiceAdapter = null;
+    private VideoColumnAdapter videoColumnAdapter = null;
     private List<ExtendMap<String, Object>> resultData = new ArrayList<ExtendMap<String, Object>>();
 
     @Override
@@ -45,11 +46,11 @@ public class VideoColumnFragment extends BaseFragment implements BannerListView,
     }
     @Override
     protected void initView(View view) {
-        agencyServiceAdapter = new VideoColumnAdapter(getActivity(), resultData);
-        noScrollGridView.setAdapter(agencyServiceAdapter);
+        videoColumnAdapter = new VideoColumnAdapter(getActivity(), resultData);
+        noScrollGridView.setAdapter(videoColumnAdapter);
         // Only the item's id is forwarded to VideoPlayActivity.
-        noScrollGridView.setOnItemClickListener((adapterView, view1, i, l) -> {
-            ExtendMap<String, Object> itemData = resultData.get(i);
+        noScrollGridView.setOnItemClickListener((adapterView, view1, position, l) -> {
+            ExtendMap<String, Object> itemData = resultData.get(position);
             String id = itemData.getString("id");
             String entName = itemData.getString("entName");
             String videourl = itemData.getString("videourl");
@@ -79,7 +80,7 @@ public class VideoColumnFragment extends BaseFragment implements BannerListView,
             // The adapter was built on resultData, so appending and notifying is enough to show
             // the rows.
             resultData.addAll(result);
-            agencyServiceAdapter.notifyDataSetChanged();
+            videoColumnAdapter.notifyDataSetChanged();
         });
     }
 
@@ -107,13 +108,13 @@ public class VideoColumnFragment extends BaseFragment implements BannerListView,
      * @param data banner数据的list<String>
      */
     private void initBanner(List<String> data) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(imageLoader);
         mBanner.setBannerAnimation(Transformer.Default);
         // When autoplay is on, each slide stays for 3500 ms, that is 3.5 seconds.
         mBanner.setDelayTime(3500);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setImages(data);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.taltelor.mvp.utils.ExtendMap;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import butterknife.BindView;
@@ -129,7 +130,7 @@ public class HallHomeFragment extends BaseFragment implements GetNowOrderInfoVie
         // Each page stays for 3500 ms before auto-play moves on.
         mBanner.setDelayTime(3500);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setImages(list);
         //设置点击事件
         mBanner.setOnBannerListener(position -> {

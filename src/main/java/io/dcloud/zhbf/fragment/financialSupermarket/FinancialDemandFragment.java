@@ -113,10 +113,10 @@ public class FinancialDemandFragment extends BaseFragment implements AddFinancin
       return;
     }
     activity.runOnUiThread(() -> {
-      AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-      builder1.setTitle("提示");
-      builder1.setMessage("提交成功");
-      builder1.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+      builder.setTitle("提示");
+      builder.setMessage("提交成功");
+      builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           // The fields are cleared only when the button is tapped, not when the dialog appears.
@@ -128,7 +128,7 @@ public class FinancialDemandFragment extends BaseFragment implements AddFinancin
 
         }
       });
-      builder1.show();
+      builder.show();
     });
   }
 }

@@ -40,7 +40,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
   @BindView(R.id.fragment_financial_express_refresh_layout)
   SmartRefreshLayout refreshLayout;
   QueryAllFinancialExpressPresenter queryAllFinancialExpressPresenter;
-  FinancialExpressAdapter financialProductsAdapter;
+  FinancialExpressAdapter financialExpressAdapter;
   /**
    * Pages are 1-based. Search and refresh reset this to 1; load-more raises it by one.
    */
@@ -50,8 +50,8 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
   @Override
   protected void initView(View view) {
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-    financialProductsAdapter = new FinancialExpressAdapter(getActivity(), resultList);
-    recyclerView.setAdapter(financialProductsAdapter);
+    financialExpressAdapter = new FinancialExpressAdapter(getActivity(), resultList);
+    recyclerView.setAdapter(financialExpressAdapter);
     etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -63,7 +63,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
           // Cleared before the request, so the reply for page 1 replaces the old results instead
           // of extending them.
           resultList.clear();
-          financialProductsAdapter.notifyDataSetChanged();
+          financialExpressAdapter.notifyDataSetChanged();
           queryAllFinancialExpressPresenter.queryAllFinancialExpress(etSearch.getText().toString(), page + "", "50");
           return true;
         }
@@ -79,7 +79,7 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
             // Runs 500 ms after the pull. The search text at that moment is used, not the text at
             // pull time.
             resultList.clear();
-            financialProductsAdapter.notifyDataSetChanged();
+            financialExpressAdapter.notifyDataSetChanged();
             page = 1;
             queryAllFinancialExpressPresenter.queryAllFinancialExpress(etSearch.getText().toString(), page + "", "50");
           }
@@ -143,10 +143,10 @@ public class FinancialExpressFragment extends BaseFragment implements QueryAllFi
     // Switches to the UI thread before touching the list, adapter and refresh layout.
     runOnUiThread(() -> {
       resultList.addAll(list);
-      financialProductsAdapter.setNewData(resultList);
+      financialExpressAdapter.setNewData(resultList);
       // Set again on every reply. It reads resultList at click time, so a position indexes all
       // pages loaded so far.
-      financialProductsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      financialExpressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           String id = resultList.get(position).getString("id");

@@ -40,7 +40,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
   @BindView(R.id.fragment_financing_project_refresh_layout)
   SmartRefreshLayout refreshLayout;
   QueryAllFundingModelPresenter queryAllFundingModelPresenter;
-  FinancingProjectAdapter financialProductsAdapter;
+  FinancingProjectAdapter financingProjectAdapter;
   /**
    * Page numbers are 1-based. Search and refresh return to 1; load-more adds one per pull.
    */
@@ -50,8 +50,8 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
   @Override
   protected void initView(View view) {
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-    financialProductsAdapter = new FinancingProjectAdapter(getActivity(), resultList);
-    recyclerView.setAdapter(financialProductsAdapter);
+    financingProjectAdapter = new FinancingProjectAdapter(getActivity(), resultList);
+    recyclerView.setAdapter(financingProjectAdapter);
     etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -62,7 +62,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
           page = 1;
           // Clearing before the query makes the page-1 reply replace the old rows.
           resultList.clear();
-          financialProductsAdapter.notifyDataSetChanged();
+          financingProjectAdapter.notifyDataSetChanged();
           queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), page + "", "50");
           return true;
         }
@@ -77,7 +77,7 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
           public void run() {
             // Runs 500 ms after the pull, using the search text current at that moment.
             resultList.clear();
-            financialProductsAdapter.notifyDataSetChanged();
+            financingProjectAdapter.notifyDataSetChanged();
             page = 1;
             queryAllFundingModelPresenter.queryAllFundingModel(etSearch.getText().toString(), page + "", "50");
           }
@@ -139,10 +139,10 @@ public class FinancingProjectFragment extends BaseFragment implements QueryAllFu
     // Moves the reply onto the UI thread before the list, adapter or refresh layout are touched.
     runOnUiThread(() -> {
       resultList.addAll(list);
-      financialProductsAdapter.setNewData(resultList);
+      financingProjectAdapter.setNewData(resultList);
       // Re-set on every reply. It looks up resultList when clicked, so a position covers all pages
       // loaded.
-      financialProductsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      financingProjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           String id = resultList.get(position).getString("id");

@@ -129,13 +129,13 @@ public class GuideToFragment extends BaseFragment implements QueryAllBlueprintVi
 
 
     @Override
-    public void queryAllBlueprintSuccess(List<ExtendMap<String, Object>> resultList) {
+    public void queryAllBlueprintSuccess(List<ExtendMap<String, Object>> result) {
         // Moves to the UI thread before touching the adapter and the refresh layout.
         runOnUiThread(() -> {
             // A null or empty result leaves the list unchanged, but the spinners below are still
             // stopped.
-            if (resultList != null && resultList.size() > 0) {
-                this.resultList.addAll(resultList);
+            if (result != null && result.size() > 0) {
+                this.resultList.addAll(result);
                 guideToAdapter.setNewData(this.resultList);
                 // Reset on every success. It reads the shared list at click time, so positions
                 // match the current rows.

@@ -49,14 +49,14 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
     }
 
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
-    KnowledgeOfThePartyAdapter moreDynamicAdapter;
+    KnowledgeOfThePartyAdapter knowledgeOfThePartyAdapter;
     List<ExtendMap<String, Object>> resultList= new ArrayList<>();
 
     @Override
     protected void initView(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreDynamicAdapter = new KnowledgeOfThePartyAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
+        knowledgeOfThePartyAdapter = new KnowledgeOfThePartyAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(knowledgeOfThePartyAdapter);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -68,7 +68,7 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
 
                     page = 1;
                     resultList.clear();
-                    moreDynamicAdapter.notifyDataSetChanged();
+                    knowledgeOfThePartyAdapter.notifyDataSetChanged();
                     // "5" selects this list's category. The same value is passed as "type" when a
                     // detail screen is opened.
                     queryAllWorkNewsPresenter.queryAllWorkNews("5", etSearch.getText().toString(), page+"","50");
@@ -88,7 +88,7 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
                     public void run() {
                         //重新请求
                         resultList.clear();
-                        moreDynamicAdapter.notifyDataSetChanged();
+                        knowledgeOfThePartyAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("5", etSearch.getText().toString(), page+"","50");
                     }
@@ -121,14 +121,14 @@ public class HuiminPolicyFragment extends BaseFragment implements QueryAllWorkNe
         queryAllWorkNewsPresenter.queryAllWorkNews("5", "", "1","50");
     }
     @Override
-    public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> resultList) {
+    public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
         // Adapter and refresh-layout work is done on the UI thread.
         runOnUiThread(() -> {
-            this.resultList.addAll(resultList);
-            moreDynamicAdapter.setNewData(this.resultList);
+            this.resultList.addAll(result);
+            knowledgeOfThePartyAdapter.setNewData(this.resultList);
             // Reset on every success. It reads the shared list at click time, so the position maps
             // to the current row.
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            knowledgeOfThePartyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String id = HuiminPolicyFragment.this.resultList.get(position).getString("id");

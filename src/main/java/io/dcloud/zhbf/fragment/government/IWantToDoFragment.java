@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.gcssloop.widget.PagerGridLayoutManager;
 import com.gcssloop.widget.PagerGridSnapHelper;
@@ -58,8 +59,8 @@ public class IWantToDoFragment extends BaseFragment {
             }
         });
         // PagerGridSnapHelper 会自动滚动到完全显示的页面
-        PagerGridSnapHelper pageSnapHelper2 = new PagerGridSnapHelper();
-        pageSnapHelper2.attachToRecyclerView(rViewItem);
+        PagerGridSnapHelper pageSnapHelper = new PagerGridSnapHelper();
+        pageSnapHelper.attachToRecyclerView(rViewItem);
         ZWGridPagerAdapter adapter = new ZWGridPagerAdapter(getActivity(), position -> {
             // Only accepted clicks update lastClickTime. With taps at 0, 500 and 1000 ms, the
             // first and third are accepted.
@@ -157,7 +158,7 @@ public class IWantToDoFragment extends BaseFragment {
      * Shows a message only and opens nothing.
      */
     public void onGoToWeb2(View view) {
-        centerToast("请关注便民服务桥微信公众号或者致电社区服务热线",1);
+        centerToast("请关注便民服务桥微信公众号或者致电社区服务热线",Toast.LENGTH_LONG);
     }
 
 

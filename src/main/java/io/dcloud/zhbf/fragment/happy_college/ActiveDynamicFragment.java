@@ -40,7 +40,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    BeautifulArticleAdapter moreDynamicAdapter;
+    BeautifulArticleAdapter beautifulArticleAdapter;
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
 
     int page = 1;
@@ -50,8 +50,8 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
     @Override
     protected void initView(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreDynamicAdapter = new BeautifulArticleAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
+        beautifulArticleAdapter = new BeautifulArticleAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(beautifulArticleAdapter);
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -64,7 +64,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
                     // always appended.
                     page = 1;
                     resultList.clear();
-                    moreDynamicAdapter.notifyDataSetChanged();
+                    beautifulArticleAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("6", etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -79,7 +79,7 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
                     @Override
                     public void run() {
                         resultList.clear();
-                        moreDynamicAdapter.notifyDataSetChanged();
+                        beautifulArticleAdapter.notifyDataSetChanged();
                         page = 1;
                         // Refresh keeps the current search text, so it reloads the filtered list
                         // rather than the full one.
@@ -147,8 +147,8 @@ public class ActiveDynamicFragment extends BaseFragment implements QueryAllWorkN
         // the UI thread.
         runOnUiThread(() -> {
             resultList.addAll(dynamicResult);
-            moreDynamicAdapter.setNewData(resultList);
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            beautifulArticleAdapter.setNewData(resultList);
+            beautifulArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String id = resultList.get(position).getString("id");

@@ -75,7 +75,7 @@ public class ExpoGeneralFragment extends BaseFragment {
         RichText.initCacheDir(getActivity());
 
 
-        setWetViewHtml();
+        setWebViewHtml();
         setVideoUrl();
     }
 
@@ -91,9 +91,9 @@ public class ExpoGeneralFragment extends BaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", url);
                     }
-                }).urlClick(s -> {
-            if (s.startsWith("code://")) {
-                Toast.makeText(getActivity(), s.replaceFirst("code://", ""), Toast.LENGTH_SHORT).show();
+                }).urlClick(url -> {
+            if (url.startsWith("code://")) {
+                Toast.makeText(getActivity(), url.replaceFirst("code://", ""), Toast.LENGTH_SHORT).show();
                 return true;
             }
             return false;
@@ -142,20 +142,20 @@ public class ExpoGeneralFragment extends BaseFragment {
         });
     }
 
-    private void setWetViewHtml() {
+    private void setWebViewHtml() {
         mWebView.setVisibility(View.VISIBLE);
         mWebView.loadUrl("file:android_asset/gybl.html");
         //h5加载进度条
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 // The bar hides once loading reaches 100. Below that it stays visible and shows
                 // the value.
-                if (i == 100) {
+                if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(newProgress);
                 }
             }
         });

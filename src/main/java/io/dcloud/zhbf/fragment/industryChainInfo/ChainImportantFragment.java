@@ -159,9 +159,9 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // positions refer to the accumulated list shown by the adapter
                         String id = resultList.get(position).getString("id");
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("id", id);
-                        forward(ChainImportantInfoActivity.class, bundle2);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", id);
+                        forward(ChainImportantInfoActivity.class, bundle);
                     }
                 });
                 // Both finish calls run on every non-null result, ending whichever of refresh or

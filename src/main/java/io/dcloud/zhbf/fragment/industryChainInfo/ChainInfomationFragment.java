@@ -145,9 +145,9 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // positions refer to the accumulated list shown by the adapter
                     String id = resultList.get(position).getString("id");
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("id", id);
-                    forward(ChainInformationInfoActivity.class, bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", id);
+                    forward(ChainInformationInfoActivity.class, bundle);
                 }
             });
             // Ends both the refresh and the load-more indicators, whichever started the request.

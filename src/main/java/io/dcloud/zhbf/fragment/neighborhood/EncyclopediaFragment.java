@@ -34,7 +34,7 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    BeautifulArticleAdapter moreDynamicAdapter;
+    BeautifulArticleAdapter beautifulArticleAdapter;
 
     /**
      * The adapter is built on this same list, so clearing or appending here changes what it shows.
@@ -47,8 +47,8 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
     protected void initView(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        moreDynamicAdapter = new BeautifulArticleAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
+        beautifulArticleAdapter = new BeautifulArticleAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(beautifulArticleAdapter);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -58,7 +58,7 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
                         // Cleared first so the success callback's addAll rebuilds from page 1
                         // rather than appending behind old rows.
                         resultList.clear();
-                        moreDynamicAdapter.notifyDataSetChanged();
+                        beautifulArticleAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("17", "", page + "", "50");
                     }
@@ -93,11 +93,11 @@ public class EncyclopediaFragment extends BaseFragment implements QueryAllWorkNe
         // result.
         runOnUiThread(() -> {
             resultList.addAll(workNewsList);
-            moreDynamicAdapter.setNewData(resultList);
+            beautifulArticleAdapter.setNewData(resultList);
 
             // Set again on every success; it reads resultList at click time, so positions match
             // the current rows.
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            beautifulArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String id = resultList.get(position).getString("id");

@@ -105,9 +105,9 @@ public class HouseRentingFragment extends BaseFragment implements QueryAllGoodsE
         queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type, "0");
     }
 
-    @Override public void queryAllGoodsExchangesSuccess(List<ExtendMap<String, Object>> workNewsList) {
+    @Override public void queryAllGoodsExchangesSuccess(List<ExtendMap<String, Object>> goodsExchanges) {
         runOnUiThread(() -> {
-            resultList.addAll(workNewsList);
+            resultList.addAll(goodsExchanges);
             houseRentingAdapter.setNewData(resultList);
 
             houseRentingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -36,7 +36,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
     QueryAllGoodsExchangesPresenter queryAllGoodsExchangesPresenter;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    HouseRentingEditAdapter houseRentingAdapter;
+    HouseRentingEditAdapter houseRentingEditAdapter;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.iv_null)
@@ -59,7 +59,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
             // and initData's own request does the first load.
             if(resultList != null && queryAllGoodsExchangesPresenter != null){
                 resultList.clear();
-                houseRentingAdapter.notifyDataSetChanged();
+                houseRentingEditAdapter.notifyDataSetChanged();
                 page = 1;
                 queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type, "1");
             }
@@ -71,15 +71,15 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
         type = getArguments().getString("type");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        houseRentingAdapter = new HouseRentingEditAdapter(getActivity(), resultList,this);
-        recyclerView.setAdapter(houseRentingAdapter);
+        houseRentingEditAdapter = new HouseRentingEditAdapter(getActivity(), resultList,this);
+        recyclerView.setAdapter(houseRentingEditAdapter);
 
         // The lambda parameter shadows the refreshLayout field; inside, refreshLayout is the
         // RefreshLayout passed to the listener.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
                 resultList.clear();
-                houseRentingAdapter.notifyDataSetChanged();
+                houseRentingEditAdapter.notifyDataSetChanged();
                 page = 1;
                 queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type, "1");
             }, 500);
@@ -109,10 +109,10 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
         delGoodsExchangePresenter.attachView(this);
     }
 
-    @Override public void queryAllGoodsExchangesSuccess(List<ExtendMap<String, Object>> workNewsList) {
+    @Override public void queryAllGoodsExchangesSuccess(List<ExtendMap<String, Object>> goodsExchanges) {
         runOnUiThread(() -> {
-            resultList.addAll(workNewsList);
-            houseRentingAdapter.setNewData(resultList);
+            resultList.addAll(goodsExchanges);
+            houseRentingEditAdapter.setNewData(resultList);
 
             // Judged on the whole accumulated list, so the placeholder shows only when page 1
             // returned nothing, not when a later page comes back empty.
@@ -123,7 +123,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
             }
 
             // Row taps do nothing here; editing goes through itemEdit.
-            houseRentingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            houseRentingEditAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 }
@@ -169,7 +169,7 @@ public class NeighborhoodEditFragment extends BaseFragment implements QueryAllGo
         runOnUiThread(() -> {
             showToast("删除成功");
             resultList.clear();
-            houseRentingAdapter.notifyDataSetChanged();
+            houseRentingEditAdapter.notifyDataSetChanged();
             page = 1;
             queryAllGoodsExchangesPresenter.queryAllGoodsExchanges("", page + "", "20", type, "1");
         });

@@ -143,11 +143,11 @@ public class OrderManagementFragment extends BaseFragment implements OrgOrderLis
     }
 
     @Override
-    public void orgOrderListSuccess(List<ExtendMap<String, Object>> resultList) {
+    public void orgOrderListSuccess(List<ExtendMap<String, Object>> result) {
         // The presenter may call back off the main thread, so the list and view changes are posted
         // to the UI thread.
         runOnUiThread(() -> {
-            OrderManagementFragment.this.resultList.addAll(resultList);
+            OrderManagementFragment.this.resultList.addAll(result);
             orderManagementAdapter.setNewData(OrderManagementFragment.this.resultList);
 
             orderManagementAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

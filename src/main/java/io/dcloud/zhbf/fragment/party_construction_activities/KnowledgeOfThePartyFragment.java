@@ -39,7 +39,7 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
     SmartRefreshLayout refreshLayout;
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
     int page = 1;
-    KnowledgeOfThePartyAdapter moreDynamicAdapter;
+    KnowledgeOfThePartyAdapter knowledgeOfThePartyAdapter;
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -50,8 +50,8 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
     @Override
     protected void initView(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreDynamicAdapter = new KnowledgeOfThePartyAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
+        knowledgeOfThePartyAdapter = new KnowledgeOfThePartyAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(knowledgeOfThePartyAdapter);
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -62,7 +62,7 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
                     // old keyword are not kept.
                     page = 1;
                     resultList.clear();
-                    moreDynamicAdapter.notifyDataSetChanged();
+                    knowledgeOfThePartyAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews("3", etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -79,7 +79,7 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
                     @Override
                     public void run() {
                         resultList.clear();
-                        moreDynamicAdapter.notifyDataSetChanged();
+                        knowledgeOfThePartyAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews("3", etSearch.getText().toString(), page + "", "50");
                     }
@@ -129,8 +129,8 @@ public class KnowledgeOfThePartyFragment extends BaseFragment implements QueryAl
         runOnUiThread(() -> {
             // Pages are appended, so callers clear the list before asking for page 1.
             resultList.addAll(lists);
-            moreDynamicAdapter.setNewData(resultList);
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            knowledgeOfThePartyAdapter.setNewData(resultList);
+            knowledgeOfThePartyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String id = resultList.get(position).getString("id");

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -90,7 +91,7 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
         // Load-more stays disabled, so the empty load-more listener above never fires.
         refreshLayout.setEnableLoadMore(false);
         // One row of four cells per page in a paged grid.
-        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 4, 1);
+        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 4, PagerGridLayoutManager.HORIZONTAL);
         rViewItem.setLayoutManager(layoutManager);
         layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
@@ -171,9 +172,9 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
     public void onToPage(View view){
         switch (view.getId()) {
             case R.id.fragment_uf_home_tv_activity_more:
-                Bundle bundle1 = new Bundle();//创建Bundle对象
-                bundle1.putString("modeType", "1");//装入数据
-                forward(UfInfomationListActivity.class, bundle1);//启动Activity
+                Bundle bundle = new Bundle();//创建Bundle对象
+                bundle.putString("modeType", "1");//装入数据
+                forward(UfInfomationListActivity.class, bundle);//启动Activity
                 break;
         }
     }
@@ -257,7 +258,7 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
         //设置是否为自动轮播
         mBanner.isAutoPlay(true);
         //设置指示器的位置
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片网址或地址的集合
         mBanner.setImages(list);
         //设置点击监听
@@ -297,24 +298,24 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
                         // type.
                         final String linkModel = data.getString("linkModel");
                         final String link2 = data.getString("link");
-                        Bundle bundle_key1 = new Bundle();
-                        bundle_key1.putString("id", link2);
-                        bundle_key1.putString("type", linkModel);
-                        forward(UfInfomationDetailActivity.class, bundle_key1);
+                        Bundle detailBundle = new Bundle();
+                        detailBundle.putString("id", link2);
+                        detailBundle.putString("type", linkModel);
+                        forward(UfInfomationDetailActivity.class, detailBundle);
                         break;
                     case 4:
                         final String link4 = data.getString("link");
                         // The user must confirm before leaving for the mini program through
                         // WXTools; cancel only closes the dialog.
-                        AlertDialog alertDialog1 = new AlertDialog.Builder(getActivity()).create();
-                        alertDialog1.setTitle("提示");
-                        alertDialog1.setMessage("将跳转到授权小程序");
-                        alertDialog1.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", (dialog, which) -> {
+                        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
+                        alertDialog.setTitle("提示");
+                        alertDialog.setMessage("将跳转到授权小程序");
+                        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", (dialog, which) -> {
 
                         });
 
-                        alertDialog1.setButton(DialogInterface.BUTTON_POSITIVE, "跳转", (dialog, which) -> WXTools.gotoWxChar2(getActivity(), link4));
-                        alertDialog1.show();
+                        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "跳转", (dialog, which) -> WXTools.gotoWxChar2(getActivity(), link4));
+                        alertDialog.show();
                         break;
                 }
             }
@@ -358,17 +359,17 @@ public class UfHomeFragment extends BaseFragment implements UfBannerListView, Ge
             lvList1.setAdapter(new UfInfomationAdapter(getActivity(), result));
             lvList1.setOnItemClickListener((parent, view, position, id) -> {
                 ExtendMap<String, Object> data = result.get(position);
-                String id1 = data.getString("id");
+                String infoId = data.getString("id");
                 String type = data.getString("type");
                 String title = data.getString("title");
                 // 首次点击时把标题标为已读颜色并记录
-                if (!DBManager.getInstance(context).queryIsExist(id1, title)) {
+                if (!DBManager.getInstance(context).queryIsExist(infoId, title)) {
                     TextView tvTitle = view.findViewById(R.id.adapter_uf_infomation_item_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
-                    DBManager.getInstance(context).add(id1, title);
+                    DBManager.getInstance(context).add(infoId, title);
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("id", id1);
+                bundle.putString("id", infoId);
                 bundle.putString("type", type);
                 forward(UfInfomationDetailActivity.class, bundle);
             });

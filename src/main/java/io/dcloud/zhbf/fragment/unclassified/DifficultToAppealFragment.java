@@ -164,12 +164,12 @@ public class DifficultToAppealFragment extends BaseFragment implements AddDiffic
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
-                    List<LocalMedia> tag_selectList = PictureSelector.obtainMultipleResult(data);
-                    selectList.addAll(tag_selectList);
+                    List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
+                    selectList.addAll(localMediaList);
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    if (tag_selectList.size() > 0) {
+                    if (localMediaList.size() > 0) {
                         // Only the compressed file of the first picked item is uploaded.
-                        String filePath = tag_selectList.get(0).getCompressPath();
+                        String filePath = localMediaList.get(0).getCompressPath();
                         System.out.println(filePath);
                         File file = new File(filePath);
                         // The upload starts only when that compressed file exists on disk.

@@ -33,7 +33,7 @@ import java.util.List;
 public class CivilizationFragment extends BaseFragment implements QueryAllWorkNewsView {
     QueryAllWorkNewsPresenter queryAllWorkNewsPresenter;
     int page = 1;
-    CivilizationAdapter moreDynamicAdapter;
+    CivilizationAdapter civilizationAdapter;
 
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
     String id = "";
@@ -50,8 +50,8 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
             new NullPointerException();
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            moreDynamicAdapter = new CivilizationAdapter(getActivity(), resultList);
-            recyclerView.setAdapter(moreDynamicAdapter);
+            civilizationAdapter = new CivilizationAdapter(getActivity(), resultList);
+            recyclerView.setAdapter(civilizationAdapter);
             etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -61,7 +61,7 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
                         hideKeyboard(etSearch);
                         page = 1;
                         resultList.clear();
-                        moreDynamicAdapter.notifyDataSetChanged();
+                        civilizationAdapter.notifyDataSetChanged();
                         queryAllWorkNewsPresenter.queryAllWorkNews(id, etSearch.getText().toString(), page + "", 50 + "");
                         return true;
                     }
@@ -77,7 +77,7 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
                         @Override
                         public void run() {
                             resultList.clear();
-                            moreDynamicAdapter.notifyDataSetChanged();
+                            civilizationAdapter.notifyDataSetChanged();
                             page = 1;
                             queryAllWorkNewsPresenter.queryAllWorkNews(id, etSearch.getText().toString(), page + "", 50 + "");
                         }
@@ -146,16 +146,16 @@ public class CivilizationFragment extends BaseFragment implements QueryAllWorkNe
         // always appended, so only the clears in search and refresh reset the list.
         runOnUiThread(() -> {
             resultList.addAll(data);
-            moreDynamicAdapter.setNewData(resultList);
+            civilizationAdapter.setNewData(resultList);
             // The listener is reassigned on every response. It reads resultList at click time.
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            civilizationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    ExtendMap<String, Object> stringObjectExtendMap = resultList.get(position);
-                    String id = stringObjectExtendMap.getString("id");
+                    ExtendMap<String, Object> item = resultList.get(position);
+                    String id = item.getString("id");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
-                    bundle.putString("type", stringObjectExtendMap.getString("type"));
+                    bundle.putString("type", item.getString("type"));
                     forward(WorkDynamicInfoActivity.class, bundle);
                 }
             });

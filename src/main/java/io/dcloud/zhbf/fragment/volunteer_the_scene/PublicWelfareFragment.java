@@ -23,27 +23,27 @@ import java.util.List;
 public class PublicWelfareFragment extends BaseFragment implements QueryAllAdvertView {
 
     NoScrollGridView noScrollGridView;
-    private VideoColumnAdapter agencyServiceAdapter = null;
+    private VideoColumnAdapter videoColumnAdapter = null;
     private List<ExtendMap<String, Object>> resultData=new ArrayList<>();
 
     @Override
     protected void initView(View inflate) {
-        agencyServiceAdapter=new VideoColumnAdapter(getActivity(),resultData);
-        noScrollGridView.setAdapter(agencyServiceAdapter);
+        videoColumnAdapter=new VideoColumnAdapter(getActivity(),resultData);
+        noScrollGridView.setAdapter(videoColumnAdapter);
         // position indexes resultData directly, the same list that was handed to the adapter.
         noScrollGridView.setOnItemClickListener((parent, view, position, id) ->{
-            ExtendMap<String, Object> stringObjectExtendMap = resultData.get(position);
-            int type = stringObjectExtendMap.getInt("type");
-            String advertId = stringObjectExtendMap.getString("id");
+            ExtendMap<String, Object> advert = resultData.get(position);
+            int type = advert.getInt("type");
+            String advertId = advert.getString("id");
             // Type 1 is an image advert, shown via its logo on the static host. Any other value is
             // treated as video.
             if (type==1){
-                String logo = stringObjectExtendMap.getString("logo");
+                String logo = advert.getString("logo");
                 Bundle bundle = new Bundle();
                 bundle.putString("url","https://static.example/"+logo);
                 forward(ImgUrlDetailsActivity.class, bundle);
             }else{
-                String url = stringObjectExtendMap.getString("videoUrl");
+                String url = advert.getString("videoUrl");
                 Bundle bundle = new Bundle();
                 bundle.putString("videoUrl",url);
                 forward(X5VideoActivity.class, bundle);
@@ -86,7 +86,7 @@ public class PublicWelfareFragment extends BaseFragment implements QueryAllAdver
             // Appends to resultData, the list given to the adapter, and then notifies the adapter.
             // Each response adds to the rows already there.
             resultData.addAll(data);
-            agencyServiceAdapter.notifyDataSetChanged();
+            videoColumnAdapter.notifyDataSetChanged();
         });
     }
 }

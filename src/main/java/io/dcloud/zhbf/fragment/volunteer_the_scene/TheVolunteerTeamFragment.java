@@ -37,7 +37,7 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
     EditText etSearch;
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
     @BindView(R.id.refreshLayout) SmartRefreshLayout refreshLayout;
-    TheVolunteerTeamAdapter moreDynamicAdapter;
+    TheVolunteerTeamAdapter volunteerTeamAdapter;
     QueryAllTeamInfosPresenter queryAllTeamInfosPresenter;
     /**
      * One-based page number. Search and pull-to-refresh reset it to 1, and load-more raises it by
@@ -50,8 +50,8 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
     @Override
     protected void initView(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreDynamicAdapter = new TheVolunteerTeamAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
+        volunteerTeamAdapter = new TheVolunteerTeamAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(volunteerTeamAdapter);
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -65,7 +65,7 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
                     // Cleared before the request because the success callback only appends, so a
                     // new search starts from an empty list.
                     resultList.clear();
-                    moreDynamicAdapter.notifyDataSetChanged();
+                    volunteerTeamAdapter.notifyDataSetChanged();
                     queryAllTeamInfosPresenter.queryAllTeamInfos(type, etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -81,7 +81,7 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
                     @Override
                     public void run() {
                         resultList.clear();
-                        moreDynamicAdapter.notifyDataSetChanged();
+                        volunteerTeamAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllTeamInfosPresenter.queryAllTeamInfos(type, etSearch.getText().toString(), page + "", "50");
                     }
@@ -147,16 +147,16 @@ public class TheVolunteerTeamFragment extends BaseFragment implements QueryAllTe
         // Views are updated only on the UI thread.
         runOnUiThread(() -> {
             resultList.addAll(list);
-            moreDynamicAdapter.setNewData(resultList);
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            volunteerTeamAdapter.setNewData(resultList);
+            volunteerTeamAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes resultList, the list the adapter was built on.
-                    ExtendMap<String, Object> newsMap = resultList.get(position);
-                    String id = newsMap.getString("id");
+                    ExtendMap<String, Object> team = resultList.get(position);
+                    String id = team.getString("id");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
-                    bundle.putString("name", newsMap.getString("name"));
+                    bundle.putString("name", team.getString("name"));
                     forward(TheVolunteerTeamInfoActivity.class, bundle);
                 }
             });

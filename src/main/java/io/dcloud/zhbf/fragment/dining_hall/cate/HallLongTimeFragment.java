@@ -63,19 +63,19 @@ public class HallLongTimeFragment extends BaseFragment implements GetLongTimeDis
     protected void initView(View view) {
 
         //设置日期范围
-        Calendar instance1 = Calendar.getInstance();
+        Calendar maxCalendar = Calendar.getInstance();
         // The selectable range runs from tomorrow to 30 days from now, both taken from the clock
         // when the view is built. For example, opened on the 1st, the 2nd through the 31st can be
         // picked.
-        instance1.add(Calendar.DATE, 30);
-        Date time = instance1.getTime();
-        System.out.println("30天后的时间为：" + time.toString());
+        maxCalendar.add(Calendar.DATE, 30);
+        Date maxDate = maxCalendar.getTime();
+        System.out.println("30天后的时间为：" + maxDate.toString());
 
-        Calendar instance2 = Calendar.getInstance();
-        instance2.add(Calendar.DATE, 1);
-        Date time2 = instance2.getTime();
+        Calendar minCalendar = Calendar.getInstance();
+        minCalendar.add(Calendar.DATE, 1);
+        Date minDate = minCalendar.getTime();
 
-        materialCalendarView.state().edit().setMaximumDate(time).setMinimumDate(time2).commit();
+        materialCalendarView.state().edit().setMaximumDate(maxDate).setMinimumDate(minDate).commit();
 
         //设置中文
         materialCalendarView.setTitleFormatter(new MonthArrayTitleFormatter(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"}));

@@ -36,21 +36,21 @@ public class UfTeamFragment extends BaseFragment implements GetUfTeamInfoListVie
     //分页
     int page = 1;
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
-    TheVolunteerTeamAdapter moreDynamicAdapter;
+    TheVolunteerTeamAdapter volunteerTeamAdapter;
 
     GetUfTeamInfoListPresenter getUfTeamInfoListPresenter;
 
     @Override
     protected void initView(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moreDynamicAdapter = new TheVolunteerTeamAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(moreDynamicAdapter);
+        volunteerTeamAdapter = new TheVolunteerTeamAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(volunteerTeamAdapter);
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard(etSearch);
                 page = 1;
                 resultList.clear();
-                moreDynamicAdapter.notifyDataSetChanged();
+                volunteerTeamAdapter.notifyDataSetChanged();
                 //加载第一页
                 getUfTeamInfoListPresenter.getUfTeamInfoList(etSearch.getText().toString(), "1", "50", page + "");
                 return true;
@@ -63,7 +63,7 @@ public class UfTeamFragment extends BaseFragment implements GetUfTeamInfoListVie
                 @Override
                 public void run() {
                     resultList.clear();
-                    moreDynamicAdapter.notifyDataSetChanged();
+                    volunteerTeamAdapter.notifyDataSetChanged();
                     page = 1;
                     getUfTeamInfoListPresenter.getUfTeamInfoList(etSearch.getText().toString(), "1", "50", page + "");
                 }
@@ -118,8 +118,8 @@ public class UfTeamFragment extends BaseFragment implements GetUfTeamInfoListVie
     public void getUfTeamInfoListSuccess(List<ExtendMap<String, Object>> list) {
         runOnUiThread(() -> {
             resultList.addAll(list);
-            moreDynamicAdapter.setNewData(resultList);
-            moreDynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            volunteerTeamAdapter.setNewData(resultList);
+            volunteerTeamAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     ExtendMap<String, Object> map = resultList.get(position);
