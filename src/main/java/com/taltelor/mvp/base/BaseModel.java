@@ -34,8 +34,8 @@ public class BaseModel {
         });
         // With no extra argument the body type defaults to "form". Only the first extra value is
         // used and any further ones are ignored.
-        String type1 = type == null || type.length == 0 ? "form" : String.valueOf(type[0]);
-        httpNetworkClient.postAsynHttp(url, params, heads, type1);
+        String bodyType = type == null || type.length == 0 ? "form" : String.valueOf(type[0]);
+        httpNetworkClient.postAsynHttp(url, params, heads, bodyType);
     }
 
     protected static void submitFileRequest(final String url, final HashMap<String, List<File>> fileHashMap, final IDataRequestCallBack callback) {
@@ -79,8 +79,8 @@ public class BaseModel {
                 httpNetworkClient.getAsynHttp(url, params, heads);
                 break;
             case 1:
-                String type1 = args == null || args.length == 0 ? "form" : args[0];
-                httpNetworkClient.postAsynHttp(url, params, heads, String.valueOf(type1));
+                String bodyType = args == null || args.length == 0 ? "form" : args[0];
+                httpNetworkClient.postAsynHttp(url, params, heads, String.valueOf(bodyType));
                 break;
             default:
                 httpNetworkClient.getAsynHttp(url, params, heads);

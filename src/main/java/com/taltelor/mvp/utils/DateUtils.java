@@ -73,15 +73,13 @@ public class DateUtils {
     /**
      * 按给定格式格式化秒级时间戳，时间戳为0时返回空字符串
      */
-    public static String formatData(String type, long timetamp) {
-        if (timetamp == 0) {
+    public static String formatData(String type, long timestamp) {
+        if (timestamp == 0) {
             return "";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(type);
-        long lcc_time = timetamp;
-        Date date = new Date(lcc_time * 1000L);
-        String time = sdf.format(date);
-        return time;
+        Date date = new Date(timestamp * 1000L);
+        return sdf.format(date);
     }
 
 }

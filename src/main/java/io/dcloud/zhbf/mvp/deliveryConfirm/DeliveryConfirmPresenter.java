@@ -33,8 +33,8 @@ public class DeliveryConfirmPresenter extends BasePresenter<DeliveryConfirmView>
                     if (responseObj.get("status") != null &&
                             responseObj.get("status").toString().equals("1")) {
                         // On success the view gets the msg text, not a result payload.
-                        String jsonString = responseObj.getString("msg");
-                        getView().deliveryConfirmSuccess(jsonString);
+                        String msg = responseObj.getString("msg");
+                        getView().deliveryConfirmSuccess(msg);
                     } else if (responseObj.get("msg") != null) {
                         getView().showError(responseObj.get("msg").toString());
                     }

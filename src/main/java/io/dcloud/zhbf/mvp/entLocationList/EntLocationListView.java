@@ -15,5 +15,5 @@ public interface EntLocationListView extends BaseView {
     /**
      * The presenter calls this with an empty string when a non-success response carries a msg.
      */
-    public void failure(String entName);
+    public void failure(String msg);
 }

@@ -31,8 +31,8 @@ public class FaceRegisterPresenter extends BasePresenter<FaceRegisterView> {
                             && o.get("status").toString()
                             .equals("1")) {
 						// The result field is passed on to the view as a plain string.
-						String examineId = o.getString("result");
-						getView().faceRegisterSuccess(examineId);
+						String result = o.getString("result");
+						getView().faceRegisterSuccess(result);
 					} else {
 						if (o.get("msg") != null) {
 							getView()

@@ -31,8 +31,8 @@ public class FaceSearchPresenter extends BasePresenter<FaceSearchView> {
                             .get("status") != null
                             && o.get("status").toString()
                             .equals("1")) {
-						String examineId = o.getString("msg");
-						getView().faceSearchSuccess(examineId);
+						String msg = o.getString("msg");
+						getView().faceSearchSuccess(msg);
 					} else {
 						if (o.get("msg") != null) {
 							getView()

@@ -38,7 +38,7 @@ public class GetAppidByInfoIdPresenter extends BasePresenter<GetAppidByInfoIdVie
                         // The view gets the result string parsed into an ExtendMap, not the raw
                         // text.
                         ExtendMap<String, Object> map = ResponseParse.parseMapData(o.getString("result"));
-                        ((GetAppidByInfoIdView)GetAppidByInfoIdPresenter.this.getView()).getAppidByInfoIdSuccess(map);
+                        GetAppidByInfoIdPresenter.this.getView().getAppidByInfoIdSuccess(map);
                     }
                 } catch (Exception e) {
                     // Exceptions are only logged, and the view gets neither a success nor an error

@@ -38,7 +38,7 @@ public class GetExamineByUseridPresenter extends BasePresenter<GetExamineByUseri
                         // The view gets the result string parsed into an ExtendMap, not the raw
                         // text.
                         ExtendMap<String, Object> map = ResponseParse.parseMapData(o.getString("result"));
-                        ((GetExamineByUseridView)GetExamineByUseridPresenter.this.getView()).getExamineByUseridSuccess(map);
+                        GetExamineByUseridPresenter.this.getView().getExamineByUseridSuccess(map);
                     }
                 } catch (Exception e) {
                     // Exceptions are only logged, and the view gets neither a success nor an error

@@ -29,8 +29,8 @@ public class GetUfTeamInfoPresenter extends BasePresenter<GetUfTeamInfoView> {
                     // Success only when status prints as "1", e.g. numeric 1 or string "1"; "01"
                     // or an absent status goes to the failure branch.
                     if (res.get("status") != null && res.get("status").toString().equals("1")) {
-                        ExtendMap<String, Object> orgStatistics = ResponseParse.parseMapData(res.getString("result"));
-                        getView().getUfTeamInfoSuccess(orgStatistics);
+                        ExtendMap<String, Object> teamInfo = ResponseParse.parseMapData(res.getString("result"));
+                        getView().getUfTeamInfoSuccess(teamInfo);
                     } else {
                         // A failure without msg only hides loading; the view gets no error.
                         if (res.get("msg") != null)

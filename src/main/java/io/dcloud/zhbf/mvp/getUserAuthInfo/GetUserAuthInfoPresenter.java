@@ -29,8 +29,8 @@ public class GetUserAuthInfoPresenter extends BasePresenter<GetUserAuthInfoView>
                     // Success only when status prints as "1"; result is then parsed as a single
                     // map.
                     if (res.get("status") != null && res.get("status").toString().equals("1")) {
-                        ExtendMap<String, Object> orgStatistics = ResponseParse.parseMapData(res.getString("result"));
-                        getView().getUserAuthInfoSuccess(orgStatistics);
+                        ExtendMap<String, Object> authInfo = ResponseParse.parseMapData(res.getString("result"));
+                        getView().getUserAuthInfoSuccess(authInfo);
                     } else {
                         // With no msg, a failure only hides loading.
                         if (res.get("msg") != null)

@@ -29,8 +29,8 @@ public class OrgListPresenter extends BasePresenter<OrgListView> {
                     // Only status "1" counts as success; it is compared as text, so both numeric 1
                     // and "1" pass.
                     if(jsonObject.get("status")!=null && jsonObject.get("status").toString().equals("1")){
-                        List<ExtendMap<String, Object>> users = ResponseParse.parseMapListData(jsonObject.getString("result"));
-                        getView().orgListSuccess(users);
+                        List<ExtendMap<String, Object>> orgList = ResponseParse.parseMapListData(jsonObject.getString("result"));
+                        getView().orgListSuccess(orgList);
                     }else{
                         // Other statuses show msg only when present; without msg nothing is shown.
                         if(jsonObject.get("msg")!=null){

@@ -14,19 +14,19 @@ public class OrgOrderListPresenter extends BasePresenter<OrgOrderListView> {
 
     /**
      * 企业缴费账单列表
-     * @param orgName 企业名称
-     * @param startDate 开始时间
-     * @param endDate 结束时间
-     * @param paidSign 是否已缴该笔费用
+     * @param entryId
+     * @param status
+     * @param pageSize
+     * @param pageNo
      */
-    public void orgOrderList(String orgName,String startDate,String endDate,String paidSign ){
+    public void orgOrderList(String entryId,String status,String pageSize,String pageNo ){
         try {
             // Guarded so that a failing view does not stop the bill query.
             getView().showLoading("");
         }catch (Exception e){
             e.printStackTrace();
         }
-        model.orgOrderList(orgName,startDate,endDate,paidSign, new IDataRequestCallBack() {
+        model.orgOrderList(entryId,status,pageSize,pageNo, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object response) {
                 try {

@@ -15,7 +15,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
      * Shows the loading indicator, then sends the credentials through the model; the outcome
      * arrives only through the callback below.
      */
-    public void phoneLogin(String userName, String password) {
+    public void phoneLogin(String userMobile, String code) {
 
         // Any exception from the view here is only printed, so the login request is still sent.
         try {
@@ -24,7 +24,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
             e.printStackTrace();
         }
 
-        model.phoneLogin(userName, password, new IDataRequestCallBack() {
+        model.phoneLogin(userMobile, code, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object result) {
                 try {

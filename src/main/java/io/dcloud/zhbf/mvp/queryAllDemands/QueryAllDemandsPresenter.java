@@ -13,7 +13,7 @@ public class QueryAllDemandsPresenter extends BasePresenter<QueryAllDemandsView>
 
     QueryAllDemandsModel model=new QueryAllDemandsModel();
 
-    public void queryAllDemands(String title, String pageNo, String pageSize){
+    public void queryAllDemands(String status, String pageNo, String pageSize){
         try {
             // A failure to show loading is only logged, so the request is still sent.
             getView().showLoading("");
@@ -23,7 +23,7 @@ public class QueryAllDemandsPresenter extends BasePresenter<QueryAllDemandsView>
 
         // Both callback methods catch everything and only log it, so a view or parse error never
         // reaches the caller.
-        model.queryAllDemands(title, pageNo, pageSize, new IDataRequestCallBack() {
+        model.queryAllDemands(status, pageNo, pageSize, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object returnObj) {
                 try {

@@ -32,11 +32,10 @@ public class QueryAllProductSalesPresenter extends BasePresenter<QueryAllProduct
                     QueryAllProductSalesPresenter.this.getView().hideLoading();
                     // Because of toString, both a numeric 1 and the string "1" count as success.
                     if(jsObj.get("status") !=null&& jsObj.get("status").toString().equals("1")) {
-                        JSONObject listDate = ResponseParse.parseMapData(jsObj.getString("result"));
+                        JSONObject page = ResponseParse.parseMapData(jsObj.getString("result"));
                         // The list is taken from the "companies" key inside result.
-                        List<ExtendMap<String,Object>>  resultList = ResponseParse.parseMapListData(listDate.getString("companies"));
-                        QueryAllProductSalesView  v = getView();
-                        v.queryAllProductSalesSuccess(resultList);
+                        List<ExtendMap<String,Object>>  resultList = ResponseParse.parseMapListData(page.getString("companies"));
+                        getView().queryAllProductSalesSuccess(resultList);
                     }else{
                         // Any other status without a msg leaves the view with neither success nor
                         // error.

@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class QueryAllReferenceInfoPresenter extends BasePresenter<QueryAllReferenceInfoView> {
     QueryAllReferenceInfoModel model = new QueryAllReferenceInfoModel();
-    public void queryAllReferenceInfo(String title, String pageNo, String pageSize) {
+    public void queryAllReferenceInfo(String type, String pageNo, String pageSize) {
         // Guarded so that a failing view call still lets the request go out.
         try {
             getView().showLoading("");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        model.queryAllReferenceInfo(title, pageNo, pageSize, new IDataRequestCallBack() {
+        model.queryAllReferenceInfo(type, pageNo, pageSize, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object result) {
                 try {

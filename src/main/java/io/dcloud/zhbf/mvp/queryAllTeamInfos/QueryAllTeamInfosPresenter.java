@@ -18,7 +18,7 @@ public class QueryAllTeamInfosPresenter extends BasePresenter<QueryAllTeamInfosV
     /**
      * Paging values go to the model unchanged, as strings.
      */
-    public void queryAllTeamInfos(String id, String name, String pageNo, String pageSize){
+    public void queryAllTeamInfos(String type, String name, String pageNo, String pageSize){
         try {
             // A failure to show loading is only printed; the request is still sent.
             getView().showLoading("");
@@ -26,7 +26,7 @@ public class QueryAllTeamInfosPresenter extends BasePresenter<QueryAllTeamInfosV
             e.printStackTrace();
         }
 
-        model.queryAllTeamInfos(id, name, pageNo, pageSize, new IDataRequestCallBack() {
+        model.queryAllTeamInfos(type, name, pageNo, pageSize, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object o) {
                 try {

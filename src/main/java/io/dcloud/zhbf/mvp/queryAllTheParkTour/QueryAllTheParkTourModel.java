@@ -14,10 +14,9 @@ public class QueryAllTheParkTourModel extends BaseModel {
      * Builds the paged park-tour query and sends it with the current user's token as the
      * Authorization header.
      */
-    public void queryAllTheParkTour(String countersyName,String pageNo,String pageSize,IDataRequestCallBack iDataRequestCallBack){
+    public void queryAllTheParkTour(String countyName,String pageNo,String pageSize,IDataRequestCallBack iDataRequestCallBack){
         HashMap<String, Object> params = new HashMap<String,Object>();
-        // The countersyName argument goes out under the key countyName.
-        params.put("countyName",countersyName);
+        params.put("countyName",countyName);
         params.put("pageNo",pageNo);
         params.put("pageSize",pageSize);
         Map<String, String> headers = new HashMap<String, String>();

@@ -17,14 +17,14 @@ public class QueryAllTheParkTourPresenter extends BasePresenter<QueryAllTheParkT
     /**
      * Paging values go to the model unchanged, as strings.
      */
-    public void queryAllTheParkTour(String countersyName,String pageNo,String pageSize ){
+    public void queryAllTheParkTour(String countyName,String pageNo,String pageSize ){
         try {
             // A failure to show loading is only printed; the request is still sent.
             getView().showLoading("");
         }catch (Exception e){
             e.printStackTrace();
         }
-        model.queryAllTheParkTour(countersyName, pageNo, pageSize, new IDataRequestCallBack() {
+        model.queryAllTheParkTour(countyName, pageNo, pageSize, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object o) {
                 try {

@@ -15,14 +15,14 @@ import java.util.List;
 public class QueryAllWithdrawPresenter extends BasePresenter<QueryAllWithdrawView> {
 
     QueryAllWithdrawModel model = new QueryAllWithdrawModel();
-    public void queryAllWithdraw(String menuId,String key,String map){
+    public void queryAllWithdraw(String status,String pageNo,String pageSize){
         try {
             // A failure here is only logged, so the request is still sent.
             getView().showLoading("");
         }catch (Exception e){
             e.printStackTrace();
         }
-        model.queryAllWithdraw(menuId, key,map, new IDataRequestCallBack() {
+        model.queryAllWithdraw(status, pageNo,pageSize, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object o) {
                 try{

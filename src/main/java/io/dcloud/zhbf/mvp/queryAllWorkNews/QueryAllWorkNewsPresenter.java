@@ -10,19 +10,19 @@ import com.taltelor.mvp.utils.ResponseParse;
 import java.util.List;
 
 /**
- * Requests work news for a year and id, handing the view result's "companies" array.
+ * Requests a page of work news by menu id and key, handing the view result's "companies" array.
  */
 public class QueryAllWorkNewsPresenter extends BasePresenter<QueryAllWorkNewsView> {
 
     QueryAllWorkNewsModel model = new QueryAllWorkNewsModel();
-    public void queryAllWorkNews(String menuId,String key,String year,String id){
+    public void queryAllWorkNews(String menuId,String key,String pageNo,String pageSize){
         try {
             // Only logged on failure; the request below is sent regardless.
             getView().showLoading("");
         }catch (Exception e){
             e.printStackTrace();
         }
-        model.queryAllWorkNews(menuId, key, year,id,new IDataRequestCallBack() {
+        model.queryAllWorkNews(menuId, key, pageNo,pageSize,new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object o) {
                 try{

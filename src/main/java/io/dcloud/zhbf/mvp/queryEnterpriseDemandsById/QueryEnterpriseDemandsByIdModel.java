@@ -14,11 +14,11 @@ import java.util.Map;
 public class QueryEnterpriseDemandsByIdModel extends BaseModel {
 
     //根据ID查询企业需求
-    public void queryEnterpriseDemandsById(String value1, IDataRequestCallBack callBack) {
+    public void queryEnterpriseDemandsById(String id, IDataRequestCallBack callBack) {
         // The current user's JWT token goes in the Authorization header, so ConfigData must hold a
         // current user before this request is made.
         HashMap<String,Object> map = new HashMap<String,Object>();
-        map.put("id",value1);
+        map.put("id",id);
         
         Map<String,String> postHead = new HashMap<String, String>();
         postHead.put("Authorization", ConfigData.getCurrentUser().getJwtToken());

@@ -15,11 +15,11 @@ public class QueryEnterpriseDemandsByIdPresenter extends BasePresenter<QueryEnte
     QueryEnterpriseDemandsByIdModel model = new QueryEnterpriseDemandsByIdModel();
 
     //根据ID查询企业需求
-    public void queryEnterpriseDemandsById(String value1) {
+    public void queryEnterpriseDemandsById(String id) {
         // Any exception from showLoading is only printed, so the request below is still sent.
         try { getView().showLoading(""); } catch (Exception e) { e.printStackTrace();  }
     
-        model.queryEnterpriseDemandsById(value1, new IDataRequestCallBack() {
+        model.queryEnterpriseDemandsById(id, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object result) {
                 try {

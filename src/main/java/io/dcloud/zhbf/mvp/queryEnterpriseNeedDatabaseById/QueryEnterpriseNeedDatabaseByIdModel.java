@@ -14,11 +14,11 @@ import java.util.Map;
 public class QueryEnterpriseNeedDatabaseByIdModel extends BaseModel {
 
     //根据ID查询企业需求详情
-    public void queryEnterpriseNeedDatabaseById(String value1, IDataRequestCallBack callBack) {
+    public void queryEnterpriseNeedDatabaseById(String id, IDataRequestCallBack callBack) {
         // Sends the id under the key "id" with the current user's JWT token as the Authorization
         // header; ConfigData needs a current user first.
         HashMap<String,Object> map = new HashMap<String,Object>();
-        map.put("id",value1);
+        map.put("id",id);
         
         Map<String,String> postHead = new HashMap<String, String>();
         postHead.put("Authorization", ConfigData.getCurrentUser().getJwtToken());

@@ -15,11 +15,11 @@ public class QueryEnterpriseNeedDatabaseByIdPresenter extends BasePresenter<Quer
     QueryEnterpriseNeedDatabaseByIdModel model = new QueryEnterpriseNeedDatabaseByIdModel();
 
     //根据ID查询企业需求详情
-    public void queryEnterpriseNeedDatabaseById(String value1) {
+    public void queryEnterpriseNeedDatabaseById(String id) {
         // A failing showLoading is only printed and does not stop the request.
         try { getView().showLoading(""); } catch (Exception e) { e.printStackTrace();  }
     
-        model.queryEnterpriseNeedDatabaseById(value1, new IDataRequestCallBack() {
+        model.queryEnterpriseNeedDatabaseById(id, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object result) {
                 try {

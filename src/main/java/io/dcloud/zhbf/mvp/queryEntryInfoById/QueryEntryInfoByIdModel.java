@@ -14,9 +14,9 @@ import java.util.Map;
 public class QueryEntryInfoByIdModel extends BaseModel {
 
     //根据Id查看入驻信息
-    public void queryEntryInfoById(String value1, IDataRequestCallBack callBack) {
+    public void queryEntryInfoById(String id, IDataRequestCallBack callBack) {
         HashMap<String,Object> map = new HashMap<String,Object>();
-        map.put("id",value1);
+        map.put("id",id);
         
         // The Authorization header carries the current user's JWT token, read from ConfigData at
         // call time, not when the model is built.

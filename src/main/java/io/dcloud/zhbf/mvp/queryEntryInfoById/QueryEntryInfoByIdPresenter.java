@@ -15,10 +15,10 @@ public class QueryEntryInfoByIdPresenter extends BasePresenter<QueryEntryInfoByI
     QueryEntryInfoByIdModel model = new QueryEntryInfoByIdModel();
 
     //根据Id查看入驻信息
-    public void queryEntryInfoById(String value1) {
+    public void queryEntryInfoById(String id) {
         try { getView().showLoading(""); } catch (Exception e) { e.printStackTrace();  }
     
-        model.queryEntryInfoById(value1, new IDataRequestCallBack() {
+        model.queryEntryInfoById(id, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object result) {
                 try {

@@ -17,11 +17,11 @@ public class QueryEntryRecordPresenter extends BasePresenter<QueryEntryRecordVie
     QueryEntryRecordModel model = new QueryEntryRecordModel();
 
     //查询入驻申请记录
-    public void queryEntryRecord(String value1,String value2,String value3,String value4) {
+    public void queryEntryRecord(String orderType,String orderStatus,String pageNo,String pageSize) {
         try { getView().showLoading(""); } catch (Exception e) { e.printStackTrace();  }
     
         // The four values are passed to the model in the same order.
-        model.queryEntryRecord(value1,value2,value3,value4, new IDataRequestCallBack() {
+        model.queryEntryRecord(orderType,orderStatus,pageNo,pageSize, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object result) {
                 try {

@@ -16,13 +16,13 @@ public class RepairsListPresenter extends BasePresenter<RepairsListView> {
     /**
      * The three area values are passed to the model exactly as given.
      */
-    public void repairsList(String area_1, String area_2, String area_3) {
+    public void repairsList(String pageNo, String pageSize, String status) {
         try {
             getView().showLoading("");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        model.repairsList(area_1,area_2,area_3, new IDataRequestCallBack() {
+        model.repairsList(pageNo,pageSize,status, new IDataRequestCallBack() {
             @Override
             public void OnSuccessReturn(Object o) {
                 try {

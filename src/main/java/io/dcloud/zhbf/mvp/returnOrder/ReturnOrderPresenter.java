@@ -11,9 +11,9 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
     ReturnOrderModel model = new ReturnOrderModel();
     /**
      *  returnOrder
-     * @param parmas
+     * @param params
      * */
-    public void returnOrder(HashMap<String, Object> parmas) {
+    public void returnOrder(HashMap<String, Object> params) {
 
         // showLoading sits in its own try so an exception there still lets the request go out.
         try {
@@ -22,7 +22,7 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
             e.printStackTrace();
         }
 
-        model.returnOrder(parmas,new IDataRequestCallBack() {
+        model.returnOrder(params,new IDataRequestCallBack() {
             /**
              * 成功
              * @param data

@@ -11,9 +11,9 @@ public class SaveAuthInfoPresenter extends BasePresenter<SaveAuthInfoView> {
     SaveAuthInfoModel model = new SaveAuthInfoModel();
     /**
      *  saveAuthInfo
-     * @param parmas
+     * @param params
      * */
-    public void saveAuthInfo(HashMap<String, Object> parmas) {
+    public void saveAuthInfo(HashMap<String, Object> params) {
 
         // Kept separate from the request so an exception from showLoading does not stop the
         // submit.
@@ -23,7 +23,7 @@ public class SaveAuthInfoPresenter extends BasePresenter<SaveAuthInfoView> {
             e.printStackTrace();
         }
 
-        model.saveAuthInfo(parmas,new IDataRequestCallBack() {
+        model.saveAuthInfo(params,new IDataRequestCallBack() {
             /**
              * 成功
              * @param data

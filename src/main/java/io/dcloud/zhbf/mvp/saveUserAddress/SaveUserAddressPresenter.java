@@ -28,8 +28,8 @@ public class SaveUserAddressPresenter extends BasePresenter<SaveUserAddressView>
                     if (jsonObject.get("status") != null && jsonObject.get("status").toString().equals("1")) {
                         // On success the server's msg becomes the success text; if msg is absent
                         // an empty text is passed.
-                        String nameRet = jsonObject.get("msg") != null ? jsonObject.get("msg").toString() : "";
-                        getView().saveUserAddressSuccess(nameRet);
+                        String msg = jsonObject.get("msg") != null ? jsonObject.get("msg").toString() : "";
+                        getView().saveUserAddressSuccess(msg);
 
                     } else if (jsonObject.get("msg") != null) {
                         getView().showError(jsonObject.get("msg").toString());

@@ -13,11 +13,11 @@ public class SelectStandingBookByIdModel extends BaseModel {
 
         // The id goes in as the single request parameter "id"; the JWT of the current user is sent
         // as Authorization.
-        HashMap<String, Object> parmas = new HashMap<String, Object>();
-        parmas.put("id", id);
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("id", id);
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.service.example/zhbf_api/standingBook/selectStandingBookById", parmas,headers, callback);
+        submitDataRequst(0, "https://www.service.example/zhbf_api/standingBook/selectStandingBookById", params,headers, callback);
     }
 }
