@@ -80,16 +80,16 @@ public class ActivityManagementAdapter extends BaseAdapter {
             // list, and the row gets default layout params.
             view = layoutInflater.inflate(R.layout.adapter_activity_management_item, null, false);
 
-            holder.ivThumb = (ImageView) view.findViewById(R.id.adapter_activity_management_item_iv_thumb);
-            holder.tvTitle = (TextView) view.findViewById(R.id.adapter_activity_management_item_tv_title);
-            holder.tvContent = (TextView) view.findViewById(R.id.adapter_activity_management_item_tv_content);
-            holder.tvNumber = (TextView) view.findViewById(R.id.adapter_activity_management_item_tv_number);
-            holder.tvDatetime = (TextView) view.findViewById(R.id.adapter_activity_management_item_tv_datetime);
-            holder.viewLine = (View) view.findViewById(R.id.adapter_activity_management_item_view_line);
-            holder.llFun = (LinearLayout) view.findViewById(R.id.adapter_activity_management_item_ll_fun);
-            holder.tvFun1 = (TextView) view.findViewById(R.id.adapter_activity_management_item_tv_fun1);
-            holder.tvFun2 = (TextView) view.findViewById(R.id.adapter_activity_management_item_tv_fun2);
-            holder.tvFun3 = (TextView) view.findViewById(R.id.adapter_activity_management_item_tv_fun3);
+            holder.ivThumb = view.findViewById(R.id.adapter_activity_management_item_iv_thumb);
+            holder.tvTitle = view.findViewById(R.id.adapter_activity_management_item_tv_title);
+            holder.tvContent = view.findViewById(R.id.adapter_activity_management_item_tv_content);
+            holder.tvNumber = view.findViewById(R.id.adapter_activity_management_item_tv_number);
+            holder.tvDatetime = view.findViewById(R.id.adapter_activity_management_item_tv_datetime);
+            holder.viewLine = view.findViewById(R.id.adapter_activity_management_item_view_line);
+            holder.llFun = view.findViewById(R.id.adapter_activity_management_item_ll_fun);
+            holder.tvFun1 = view.findViewById(R.id.adapter_activity_management_item_tv_fun1);
+            holder.tvFun2 = view.findViewById(R.id.adapter_activity_management_item_tv_fun2);
+            holder.tvFun3 = view.findViewById(R.id.adapter_activity_management_item_tv_fun3);
 
             view.setTag(holder);
         } else {

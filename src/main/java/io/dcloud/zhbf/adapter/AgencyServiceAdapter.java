@@ -63,7 +63,7 @@ public class AgencyServiceAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.adapter_agency_service_item, null, false);
-            holder.tvText = (TextView) view.findViewById(R.id.adapter_agency_service_item_tv);
+            holder.tvText = view.findViewById(R.id.adapter_agency_service_item_tv);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -52,7 +52,7 @@ public class ChainEnterpriseGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_chain_enterprise_grid_item, null, false);
-            holder.ivImg = (ImageView) convertView.findViewById(R.id.adapter_chain_enterprise_grid_item_iv);
+            holder.ivImg = convertView.findViewById(R.id.adapter_chain_enterprise_grid_item_iv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -52,8 +52,8 @@ public class ExpoDispositionAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_expo_disposition_item, null, false);
-            holder.ivCover = (ImageView) convertView.findViewById(R.id.adapter_expo_disposition_item_iv);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.adapter_expo_disposition_item_tv);
+            holder.ivCover = convertView.findViewById(R.id.adapter_expo_disposition_item_iv);
+            holder.tvTitle = convertView.findViewById(R.id.adapter_expo_disposition_item_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -59,8 +59,8 @@ public class IndustryChainAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_industry_chain_item, null, false);
-            holder.ivImg = ((ImageView) convertView.findViewById(R.id.adapter_industry_chain_item_iv_image));
-            holder.tvText = ((TextView) convertView.findViewById(R.id.adapter_industry_chain_item_tv_text));
+            holder.ivImg = convertView.findViewById(R.id.adapter_industry_chain_item_iv_image);
+            holder.tvText = convertView.findViewById(R.id.adapter_industry_chain_item_tv_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

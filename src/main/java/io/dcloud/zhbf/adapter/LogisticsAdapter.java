@@ -68,8 +68,8 @@ public class LogisticsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_logistics_item, null, false);
-            holder.ivPoint = (ImageView) convertView.findViewById(R.id.adapter_logistics_item_iv_point);
-            holder.tvText = ((TextView) convertView.findViewById(R.id.adapter_logistics_item_iv_text));
+            holder.ivPoint = convertView.findViewById(R.id.adapter_logistics_item_iv_point);
+            holder.tvText = convertView.findViewById(R.id.adapter_logistics_item_iv_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -33,10 +33,10 @@ public class LogisticsAdapter2 extends BaseQuickAdapter<ExtendMap<String, Object
         ImageView ivPoint = helper.getView(R.id.adapter_logistics_item_iv_point);
         TextView tvText = helper.getView(R.id.adapter_logistics_item_iv_text);
 
-        String status1 = item.getString("status");
-        String time1 = item.getString("time");
+        String status = item.getString("status");
+        String time = item.getString("time");
 
-        tvText.setText(status1+"\n"+time1);
+        tvText.setText(status+"\n"+time);
         // Both branches reset icon and colour, so a recycled holder never keeps the other row's
         // look.
         if (position == 0) {

@@ -63,10 +63,10 @@ public class MembersPayAdapter extends BaseAdapter {
         if(convertView == null){
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_members_pay_item,null,false);
-            viewHolder.clBg = (ConstraintLayout) convertView.findViewById(R.id.adapter_members_pay_cl_type);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.adapter_members_pay_tv_name);
-            viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.adapter_members_pay_tv_price);
-            viewHolder.tvIntro = (TextView) convertView.findViewById(R.id.adapter_members_pay_tv_intro);
+            viewHolder.clBg = convertView.findViewById(R.id.adapter_members_pay_cl_type);
+            viewHolder.tvName = convertView.findViewById(R.id.adapter_members_pay_tv_name);
+            viewHolder.tvPrice = convertView.findViewById(R.id.adapter_members_pay_tv_price);
+            viewHolder.tvIntro = convertView.findViewById(R.id.adapter_members_pay_tv_intro);
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder) convertView.getTag();

@@ -69,11 +69,11 @@ public class MyAddressAdapter extends BaseQuickAdapter<ExtendMap<String, Object>
             bundle.putString("mobile", item.getString("mobile"));
             bundle.putString("isDefault", item.getString("isDefault"));
 
-            Intent intPerson = new Intent(mContext, ApplyAddAddressActivity.class);
-            intPerson.putExtras(bundle);
+            Intent intent = new Intent(mContext, ApplyAddAddressActivity.class);
+            intent.putExtras(bundle);
             // The result returns to the hosting activity under request code 301, which its
             // onActivityResult has to match.
-            mContext.startActivityForResult(intPerson, 301);
+            mContext.startActivityForResult(intent, 301);
         });
 
         tvDel.setOnClickListener(v->{

@@ -51,11 +51,11 @@ public class MyOrderAdapter extends BaseQuickAdapter<ExtendMap<String, Object>, 
         price.setText("￥" + item.getString("totalAmount"));
         num.setText("x" + item.getString("num"));
         status.setText(item.getString("statusDesc"));
-        String status1 = item.getString("status");
+        String statusCode = item.getString("status");
         // The status must not be null, because a switch on a null String throws
         // NullPointerException. "0" shows the pay/cancel row, "2" shows the delete row, and "4"
         // defers to returnStatus.
-        switch (status1) {
+        switch (statusCode) {
             case "0": //未付款
                 no_pay.setVisibility(View.VISIBLE);
                 cancel.setVisibility(View.GONE);
@@ -90,8 +90,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<ExtendMap<String, Object>, 
             case "4":
                 // After-sales orders: returnStatus "0" shows the delete row like status "2", and
                 // "1" to "3" hide both rows. The value must not be null.
-                String status3 = item.getString("returnStatus");
-                switch (status3) {
+                String returnStatus = item.getString("returnStatus");
+                switch (returnStatus) {
                     case "0":
                         no_pay.setVisibility(View.GONE);
                         cancel.setVisibility(View.VISIBLE);

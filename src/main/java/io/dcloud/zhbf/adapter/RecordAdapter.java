@@ -60,8 +60,8 @@ public class RecordAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_order_used_record_item, null, false);
-            viewHolder.tvNum = (TextView) convertView.findViewById(R.id.adapter_order_used_record_item_tv_num);
-            viewHolder.tvDatetime = (TextView) convertView.findViewById(R.id.adapter_order_used_record_item_tv_datetime);
+            viewHolder.tvNum = convertView.findViewById(R.id.adapter_order_used_record_item_tv_num);
+            viewHolder.tvDatetime = convertView.findViewById(R.id.adapter_order_used_record_item_tv_datetime);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

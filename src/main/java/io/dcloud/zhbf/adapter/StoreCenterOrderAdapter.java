@@ -62,13 +62,13 @@ public class StoreCenterOrderAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_store_center_order_item, null, false);
-            viewHolder.tvOrderNum = (TextView) convertView.findViewById(R.id.adapter_store_center_order_item_tv_order_num);
-            viewHolder.tvActivityName = (TextView) convertView.findViewById(R.id.adapter_store_center_order_item_tv_activity_name);
-            viewHolder.ivThumb = (ImageView) convertView.findViewById(R.id.adapter_store_center_order_item_iv_thumb);
-            viewHolder.tvContent = (TextView) convertView.findViewById(R.id.adapter_store_center_order_item_tv_intro);
-            viewHolder.tvDatetime = (TextView) convertView.findViewById(R.id.adapter_store_center_order_item_tv_datetime);
-            viewHolder.tvTotalPrice = (TextView) convertView.findViewById(R.id.adapter_store_center_order_item_tv_total_price);
-            viewHolder.tvTotalNum = (TextView) convertView.findViewById(R.id.adapter_store_center_order_item_tv_total_number);
+            viewHolder.tvOrderNum = convertView.findViewById(R.id.adapter_store_center_order_item_tv_order_num);
+            viewHolder.tvActivityName = convertView.findViewById(R.id.adapter_store_center_order_item_tv_activity_name);
+            viewHolder.ivThumb = convertView.findViewById(R.id.adapter_store_center_order_item_iv_thumb);
+            viewHolder.tvContent = convertView.findViewById(R.id.adapter_store_center_order_item_tv_intro);
+            viewHolder.tvDatetime = convertView.findViewById(R.id.adapter_store_center_order_item_tv_datetime);
+            viewHolder.tvTotalPrice = convertView.findViewById(R.id.adapter_store_center_order_item_tv_total_price);
+            viewHolder.tvTotalNum = convertView.findViewById(R.id.adapter_store_center_order_item_tv_total_number);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

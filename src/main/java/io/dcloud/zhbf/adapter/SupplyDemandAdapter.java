@@ -53,9 +53,9 @@ public class SupplyDemandAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_supply_demand_item, null, false);
-            viewHolder.tvText1 = (TextView) convertView.findViewById(R.id.adapter_supply_demand_item_tv_text1);
-            viewHolder.tvText2 = (TextView) convertView.findViewById(R.id.adapter_supply_demand_item_tv_text2);
-            viewHolder.tvText3 = (TextView) convertView.findViewById(R.id.adapter_supply_demand_item_tv_text3);
+            viewHolder.tvText1 = convertView.findViewById(R.id.adapter_supply_demand_item_tv_text1);
+            viewHolder.tvText2 = convertView.findViewById(R.id.adapter_supply_demand_item_tv_text2);
+            viewHolder.tvText3 = convertView.findViewById(R.id.adapter_supply_demand_item_tv_text3);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

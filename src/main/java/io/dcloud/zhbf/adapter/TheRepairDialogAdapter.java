@@ -61,7 +61,7 @@ public class TheRepairDialogAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.adapter_dialog_the_repair_item, null);
-            viewHolder.tvText = (TextView) convertView.findViewById(R.id.adapter_dialog_the_repair_item_tv);
+            viewHolder.tvText = convertView.findViewById(R.id.adapter_dialog_the_repair_item_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -46,7 +46,7 @@ public class TheRepairImageAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_the_repair_image, null, false);
-            viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.adapter_the_repair_image_iv);
+            viewHolder.ivImage = convertView.findViewById(R.id.adapter_the_repair_image_iv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

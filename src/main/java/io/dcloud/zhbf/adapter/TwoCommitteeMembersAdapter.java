@@ -28,10 +28,10 @@ public class TwoCommitteeMembersAdapter extends BaseQuickAdapter<ExtendMap<Strin
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         int adapterPosition = helper.getAdapterPosition();
 
-        ImageView iv_thumb = (ImageView) helper.getView(R.id.adapter_two_committee_item_iv_thumb);
-        TextView tv_name = (TextView) helper.getView(R.id.adapter_two_committee_item_tv_name);
-        TextView tv_intro = (TextView) helper.getView(R.id.adapter_two_committee_item_tv_intro);
-        TextView tv_phone = (TextView) helper.getView(R.id.adapter_two_committee_item_tv_phone);
+        ImageView iv_thumb = helper.getView(R.id.adapter_two_committee_item_iv_thumb);
+        TextView tv_name = helper.getView(R.id.adapter_two_committee_item_tv_name);
+        TextView tv_intro = helper.getView(R.id.adapter_two_committee_item_tv_intro);
+        TextView tv_phone = helper.getView(R.id.adapter_two_committee_item_tv_phone);
 
         // The "headPortrait" value is appended to a fixed host prefix, so it is expected to be a
         // relative path rather than a full URL.

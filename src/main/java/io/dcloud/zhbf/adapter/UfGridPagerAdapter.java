@@ -48,8 +48,7 @@ public class UfGridPagerAdapter extends RecyclerView.Adapter<UfGridPagerAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_grid_pager, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -86,17 +85,17 @@ public class UfGridPagerAdapter extends RecyclerView.Adapter<UfGridPagerAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_title = (AppCompatTextView) itemView.findViewById(R.id.adapter_grid_pager_ac_tv);
+            tv_title = itemView.findViewById(R.id.adapter_grid_pager_ac_tv);
         }
     }
 
     /**
      * 更改 drawableTop 的大小
      */
-    private Drawable changeBtnTop(int vipResource) {
+    private Drawable changeBtnTop(int imgId) {
         Drawable drawable = ContextCompat.getDrawable(
                 mContext.getApplicationContext(),
-                vipResource);
+                imgId);
         // setCompoundDrawables draws nothing for a drawable without bounds, so each icon is set to
         // a 145 by 145 pixel square whatever its intrinsic size.
         drawable.setBounds(0, 0,  145, 145);

@@ -64,13 +64,13 @@ public class UfInfomationAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_uf_infomation_item, null, false);
 
-            holder.ivThumb = (ImageView) convertView.findViewById(R.id.adapter_uf_infomation_item_iv_thumb);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_title);
+            holder.ivThumb = convertView.findViewById(R.id.adapter_uf_infomation_item_iv_thumb);
+            holder.tvTitle = convertView.findViewById(R.id.adapter_uf_infomation_item_tv_title);
             holder.titleColors = holder.tvTitle.getTextColors();
-            holder.tvContent = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_content);
-            holder.tvAuthor = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_author);
-            holder.tvPersonNum = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_person_num);
-            holder.tvDatetime = (TextView) convertView.findViewById(R.id.adapter_uf_infomation_item_tv_datetime);
+            holder.tvContent = convertView.findViewById(R.id.adapter_uf_infomation_item_tv_content);
+            holder.tvAuthor = convertView.findViewById(R.id.adapter_uf_infomation_item_tv_author);
+            holder.tvPersonNum = convertView.findViewById(R.id.adapter_uf_infomation_item_tv_person_num);
+            holder.tvDatetime = convertView.findViewById(R.id.adapter_uf_infomation_item_tv_datetime);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -51,11 +51,11 @@ public class UfInfomationListAdapter extends BaseQuickAdapter<ExtendMap<String, 
 
         int position = holder.getAdapterPosition();
         if (isExistDate) {
-            ImageView adapterUfInfomationListItemTvThumb = holder.getView(R.id.adapter_uf_infomation_list_item_iv_thumb);
-            TextView adapterUfInfomationListItemTvBusiness = holder.getView(R.id.adapter_uf_infomation_list_item_tv_title);
+            ImageView adapterUfInfomationListItemIvThumb = holder.getView(R.id.adapter_uf_infomation_list_item_iv_thumb);
+            TextView adapterUfInfomationListItemTvTitle = holder.getView(R.id.adapter_uf_infomation_list_item_tv_title);
             TextView adapterUfInfomationListItemTvContent = holder.getView(R.id.adapter_uf_infomation_list_item_tv_content);
-            TextView adapterUfInfomationListItemTvDateStart = holder.getView(R.id.adapter_uf_infomation_list_item_tv_author);
-            TextView adapterUfInfomationListItemTvEnd = holder.getView(R.id.adapter_uf_infomation_list_item_tv_person_num);
+            TextView adapterUfInfomationListItemTvAuthor = holder.getView(R.id.adapter_uf_infomation_list_item_tv_author);
+            TextView adapterUfInfomationListItemTvPersonNum = holder.getView(R.id.adapter_uf_infomation_list_item_tv_person_num);
             TextView adapterUfInfomationListItemTvDatetime = holder.getView(R.id.adapter_uf_infomation_list_item_tv_datetime);
 
             RoundedCorners roundedCorners = new RoundedCorners(15);
@@ -67,15 +67,15 @@ public class UfInfomationListAdapter extends BaseQuickAdapter<ExtendMap<String, 
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            rb.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(adapterUfInfomationListItemTvThumb);
+            rb.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(adapterUfInfomationListItemIvThumb);
 
-            adapterUfInfomationListItemTvBusiness.setText(item.getString("title"));
+            adapterUfInfomationListItemTvTitle.setText(item.getString("title"));
             // This branch fills the content view from remark and then hides it. The other branch
             // uses intro instead.
             adapterUfInfomationListItemTvContent.setText(item.getString("remark"));
             adapterUfInfomationListItemTvContent.setVisibility(View.GONE);
-            adapterUfInfomationListItemTvDateStart.setText(item.getString("source"));
-            adapterUfInfomationListItemTvEnd.setText(item.getString("readNum") + "人浏览");
+            adapterUfInfomationListItemTvAuthor.setText(item.getString("source"));
+            adapterUfInfomationListItemTvPersonNum.setText(item.getString("readNum") + "人浏览");
             // Date part only: the text before the first space of createTime.
             adapterUfInfomationListItemTvDatetime.setText(item.getString("createTime").split(" ")[0]);
 
@@ -85,14 +85,14 @@ public class UfInfomationListAdapter extends BaseQuickAdapter<ExtendMap<String, 
             // Both colors are set because rows are recycled. Without the black reset, a gray title
             // from an earlier item would carry over.
             if (isExist) {
-                adapterUfInfomationListItemTvBusiness.setTextColor(Color.parseColor("#737373"));
+                adapterUfInfomationListItemTvTitle.setTextColor(Color.parseColor("#737373"));
             } else {
-                adapterUfInfomationListItemTvBusiness.setTextColor(Color.parseColor("#000000"));
+                adapterUfInfomationListItemTvTitle.setTextColor(Color.parseColor("#000000"));
             }
 
         } else {
-            ImageView adapterUfInfomationListItemTvThumb = holder.getView(R.id.adapter_uf_infomation_list_item_iv_thumb);
-            TextView adapterUfInfomationListItemTvBusiness = holder.getView(R.id.adapter_uf_infomation_list_item_tv_title);
+            ImageView adapterUfInfomationListItemIvThumb = holder.getView(R.id.adapter_uf_infomation_list_item_iv_thumb);
+            TextView adapterUfInfomationListItemTvTitle = holder.getView(R.id.adapter_uf_infomation_list_item_tv_title);
             TextView adapterUfInfomationListItemTvContent = holder.getView(R.id.adapter_uf_infomation_list_item_tv_content);
 
             RoundedCorners roundedCorners = new RoundedCorners(15);
@@ -103,10 +103,10 @@ public class UfInfomationListAdapter extends BaseQuickAdapter<ExtendMap<String, 
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            rb.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(adapterUfInfomationListItemTvThumb);
+            rb.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(adapterUfInfomationListItemIvThumb);
 
 
-            adapterUfInfomationListItemTvBusiness.setText(item.getString("title"));
+            adapterUfInfomationListItemTvTitle.setText(item.getString("title"));
             // This branch binds no source, reading count, date or read-state color.
             adapterUfInfomationListItemTvContent.setText(item.getString("intro"));
         }

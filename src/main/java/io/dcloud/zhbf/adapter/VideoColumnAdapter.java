@@ -59,9 +59,9 @@ public class VideoColumnAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_video_column_item, null, false);
 
-            holder.ivCover = (ImageView) convertView.findViewById(R.id.adapter_video_column_item_iv);
-            holder.tvText = (TextView) convertView.findViewById(R.id.adapter_video_column_item_tv);
-            holder.ivPlay = (ImageView) convertView.findViewById(R.id.adapter_video_column_item_iv_play);
+            holder.ivCover = convertView.findViewById(R.id.adapter_video_column_item_iv);
+            holder.tvText = convertView.findViewById(R.id.adapter_video_column_item_tv);
+            holder.ivPlay = convertView.findViewById(R.id.adapter_video_column_item_iv_play);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -32,14 +32,14 @@ public class VideoPlayAdapter extends BaseQuickAdapter<ExtendMap<String, Object>
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         int adapterPosition = helper.getAdapterPosition();
 
-        TextView tv_name = (TextView) helper.getView(R.id.adapter_video_play_item_tv_name);
-        ImageView iv_state = (ImageView) helper.getView(R.id.adapter_video_play_item_iv_state);
+        TextView tv_name = helper.getView(R.id.adapter_video_play_item_tv_name);
+        ImageView iv_state = helper.getView(R.id.adapter_video_play_item_iv_state);
 
         tv_name.setText(item.getString("rowNo") + "." + item.getString("entName"));
 
-        final String curId = item.getString("id");
+        final String itemId = item.getString("id");
         // mCurId must not be null. A null item id simply never matches.
-        if (mCurId.equals(curId)) {
+        if (mCurId.equals(itemId)) {
             tv_name.setTextColor(Color.parseColor("#FF6262"));
             iv_state.setImageResource(R.mipmap.yinpin);
         } else {

@@ -27,9 +27,9 @@ public class WithdrawalRecordAdapter extends BaseQuickAdapter<ExtendMap<String, 
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         int adapterPosition = helper.getAdapterPosition();
 
-        TextView tv_text = (TextView) helper.getView(R.id.adapter_withdrawal_record_item_tv_text);
-        TextView tv_datetime = (TextView) helper.getView(R.id.adapter_withdrawal_record_item_tv_datetime);
-        TextView tv_state = (TextView) helper.getView(R.id.adapter_withdrawal_record_item_tv_state);
+        TextView tv_text = helper.getView(R.id.adapter_withdrawal_record_item_tv_text);
+        TextView tv_datetime = helper.getView(R.id.adapter_withdrawal_record_item_tv_datetime);
+        TextView tv_state = helper.getView(R.id.adapter_withdrawal_record_item_tv_state);
 
         // Shows the amount as the raw string, for example "100" becomes 发起提现100元.
         tv_text.setText("发起提现" + item.getString("applyAmount") + "元");

@@ -44,16 +44,16 @@ public class DBManager {
     }
 
     /** 插入一条点击记录 */
-    public void add(String geoId,String articletype) {
+    public void add(String articleId,String articletype) {
         openDB();
         //这两个属性articleId和articleType要对应上面数据库表的列属性
         ContentValues values = new ContentValues();
-        values.put("articleId", geoId);
+        values.put("articleId", articleId);
         values.put("articleType", articletype);
         // insert returns the new row id, or -1 if the insert fails. An existing pair is not
         // rejected, so call queryIsExist first to keep one row per pair.
-        long i = db.insert(tableName, null, values);
-        Log.i("DBManager", "插入结果："+i);
+        long rowId = db.insert(tableName, null, values);
+        Log.i("DBManager", "插入结果："+rowId);
         closeDB();
     }
     /** 查询全部记录 */

@@ -102,7 +102,7 @@ public class CSGXApplication extends MultiDexApplication {
         // hidden, the error screen offers only closing. A second crash within 2000 ms of the
         // previous one does not reopen the error screen, which stops a crash loop.
         CaocConfig.Builder.create()
-                .backgroundMode(0)
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
                 .enabled(true)
                 .showErrorDetails(true)
                 .showRestartButton(false)
@@ -161,7 +161,7 @@ public class CSGXApplication extends MultiDexApplication {
         initBugly();
         registToWX();
 
-        SharedPreferences shared = getSharedPreferences("csgx", 0);
+        SharedPreferences shared = getSharedPreferences("csgx", Context.MODE_PRIVATE);
         textZoom = shared.getInt("textZoom", textZoom);
         // Allows the X5 core to download over mobile data, not only over Wi-Fi.
         QbSdk.setDownloadWithoutWifi(true);
@@ -173,11 +173,11 @@ public class CSGXApplication extends MultiDexApplication {
             }
 
             @Override
-            public void onViewInitFinished(boolean b) {
-                Log.e("X5Init", "x5初始化结果====" + b);
+            public void onViewInitFinished(boolean success) {
+                Log.e("X5Init", "x5初始化结果====" + success);
                 // X5 finishes initialising asynchronously, so this flag stays false until this
                 // callback reports success. Readers that check it early see false.
-                qbSdkInitResult = b;
+                qbSdkInitResult = success;
             }
         });
 

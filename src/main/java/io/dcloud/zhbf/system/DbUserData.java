@@ -42,8 +42,7 @@ public class DbUserData {
     }
 
     public static void seveBeanByFastJson(String key, Object object) {
-        String user = JSON.toJSONString(object);
-        PreferenceUtil.saveRecord(CSGXApplication.getInstance(), key, user);
+        PreferenceUtil.saveRecord(CSGXApplication.getInstance(), key, JSON.toJSONString(object));
     }
 
     /**

@@ -117,7 +117,7 @@ public class X5VideoActivity extends BaseActivity {
         Point point = new Point();
         // getRealSize (API 17+) includes system bar areas and getSize does not. Either way the
         // size is only logged.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             defaultDisplay.getRealSize(point);
         } else {
             defaultDisplay.getSize(point);

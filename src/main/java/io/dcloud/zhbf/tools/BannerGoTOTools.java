@@ -78,20 +78,20 @@ public class BannerGoTOTools {
                 // The bean's "id" must be non-null, because equals is called on it. Site "247"
                 // opens OutsideLinkActivity and every other site opens X5WebViewActivity (the same screen).
                 String siteid = bean.getString("id");
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", bean.getString("title"));
-                bundle1.putString("url", link);
+                Bundle linkBundle = new Bundle();
+                linkBundle.putString("title", bean.getString("title"));
+                linkBundle.putString("url", link);
                 if (siteid.equals("247"))
-                    forward(activity, OutsideLinkActivity.class, bundle1);
+                    forward(activity, OutsideLinkActivity.class, linkBundle);
                 else
-                    forward(activity, OutsideLinkActivity.class, bundle1);
+                    forward(activity, OutsideLinkActivity.class, linkBundle);
                 break;
             case 1:
                 // Without pictures the tap is ignored and no screen opens.
                 if (TextUtils.isEmpty(bean.getString("pictures"))) return;
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("banner", bean.getString("pictures"));
-                forward(activity, SimpleImageActivity.class, bundle2);
+                Bundle imageBundle = new Bundle();
+                imageBundle.putString("banner", bean.getString("pictures"));
+                forward(activity, SimpleImageActivity.class, imageBundle);
                 break;
         }
     }

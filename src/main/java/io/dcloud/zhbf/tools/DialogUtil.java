@@ -64,13 +64,13 @@ public class DialogUtil {
 
         uiBuilder.append("请您务必审慎阅读，充分理解“服务协议和隐私政策”各项条款，您可阅读《服务协议和隐私政策》了解详细信息。如果您同意，请点击同意开始我们的服务");
 
-        ClickableSpan clickableSpanSell = new ClickableSpan() {
+        ClickableSpan serviceAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 activity.startActivity(new Intent(activity, UserAndPrivateActivity2.class));
             }
         };
-        ClickableSpan clickableSpanBuy = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 activity.startActivity(new Intent(activity, UserAndPrivateActivity.class));
@@ -80,8 +80,8 @@ public class DialogUtil {
         // The offsets are fixed character indices into the sentence above. 34–38 covers "服务协议"
         // inside 《》, and 39–43 covers "隐私政策". End indices are exclusive, so each span is 4
         // characters. Changing the text means recounting these offsets.
-        uiBuilder.setSpan(clickableSpanSell, 34, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        uiBuilder.setSpan(clickableSpanBuy, 39, 43, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        uiBuilder.setSpan(serviceAgreementSpan, 34, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        uiBuilder.setSpan(privacyPolicySpan, 39, 43, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         uiBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 34, 38, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         uiBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 39, 43, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -128,21 +128,21 @@ public class DialogUtil {
         SpannableStringBuilder uiBuilder = new SpannableStringBuilder();
         uiBuilder.append("请您务必审慎阅读，充分理解“服务协议和隐私政策”各项条款，您可阅读《服务协议和隐私政策》了解详细信息。如果您同意，请点击同意开始我们的服务");
 
-        ClickableSpan clickableSpanSell = new ClickableSpan() {
+        ClickableSpan serviceAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 activity.startActivity(new Intent(activity, UserAndPrivateActivity2.class));
             }
         };
-        ClickableSpan clickableSpanBuy = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 activity.startActivity(new Intent(activity, UserAndPrivateActivity.class));
 
             }
         };
-        uiBuilder.setSpan(clickableSpanSell, 34, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        uiBuilder.setSpan(clickableSpanBuy, 39, 43, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        uiBuilder.setSpan(serviceAgreementSpan, 34, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        uiBuilder.setSpan(privacyPolicySpan, 39, 43, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         uiBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 34, 38, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         uiBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 39, 43, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());

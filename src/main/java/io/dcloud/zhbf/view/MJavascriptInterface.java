@@ -55,10 +55,10 @@ import java.util.Arrays;
                     context.startActivity(intent);
                     break;
                 case "2":
-                    String weiXiongId = getValueByName(idAndType,"userName");
-                    String weiXiongPath = getValueByName(idAndType,"path");
+                    String miniProgramId = getValueByName(idAndType,"userName");
+                    String miniProgramPath = getValueByName(idAndType,"path");
                     String realId = getValueByName(idAndType,"id");
-                    WXTools.gotoWxChar3(context, weiXiongId, weiXiongPath +"?id=" +realId);
+                    WXTools.gotoWxChar3(context, miniProgramId, miniProgramPath +"?id=" +realId);
                     break;
                 default:
                     Toast.makeText(context,"未识别的广告类型",Toast.LENGTH_SHORT).show();

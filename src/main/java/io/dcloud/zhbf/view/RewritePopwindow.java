@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -147,21 +148,21 @@ public class RewritePopwindow extends PopupWindow implements UpdateCollectionSta
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.popupwindow_share, null);
 
-        weiXFriend = (LinearLayout) mView.findViewById(R.id.weixinghaoyou);
-        friendster = (LinearLayout) mView.findViewById(R.id.pengyouquan);
-        QQFriend = (LinearLayout) mView.findViewById(R.id.qqhaoyou);
-        QQZone = (LinearLayout) mView.findViewById(R.id.qqkongjian);
-        llSecond = (LinearLayout) mView.findViewById(R.id.share_ll2);
-        collect = (LinearLayout) mView.findViewById(R.id.myCollect);
-        ivCollect = (ImageView) mView.findViewById(R.id.popupwindow_share_iv_coll);
-        tvCollect = (TextView) mView.findViewById(R.id.popupwindow_share_tv_coll);
+        weiXFriend = mView.findViewById(R.id.weixinghaoyou);
+        friendster = mView.findViewById(R.id.pengyouquan);
+        QQFriend = mView.findViewById(R.id.qqhaoyou);
+        QQZone = mView.findViewById(R.id.qqkongjian);
+        llSecond = mView.findViewById(R.id.share_ll2);
+        collect = mView.findViewById(R.id.myCollect);
+        ivCollect = mView.findViewById(R.id.popupwindow_share_iv_coll);
+        tvCollect = mView.findViewById(R.id.popupwindow_share_tv_coll);
 
         mView.findViewById(R.id.popupwindow_share_tv_cancel).setOnClickListener(view -> {
             dismiss();
             backgroundAlpha(context, 1f);
         });
 
-        ((TextView) mView.findViewById(R.id.popupwindow_share_tv_bg)).setOnClickListener(view -> {
+        mView.findViewById(R.id.popupwindow_share_tv_bg).setOnClickListener(view -> {
             dismiss();
             backgroundAlpha(context, 1f);
         });
@@ -199,7 +200,7 @@ public class RewritePopwindow extends PopupWindow implements UpdateCollectionSta
         setFocusable(true);
         setTouchable(true);
         //设置背景颜色变暗
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         backgroundAlpha(context, 0.5f);
         setOnDismissListener(new OnDismissListener() {
             @Override
@@ -234,7 +235,7 @@ public class RewritePopwindow extends PopupWindow implements UpdateCollectionSta
                     if (imgBitmap != null) {
                         thumb = imgBitmap;
                     }
-                    WechatShareManager.ShareContentWebpage shareContentWebpage = (WechatShareManager.ShareContentWebpage) wxManager.getShareContentWebpag(title, content, urlLink, thumb);
+                    WechatShareManager.ShareContentWebpage shareContentWebpage = wxManager.getShareContentWebpag(title, content, urlLink, thumb);
                     // 0：微信好友
                     wxManager.shareByWebchat(shareContentWebpage, 0);
                 }
@@ -250,7 +251,7 @@ public class RewritePopwindow extends PopupWindow implements UpdateCollectionSta
                     if (imgBitmap != null) {
                         thumb = imgBitmap;
                     }
-                    WechatShareManager.ShareContentWebpage shareContentWebpage = (WechatShareManager.ShareContentWebpage) wxManager.getShareContentWebpag(title, content, urlLink, thumb);
+                    WechatShareManager.ShareContentWebpage shareContentWebpage = wxManager.getShareContentWebpag(title, content, urlLink, thumb);
                     // 1：朋友圈
                     wxManager.shareByWebchat(shareContentWebpage, 1);
                 }

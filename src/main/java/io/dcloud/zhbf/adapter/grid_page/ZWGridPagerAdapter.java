@@ -96,7 +96,7 @@ public class ZWGridPagerAdapter extends RecyclerView.Adapter<ZWGridPagerAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_title = (AppCompatTextView) itemView.findViewById(R.id.adapter_grid_pager_ac_tv);
+            tv_title = itemView.findViewById(R.id.adapter_grid_pager_ac_tv);
         }
     }
 

@@ -99,7 +99,7 @@ public class VoteViewPollingDetailsDialog extends AppCompatDialog implements Vot
             String pollingIntro = data.getString("pollingIntro");
             String content = data.getString("pollingContent");// html
             //封面
-            RoundedCorners options = new RoundedCorners(10);//圆角幅度(px)
+            RoundedCorners roundedCorners = new RoundedCorners(10);//圆角幅度(px)
             // pollingImg is appended to a fixed base URL, so it has to be a path relative to that
             // base. For example, "a/b.jpg" loads base + "a/b.jpg".
             RequestBuilder<Drawable> builder = Glide.with(mActivity).load("https://static.cdn.example/" + pollingImg);
@@ -108,7 +108,7 @@ public class VoteViewPollingDetailsDialog extends AppCompatDialog implements Vot
                     .fallback(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .dontAnimate();
-            builder.apply(requestOptions).apply( RequestOptions.bitmapTransform( options ) ).into(ivCover);
+            builder.apply(requestOptions).apply( RequestOptions.bitmapTransform( roundedCorners ) ).into(ivCover);
             //标签
             tvLabel1.setText(labelTitle1);
             tvLabel2.setText(labelTitle2);

@@ -134,7 +134,7 @@ public class VoteViewPollingDialog extends AppCompatDialog implements VotePollin
             votePollingListAdapter.setNewData(resultList);
             // The listeners are attached only once data has arrived. Before that the list is
             // empty, so there is nothing to click.
-            votePollingListAdapter.setAdapterCallback(data1 -> tvTicketNum.setText("可投"+maxNum+"票，当前已投 "+data1+" 票"));
+            votePollingListAdapter.setAdapterCallback(votedNum -> tvTicketNum.setText("可投"+maxNum+"票，当前已投 "+votedNum+" 票"));
             votePollingListAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // position indexes resultList, which matches the adapter rows because setNewData
                 // received this same list.
