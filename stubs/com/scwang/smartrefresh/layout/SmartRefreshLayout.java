@@ -82,7 +82,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             child.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
                 if (v.canScrollVertically(-1) && !v.canScrollVertically(1)) loadMore();
             });

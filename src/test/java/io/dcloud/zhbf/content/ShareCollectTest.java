@@ -28,7 +28,7 @@ public class ShareCollectTest extends ContentTestBase {
     @Test
     public void sharesAskTheAppsAndTheBottomBarCollectsAndUncollects() throws Exception {
         logIn("13800000000");
-        // the WeChat api the app registers at start (CSGXApplication.initSDK, which nothing in this build calls yet)
+        // the WeChat api the app registers at start (CSGXApplication.initSDK)
         CSGXApplication.mWxApi = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), "YOUR_WX_APP_ID", false);
         PhotographyInfoActivity photo = detail(PhotographyInfoActivity.class, "531", "1", R.id.activity_work_dynamic_info_tv_title);
 

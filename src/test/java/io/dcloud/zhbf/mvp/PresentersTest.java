@@ -54,7 +54,7 @@ public class PresentersTest {
         presenter.attachView(view.view);
         presenter.bannerList("7");
         List<ExtendMap<String, Object>> banners = list(view.await("bannerSuccess"));
-        // the start banner and the ad banners of each type (MAIN's seed)
+        // the start banner and the ad banners of each type
         assertEquals(5, banners.size());
         assertEquals("upload/ad.png", banners.get(0).getString("banner"));
     }

@@ -37,7 +37,7 @@ public class FaceLivenessActivity extends Activity {
         mViewBg = new View(this);
         mViewBg.setBackgroundColor(0x99000000);
         mViewBg.setVisibility(View.GONE);
-        root.addView(mViewBg, -1, -1);
+        root.addView(mViewBg, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         setContentView(root);
     }
 
