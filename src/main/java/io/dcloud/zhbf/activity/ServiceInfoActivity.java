@@ -26,6 +26,7 @@ import io.dcloud.zhbf.activity.base.BaseActivity;
 import io.dcloud.zhbf.adapter.ServiceInfoAdapter;
 import io.dcloud.zhbf.mvp.queryServiceOrgById.QueryServiceOrgByIdPresenter;
 import io.dcloud.zhbf.mvp.queryServiceOrgById.QueryServiceOrgByIdView;
+import io.dcloud.zhbf.tools.ActivityTools;
 import io.dcloud.zhbf.tools.ImagePreviewTools;
 import io.dcloud.zhbf.view.NoScrollListview;
 
@@ -128,6 +129,10 @@ public class ServiceInfoActivity extends BaseActivity implements QueryServiceOrg
     @Override
     public void queryServiceOrgByIdSuccess(ExtendMap<String, Object> data) {
         runOnUiThread(() -> {
+            // A reply that arrives after the screen is gone is dropped: Glide refuses a destroyed activity.
+            if (ActivityTools.isDestroy(this)) {
+                return;
+            }
 
             // A radius of 180 px turns a logo up to 360 px square into a circle.
             RoundedCorners roundedCorners = new RoundedCorners(180);

@@ -44,7 +44,7 @@ public class HallMainTest extends HallTestBase {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(on, ((TextView) hall.findViewById(R.id.dining_hall_tv_tab3)).getCurrentTextColor());
         assertEquals(off, ((TextView) hall.findViewById(R.id.dining_hall_tv_tab2)).getCurrentTextColor());
-        assertEquals("我的订单", ((TextView) page(pager, 2, R.id.tvTitle)).getText().toString());
+        assertEquals("我的订单", ((TextView) page(pager, 2, R.id.fragment_hall_my_order_tv_title)).getText().toString());
 
         click(hall, R.id.dining_hall_rl_tab1);
         assertEquals(0, pager.getCurrentItem());

@@ -36,7 +36,7 @@ abstract class HallTestBase extends ScreenTest {
     /** My orders, the hall's third tab, once it holds the given number of orders. */
     static RecyclerView myOrders(DiningHallMainActivity hall, int count) throws InterruptedException {
         click(hall, R.id.dining_hall_rl_tab3);
-        RecyclerView list = page(hall.findViewById(R.id.dining_hall_activity_main_mvp), 2, R.id.rvList);
+        RecyclerView list = page(hall.findViewById(R.id.dining_hall_activity_main_mvp), 2, R.id.fragment_hall_my_order_recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == count);
         return list;
     }

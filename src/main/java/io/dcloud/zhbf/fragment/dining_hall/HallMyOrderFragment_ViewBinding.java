@@ -21,9 +21,9 @@ public class HallMyOrderFragment_ViewBinding<T extends HallMyOrderFragment> impl
     public HallMyOrderFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'recyclerView'", RecyclerView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_hall_my_order_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_hall_my_order_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.fragment_hall_my_order_tv_title, "field 'tvTitle'", TextView.class);
         target.tvNoContent = Utils.findRequiredViewAsType(source, R.id.fragment_hall_my_order_tv_no_content, "field 'tvNoContent'", TextView.class);
     }
 
